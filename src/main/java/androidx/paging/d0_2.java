@@ -1,0 +1,8 @@
+package androidx.paging;
+
+public final class d0_2 implements kotlinx.coroutines.flow.else__2 {
+    @Override
+    public Object emit(Object value, t8.for__2 continuation) {
+        return q8.else__2.do__5;
+    }
+}

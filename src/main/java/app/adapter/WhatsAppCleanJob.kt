@@ -1,0 +1,63 @@
+package app.adapter
+
+import android.content.Intent
+import app.analytics.AppListHelper
+import app.analytics.EventLogger
+import app.analytics.deleteFiles
+import app.analytics.scanMediaFiles
+import app.common.CrashLogger
+import app.dialog.LoadingDialog
+import app.media.FileScanner
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
+import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
+import app.storage.KeyValueStore
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.internal.for__2
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class WhatsAppCleanJob(private val activity: WhatsAppCleanActivity) {
+
+    suspend fun execute() {
+        val dialog = LoadingDialog(activity, activity.getString(R.string.loading))
+        dialog.show()
+        val startTime = System.currentTimeMillis()
+        withContext(Dispatchers.IO) {
+            val k = WhatsAppCleanActivity.PERMISSION_REQUEST_CODE
+            val deletePaths = mutableListOf<String>()
+            System.currentTimeMillis()
+            for (item in activity.results) {
+                try {
+                    deleteFiles(
+                        context = activity,
+                        path = item.path,
+                        fileHelper = FileScanner.fileHelper
+                    )
+                    deletePaths.add(item.path)
+                } catch (e: Exception) {
+                    CrashLogger.record(e)
+                }
+            }
+            if (deletePaths.isNotEmpty()) {
+                scanMediaFiles(activity, deletePaths.toTypedArray())
+            }
+        }
+        val endTime = System.currentTimeMillis() - startTime
+        // Wait as long again as the cleaning took, unless it took longer than two seconds
+        delay(if (endTime > TimeUnit.SECONDS.toMillis(2L)) 0L else endTime)
+        dialog.dismiss()
+        AppListHelper.cleanMode
+        AppListHelper.saveTimestamp(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        val intent = Intent(activity, JunkCleaningActivity::class.java)
+        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), activity.totalSize)
+        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+        ActivityUtils.startActivity(intent)
+        activity.finish()
+        val key = for__2.new__4(byteArrayOf(), byteArrayOf())
+        KeyValueStore.mmkv?.break__3(key, true)
+        EventLogger.logIf(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads
+
+import app.adapter.DeferredProgressCallback
+import app.ads.listener.AdListener2
+
+class AdDialogCallback(
+    private val holder: AdLoader2,
+    private val callback: DeferredProgressCallback
+) : AdListener2 {
+
+    override fun onShown() {}
+
+    override fun onClosed() {
+        callback()
+    }
+
+    override fun onDismissed() {
+        try {
+            holder.dialog.dismiss()
+        } catch (e: Exception) {}
+        callback()
+    }
+
+    override fun onFailure(message: String) {
+        try {
+            holder.dialog.dismiss()
+        } catch (e: Exception) {}
+        callback()
+    }
+
+    override fun onAdLoaded() {
+        try {
+            holder.dialog.dismiss()
+        } catch (e: Exception) {}
+        holder.interstitialAd?.showAd(holder.activity)
+    }
+}

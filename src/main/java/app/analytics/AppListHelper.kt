@@ -1,0 +1,313 @@
+package app.analytics
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.os.Process
+import android.provider.Settings
+import app.core.CleanerApp
+import app.dialog.ModeSelectDialog
+import app.icons.DefaultIcons
+import app.model.LinkPreview
+import app.notification.NotificationHelper
+import app.norroria.cleaner.ui.base.BaseActivity
+import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
+import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
+import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
+import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
+import app.norroria.cleaner.ui.permgr.PerMgrActivity
+import app.state.FlaggedItem
+import app.ui.ViewFinder
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.google.gson.internal.for__2
+import java.io.File
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+
+object AppListHelper {
+
+
+    var mode: ModeSelectDialog? = null
+    var lastJunkTime: Long = 0
+    var cleanMode: Int = 0
+    var scanFlag = 0
+    var lastCleanTime =
+        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+    var lastAutoScanTime: Long = 0
+
+    init {
+        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        lastAutoScanTime =
+            CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+    }
+
+    fun getSettingsState(opInt: Int, context: Context): Int {
+
+        var resV = 4
+
+        var millsPwd = Settings.System.getInt(
+            context.contentResolver,
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+        )
+        var ffPanVal = Settings.System.getInt(
+            context.contentResolver,
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+        )
+        var fpV = Settings.System.getInt(
+            context.contentResolver,
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+        )
+        var extPanS = Settings.System.getInt(
+            context.contentResolver,
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+        )
+
+        if (opInt == 1) {
+            if (millsPwd == 22 && ffPanVal == 30000 && fpV == 0 && extPanS == 0) {
+                resV = 1
+            }
+        } else if (opInt == 2) {
+            if (millsPwd == 86 && ffPanVal == 120000 && fpV == 1 && extPanS == 1) {
+                resV = 2
+            }
+        } else if (opInt == 3) {
+            if (millsPwd == 9 && ffPanVal == 30000 && fpV == 0 && extPanS == 0) {
+                resV = 3
+            }
+        }
+
+        return resV
+    }
+
+    fun getAppsWithPermissions(activity: PerMgrActivity): ArrayList<PackageInfo> {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        var pkgManager1 = activity.packageManager
+        var installedPList = pkgManager1.getInstalledPackages(PackageManager.GET_PERMISSIONS)
+        var arrListV = ArrayList<PackageInfo>()
+        for (i in installedPList) {
+            try {
+                if (i.packageName == activity.packageName) {
+                    continue
+                }
+
+                // system apps are only listed when they have a launchable activity
+                if (AppUtils.isAppSystem(i.packageName)) {
+                    var intentV = Intent()
+                    intentV.addCategory(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                    intentV.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+                    intentV.setPackage(i.packageName)
+                    val aList = pkgManager1.queryIntentActivities(intentV, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+                    if (aList.isEmpty()) continue
+                }
+                arrListV.add(i)
+            } catch (th: Throwable) {
+            }
+        }
+        return arrListV
+    }
+
+    fun getUserApps(context: Context): java.util.ArrayList<LinkPreview> {
+        var pkgManager1 = context.packageManager
+        val installedPList = pkgManager1.getInstalledPackages(0)
+        var resList = java.util.ArrayList<LinkPreview>()
+        for (i in installedPList) {
+            if ((i.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && i.packageName != context.packageName) {
+                try {
+                    val lPrev = LinkPreview()
+                    val appIcon: Drawable? = try {
+                        pkgManager1.getApplicationIcon(i.packageName)
+                    } catch (e: Throwable) {
+                        DefaultIcons.loader.getDrawable(context, 2131165476)
+                    }
+                    lPrev.icon = appIcon
+
+
+                    lPrev.url = i.applicationInfo.loadLabel(pkgManager1).toString()
+                    lPrev.title = i.packageName
+
+                    if (AuthorityUtils.isOpAllowed(context)) {
+                        StorageStatsHelper.getInstance().fetchAppCacheSize(context, lPrev)
+                    }
+
+
+                    resList.add(lPrev)
+                } catch (th: Throwable) {
+                }
+            }
+        }
+        return resList
+    }
+
+
+    fun getInstalledApps(context: Context): ArrayList<LinkPreview> {
+        var pkgManager1 = context.packageManager
+        val installedPList = pkgManager1.getInstalledPackages(0)
+        var resList = java.util.ArrayList<LinkPreview>()
+        for (i in installedPList) {
+            try {
+                if (i.packageName != context.packageName) {
+                    // system apps are only listed when they have a launchable activity
+                    if (AppUtils.isAppSystem(i.packageName)) {
+                        var intentV =
+                            pkgManager1.queryIntentActivities(Intent().apply {
+                                addCategory(
+                                    for__2.new__4(byteArrayOf(), byteArrayOf())
+                                )
+                                action = for__2.new__4(byteArrayOf(), byteArrayOf())
+                                setPackage(i.packageName)
+                            }, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+                        if (intentV.isEmpty()) continue
+                    }
+
+                    val lPrev = LinkPreview()
+                    val appIcon: Drawable? = try {
+                        pkgManager1.getApplicationIcon(i.packageName)
+                    } catch (e: Throwable) {
+                        DefaultIcons.loader.getDrawable(context, 2131165476)
+                    }
+                    lPrev.icon = appIcon
+
+
+                    lPrev.url = i.applicationInfo.loadLabel(pkgManager1).toString()
+                    lPrev.title = i.packageName
+                    if (AuthorityUtils.isOpAllowed(context)) {
+                        StorageStatsHelper.getInstance().fetchAppCacheSize(context, lPrev)
+                    }
+
+                    resList.add(lPrev)
+                }
+            } catch (th: Throwable) {
+            }
+        }
+        return resList
+    }
+
+
+    public fun openMireRiaPage(activity: Context) {
+        val clz =
+            if (isScanExpired(activity).flag) {
+                MireRiaScanActivity::class.java
+            } else JunkCleaningActivity::class.java
+        ActivityUtils.startActivity(clz)
+    }
+
+    public fun openNoticeCleaner(activity: Context) {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val CC = NotificationHelper.getNotificationPackages(activity).contains(activity.packageName)
+        var clz = if (CC) {
+            NoticeCleanerActivity::class.java
+        } else {
+            NotificationsListenerGuideActivity::class.java
+        }
+        ActivityUtils.startActivity(clz)
+        if (activity is Activity) {
+            ViewFinder.finishActivity(activity)
+        }
+    }
+
+
+    fun setLastCleanTime(time: Long) {
+        lastCleanTime = time
+        val key = for__2.new__4(byteArrayOf(), byteArrayOf())
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        CleanerApp.sCache?.else__4(time, key)
+    }
+
+    fun saveTimestamp(slot: String) {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        var key = slot + for__2.new__4(byteArrayOf(), byteArrayOf())
+        val now = System.currentTimeMillis()
+        CleanerApp.sCache?.else__4(now, key)
+    }
+
+    fun getStoredTime(slot: String): Long {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        var key = slot + for__2.new__4(byteArrayOf(), byteArrayOf())
+        return CleanerApp.sCache?.for__4(0L, key) ?: 0L
+    }
+
+    fun isScanExpired(context: Context): FlaggedItem {
+        val DIF = TimeUtils.getNowMills() - lastCleanTime
+        return if (DIF < TimeUnit.MINUTES.toMillis(30)) FlaggedItem(false) else FlaggedItem(true)
+    }
+
+    fun saveLastTime(time: Long) {
+        var slot = for__2.new__4(byteArrayOf(), byteArrayOf())
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        CleanerApp.sCache?.else__4(time, slot)
+    }
+
+    fun getApkInfo(context: Context, path: String?): LinkPreview? {
+        try {
+            var pkgManager1 = context.packageManager
+            var pkgInfoV = pkgManager1.getPackageArchiveInfo(path!!, PackageManager.GET_META_DATA)
+            var result = LinkPreview()
+            result.title = pkgInfoV!!.packageName
+
+            // an installed app with the same package is returned as is
+            var found: LinkPreview? = null
+            for (i in getInstalledApps(context)) {
+                if (i.title == result.title) {
+                    found = i
+                    break
+                }
+            }
+            if (found != null) return found
+
+            var bitCustom = BitmapFactory.Options()
+            bitCustom.inJustDecodeBounds = false
+
+            val originIcon: Drawable? = try {
+                context.packageManager.getApplicationIcon(pkgInfoV.packageName)
+            } catch (e: Throwable) {
+                DefaultIcons.loader.getDrawable(context, 2131165476)
+            }
+            val bitOri: Reference<Drawable> = WeakReference<Drawable>(originIcon)
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+            result.icon = bitOri.get()
+            result.url = pkgInfoV.applicationInfo.loadLabel(context.packageManager).toString()
+            return result
+        } catch (th: Throwable) {
+        }
+        return null
+    }
+
+    fun getCleanMode(): Int {
+        return cleanMode
+    }
+
+    fun getInstance(activity: BaseActivity): SettingsStore {
+        val fileName = for__2.new__4(byteArrayOf(), byteArrayOf())
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val file = File(activity.cacheDir, fileName)
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val instances = SettingsStore.instances
+        // one store per file and process
+        var store = instances[file.absoluteFile.toString() + "_" + Process.myPid()]
+        if (store == null) {
+            store = SettingsStore(file)
+            instances[file.absolutePath + "_" + Process.myPid()] = store
+        }
+        return store
+    }
+
+    fun getMemoryInfo(context: Context): ActivityManager.MemoryInfo {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val manager = context.getSystemService(for__2.new__4(byteArrayOf(), byteArrayOf())) as ActivityManager
+        return ActivityManager.MemoryInfo().also {
+            manager.getMemoryInfo(it)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.analytics
+
+import android.app.Application
+import util.ViewFinder
+
+class ConfigHolder(application: Application) {
+    init {
+        com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
+    }
+
+    data class NamedLevel(@JvmField val label: String, @JvmField val level: Int) {
+        constructor() : this("", 0)
+
+        override fun toString(): String = android.support.v4.media.new__2.for__4(
+            StringBuilder()
+                .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
+                .append(label)
+                .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())),
+            level,
+            ')'
+        )
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_ENTRIES: List<String> = ViewFinder.listOf(arrayOf<String>())
+    }
+}

@@ -1,0 +1,21 @@
+package app.analytics
+
+import android.content.Context
+import app.notifications.NotificationHelper
+import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Checks whether this app is among the enabled notification listener packages.
+ */
+class ListenerEnabledCheck(activity: NotificationsListenerGuideActivity) : Lambda<Boolean>(0), Function0<Boolean> {
+    @JvmField
+    val context: Context = activity
+
+    override fun invoke(): Boolean {
+        val enabledComponents = NotificationHelper.getEnabledPackages(context)
+        return enabledComponents.contains(context.packageName)
+    }
+
+}

@@ -1,0 +1,354 @@
+package app.analytics
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import android.widget.RemoteViews
+import androidx.window.layout.if__2
+import app.norroria.cleaner.R
+import app.norroria.cleaner.service.NoticeIntentService
+import app.norroria.cleaner.ui.guide.SplashActivity
+import app.norroria.cleaner.ui.rallatra.ChargingActivity
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.RomUtils
+import com.google.gson.internal.for__2
+import compat.NotificationBuilder
+import compat.NotificationHelper
+import coroutines.Dispatchers
+import scope.ScopeFactory
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+
+object NoticeManager {
+
+    val notices = LinkedHashMap<Int, FileQuery>()
+    var timer: Timer? = null
+    var refreshTask: RefreshTask? = null
+
+    fun addNotice(notice: FileQuery) {
+        notices[notice.pageSize] = notice
+        ChargingActivity.notices[notice.pageSize] = notice
+        BusUtils.post(for__2.new__4(byteArrayOf(), byteArrayOf()), notice.pageSize)
+
+    }
+
+    fun cancelNotice(id: Int, context: Context) {
+        val notificationHelper = NotificationHelper(context)
+        notificationHelper.manager.cancel(null, id)
+    }
+
+    fun removeNotice(id: Int) {
+        notices.remove(id)
+        ChargingActivity.notices.remove(id)
+        BusUtils.post(for__2.new__4(byteArrayOf(), byteArrayOf()))
+    }
+
+    fun showNotice(
+        context: Context,
+        notice: FileQuery,
+        clsTag: String
+    ): Boolean {
+        val id = notice.pageSize
+        var showSuccess = false
+        try {
+            val notificationHelper = NotificationHelper(context)
+            var m: android.app.Notification? = null
+            var remoteViews: RemoteViews? = null
+            if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S && !RomUtils.isXiaomi()) {
+                remoteViews = buildRemoteViews(
+                    context, R.layout.small_notice_layout,
+                    notice.sortOrder, notice.title, notice.subtitle, notice.path
+                )
+                val label = notice.label
+                if (!label.isNullOrEmpty()) {
+                    remoteViews.setViewVisibility(R.id.notice_remove, View.VISIBLE)
+                    remoteViews.setTextViewText(R.id.notice_remove, notice.label)
+                }
+            }else{
+                remoteViews = buildRemoteViews(
+                    context, R.layout.notice_custom_view,
+                    notice.sortOrder, notice.title, notice.subtitle, notice.path
+                )
+                if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ) {
+                    remoteViews.setViewPadding(R.id.subtitle_layout, 0, 0, 0, 0)
+                }
+            }
+
+            val pendingIntent = createPendingIntent(context, notice.folder, id)
+            val actionIntent = Intent(context, NoticeIntentService::class.java)
+            actionIntent.putExtra(
+                for__2.new__4(byteArrayOf(), byteArrayOf()),
+                for__2.new__4(byteArrayOf(), byteArrayOf())
+            )
+            actionIntent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), notice.pageSize)
+            val requestCode = SystemClock.uptimeMillis().toInt()
+            val actionPendingIntent = PendingIntent.getService(
+                context,
+                requestCode,
+                actionIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            remoteViews.setOnClickPendingIntent(R.id.notice_remove, actionPendingIntent)
+            val notificationBuilder: NotificationBuilder
+            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                notificationBuilder = NotificationBuilder(context, for__2.new__4(byteArrayOf(), byteArrayOf()))
+            } else {
+                notificationBuilder = NotificationBuilder(context, null)
+            }
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            val notification = notificationBuilder.notification
+            notification.contentView = remoteViews
+            notificationBuilder.customContentView = remoteViews
+            notificationBuilder.bigContentView = remoteViews
+            notificationBuilder.headsUpContentView = remoteViews
+            notification.icon = R.mipmap.ic_app_icon_new
+            notification.defaults = Notification.DEFAULT_LIGHTS
+            notification.flags = Notification.FLAG_SHOW_LIGHTS or notification.flags
+            notificationBuilder.priority = 4
+            notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC
+            notificationBuilder.contentIntent = pendingIntent
+            notificationBuilder.group = notice.pageSize.toString()
+            notificationBuilder.notification.deleteIntent = actionPendingIntent
+
+            m = notificationBuilder.build()
+            showSuccess = trimNotices(context, notice)
+            if (showSuccess) {
+                notificationHelper.notify(null, id, m)
+                addNotice(notice)
+                EventTracker.logClass(clsTag)
+            }
+        } catch (e: Throwable) {
+        }
+        return showSuccess
+    }
+
+    fun trimNotices(
+        context: Context,
+        notice: FileQuery
+    ): Boolean {
+        if (notices.size >= 2) {
+            val noRelateNotices = mutableMapOf<Int, FileQuery>()
+            for (entry in notices) {
+                if (entry.value.hidden) {
+                    noRelateNotices[entry.key] = entry.value
+                }
+            }
+            val relateNotices = mutableMapOf<Int, FileQuery>()
+            for (entry in notices) {
+                if (!entry.value.hidden) {
+                    relateNotices[entry.key] = entry.value
+                }
+            }
+            if (notice.hidden) {
+                if (noRelateNotices[notice.pageSize] != null) {
+                    cancelNotice(notice.pageSize, context)
+                    removeNotice(notice.pageSize)
+                    return true
+                }
+                val removedMap: MutableMap<Int, FileQuery>
+                if (relateNotices.isEmpty()) {
+                    removedMap = noRelateNotices
+                } else {
+                    removedMap = relateNotices
+                }
+                val iterator = removedMap.entries.iterator()
+                val firstEntry = iterator.next()
+                cancelNotice(firstEntry.value.pageSize, context)
+                removeNotice(firstEntry.value.pageSize)
+            } else {
+                if (relateNotices.isEmpty()) {
+                    val expireNotices = mutableMapOf<Int, FileQuery>()
+                    for (entry in noRelateNotices) {
+                        val cutShowTime = System.currentTimeMillis() - entry.value.timestamp
+                        if (cutShowTime >= TimeUnit.MINUTES.toMillis(30)) {
+                            expireNotices[entry.key] = entry.value
+                        }
+                    }
+                    if (expireNotices.isEmpty()) {
+                        return false
+                    }
+                    val iterator = expireNotices.entries.iterator()
+                    val firstEntry = iterator.next()
+                    cancelNotice(firstEntry.value.pageSize, context)
+                    removeNotice(firstEntry.value.pageSize)
+                } else {
+                    if (relateNotices[notice.pageSize] != null) {
+                        cancelNotice(notice.pageSize, context)
+                        removeNotice(notice.pageSize)
+                        return true
+                    }
+                    val iterator = relateNotices.entries.iterator()
+                    val firstEntry = iterator.next()
+                    cancelNotice(firstEntry.value.pageSize, context)
+                    removeNotice(firstEntry.value.pageSize)
+                }
+            }
+        }
+        return true
+    }
+
+    @Synchronized
+    fun startRefreshTimer(service: Service) {
+        showToolsNotice(service)
+        EventTracker.logClass(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        refreshTask?.cancel()
+        timer?.cancel()
+        timer = null
+        refreshTask = null
+        // 启动定时任务
+
+        timer = Timer()
+        if (refreshTask == null) {
+            val task = RefreshTask(service)
+            refreshTask = task// 开启定时任务
+            timer?.schedule(task, TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(1));
+        }
+    }
+
+    // Posts the ongoing tools bar notification and keeps the service in the foreground
+    fun showToolsNotice(service: Service) {
+        if__2.i(ScopeFactory.create(Dispatchers.IO), null, null, {
+            val sdkVersion = Build.VERSION.SDK_INT
+            val rv = RemoteViews(service.packageName, if(sdkVersion>=31) R.layout.bar_notice else R.layout.old_bar_notice)
+            val textPrimary = service.resources.getColor(if(sdkVersion>=31) R.color.text_21 else R.color.text_16)
+            val textGrey = service.resources.getColor(if(sdkVersion>=31) R.color.text_19 else R.color.text_15)
+
+            var mCH: NotificationChannel? = null
+            rv.setOnClickPendingIntent(
+                R.id.clean,
+                createPendingIntent(
+                    service,
+                    for__2.new__4(byteArrayOf(), byteArrayOf()),
+                    null
+                )
+            )
+
+            rv.setOnClickPendingIntent(
+                R.id.icon_boost,
+                createPendingIntent(
+                    service, for__2.new__4(byteArrayOf(), byteArrayOf()), null
+                )
+            )
+
+            rv.setOnClickPendingIntent(
+                R.id.icon_cooling,
+                createPendingIntent(
+                    service, for__2.new__4(byteArrayOf(), byteArrayOf()), null
+                )
+            )
+            val cutShowTime = System.currentTimeMillis() - AppListHelper.lastCleanTime
+            val isClean = cutShowTime <= TimeUnit.HOURS.toMillis(24)
+
+            if(!isClean){
+                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=31) R.drawable.new_clean_icon else R.drawable.old_clean_icon)
+                rv.setTextColor(R.id.clean_title, textGrey)
+            }else{
+                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=31) R.drawable.new_clean_icon_grey else R.drawable.old_clean_icon_grey)
+                rv.setTextColor(R.id.clean_title, textPrimary)
+            }
+
+
+            val notificationBuilder = if (sdkVersion >= android.os.Build.VERSION_CODES.O) {
+                val notificationManager = NotificationHelper(service)
+                    mCH = notificationManager.manager.getNotificationChannel(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                if (mCH == null) {
+                    createNotificationChannel(
+                        service,
+                        NotificationManager.IMPORTANCE_MIN,
+                        for__2.new__4(byteArrayOf(), byteArrayOf())
+                    )
+                }
+                NotificationBuilder(service, for__2.new__4(byteArrayOf(), byteArrayOf()))
+            } else {
+                NotificationBuilder(service, null)
+            }
+
+            notificationBuilder.notification.icon = R.mipmap.ic_app_icon_new
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+            notificationBuilder.autoCancel = false
+            notificationBuilder.notification.contentView = rv
+            notificationBuilder.customContentView = rv
+            notificationBuilder.bigContentView = rv
+            notificationBuilder.visibility = Notification.VISIBILITY_SECRET
+            notificationBuilder.priority = 2
+            notificationBuilder.group = for__2.new__4(byteArrayOf(), byteArrayOf())
+            val notification = notificationBuilder.build()
+            notification.flags = notification.flags or Notification.FLAG_NO_CLEAR or
+                    Notification.FLAG_ONGOING_EVENT
+            service.startForeground(1000, notification)
+        }, 3)
+    }
+
+    class RefreshTask(val service: Service) : TimerTask() {
+        override fun run() {
+            showToolsNotice(service)
+        }
+    }
+
+    @Synchronized
+    fun createPendingIntent(
+        context: Context,
+        folder: String,
+        id: Int?
+    ): PendingIntent {
+        val intent = Intent(context, SplashActivity::class.java)
+        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), folder)
+        intent.putExtra(
+            for__2.new__4(byteArrayOf(), byteArrayOf()),
+            for__2.new__4(byteArrayOf(), byteArrayOf())
+        )
+        if (id != null) {
+            intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), id)
+        }
+        return PendingIntent.getActivity(
+            context,
+            folder.hashCode(),
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    fun buildRemoteViews(
+        context: Context,
+        layoutRes: Int,
+        icon: Int,
+        title: CharSequence,
+        subtitle: CharSequence?,
+        text: CharSequence
+    ): RemoteViews {
+        val smallContentView = RemoteViews(context.packageName, layoutRes)
+        smallContentView.setImageViewResource(R.id.logo, icon)
+        if (!TextUtils.isEmpty(title)) {
+            smallContentView.setTextViewText(R.id.title, title)
+            smallContentView.setViewVisibility(R.id.title, View.VISIBLE)
+        }
+
+        if (!TextUtils.isEmpty(subtitle)) {
+            smallContentView.setTextViewText(R.id.subtitle, subtitle)
+            smallContentView.setViewVisibility(R.id.subtitle, View.VISIBLE)
+        }
+
+        smallContentView.setTextViewText(R.id.content, text)
+
+        return smallContentView
+    }
+
+    fun setAppIcon(remoteViews: RemoteViews, id: Int, packageName: String) {
+        ConvertUtils.drawable2Bitmap(AppUtils.getAppIcon(packageName))?.let {
+            remoteViews.setImageViewBitmap(id, it)
+            remoteViews.setViewVisibility(id, View.VISIBLE)
+        }
+    }
+
+}

@@ -1,0 +1,205 @@
+package app.cleaner.callbacks
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.goto__2
+import androidx.lifecycle.default__2
+import androidx.window.layout.if__2
+import app.norroria.cleaner.db.VaultFileBean
+import app.norroria.cleaner.ui.filevault.VaultActivity
+import app.norroria.cleaner.ui.guide.GuideScanJunkFragment
+import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
+import app.norroria.cleaner.ui.permgr.PerAllAppsFragment
+import app.norroria.cleaner.ui.widget.FileVaultItem
+import com.blankj.utilcode.util.BusUtils
+import com.facebook.login.LoginClient
+import com.google.android.gms.common.util.BiConsumer
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.try__2
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.gson.internal.for__2
+import config.ConfigSnapshot
+import events.GroupExpandEvent
+import app.guide.splash.ScanJunkCoroutine
+import inject.InstanceSupplier
+import listeners.ValueListener
+import mapping.ValueMapper
+import temperature.TemperatureReader
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStreamReader
+
+/**
+ * Callback shared by several screens; [kind] selects what [case__4] does.
+ */
+class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper, try__2.if__2, ValueListener,
+    LoginClient.for__2, BiConsumer<Any?, Any?> {
+
+    override fun accept(o: Any?, o1: Any?) {
+        val personalization = this.target as goto__2
+        val str = o as String
+        val config = o1 as ConfigSnapshot
+
+        val connector = (personalization.try__4 as InstanceSupplier).get() as AnalyticsConnector?
+
+        if (connector != null) {
+            val jSONObject = config.personalizationMetadata
+            if (jSONObject.length() >= 1) {
+                val jSONObject2 = config.configValues
+                if (jSONObject2.length() >= 1) {
+                    val optJSONObject = jSONObject.optJSONObject(str)
+                    if (optJSONObject != null) {
+                        val choiceId = optJSONObject.optString("choiceId")
+                        if (choiceId.isNotEmpty()) {
+                            @Suppress("UNCHECKED_CAST")
+                            val assignments = personalization.case__4 as MutableMap<String, String>
+                            synchronized(assignments) {
+                                if (!choiceId.equals(assignments[str])) {
+                                    assignments[str] = choiceId
+                                } else {
+                                    return
+                                }
+                            }
+                            val bundle = Bundle()
+                            bundle.putString(
+                                "", str
+                            )
+                            bundle.putString(
+                                "arm_value", jSONObject2.optString(str)
+                            )
+                            bundle.putString(
+                                "personalization_id", optJSONObject.optString("personalizationId")
+                            )
+                            bundle.putInt(
+                                "arm_index", optJSONObject.optInt("armIndex", -1)
+                            )
+                            bundle.putString(
+                                "group", optJSONObject.optString("group")
+                            )
+                            connector.logEvent(
+                                "", "personalization_assignment", bundle
+                            )
+                            val bundle2 = Bundle()
+                            bundle2.putString(
+                                "_fpid", choiceId
+                            )
+                            connector.logEvent(
+                                "", "", bundle2
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        var str = o as String
+        val file = File(str)
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val line: String? = try {
+            val stream = FileInputStream(file)
+            val reader = InputStreamReader(stream)
+            val bufferedReader = BufferedReader(reader)
+            val firstLine = bufferedReader.readLine()
+            bufferedReader.close()
+            reader.close()
+            stream.close()
+            firstLine
+        } catch (e: Exception) {
+            null
+        }
+        var value: Double? = null
+        if (line != null) {
+            try {
+                value = line.toDouble()
+            } catch (e: NumberFormatException) {
+            }
+        }
+        val temperature: Double
+        if (value != null) {
+            if (-30.0 <= value && value <= 250.0) {
+                temperature = value
+            } else {
+                // Values outside the plausible range are retried as thousandths
+                val d1 = 1000.0
+                val scaled = value / d1
+                if (-30.0 <= scaled && scaled <= 250.0) {
+                    temperature = value / d1
+                } else {
+                    str = ""
+                    temperature = 0.0
+                }
+            }
+        } else {
+            str = ""
+            temperature = 0.0
+        }
+        return TemperatureReader.Reading(str, temperature.toInt())
+    }
+
+    override fun case__4(o: Any?) {
+        when (this.kind) {
+            0 -> {
+                val activity = this.target as VaultActivity
+                val files = activity.vaultFiles
+                files.clear()
+                @Suppress("UNCHECKED_CAST")
+                files.addAll(o as List<VaultFileBean>)
+                try {
+                    val size = files.filter { it.type == 101 }.size
+                    val size1 = files.filter { it.type == 102 }.size
+                    val size2 = files.filter { it.type == 103 }.size
+                    val size3 = files.filter { it.type == 104 }.size
+                    (activity.binding.type101Item as FileVaultItem).setFileCount(size)
+                    (activity.binding.type102Item as FileVaultItem).setFileCount(size1)
+                    (activity.binding.type103Item as FileVaultItem).setFileCount(size2)
+                    (activity.binding.type104Item as FileVaultItem).setFileCount(size3)
+                } catch (e: Exception) {
+                }
+            }
+            else -> {
+                val fragment = this.target as GuideScanJunkFragment
+                val num = o as Long?
+                if__2.i(fragment.scope, null, null, ScanJunkCoroutine(fragment, num, null), 3)
+            }
+        }
+    }
+
+    override fun if__4(i: Int, view: View) {
+        val activity = this.target as MireRiaScanActivity
+        val adapter = activity.adapter
+        if (adapter != null) {
+            try {
+                val observable = adapter.do__5
+                if (adapter.isGroupItem(i)) {
+                    val group = adapter.getGroupIndex(i)
+                    if (adapter.isExpanded(group)) {
+                        // Collapse the group and remove its children from the list
+                        activity.junkItems[group].expanded = false
+                        observable.new__4(adapter.getGroupPosition(group), null, 1)
+                        if (adapter.isExpanded(group)) {
+                            adapter.expandedStates.append(group, false)
+                            adapter.notifyChildrenRemoved(adapter.getGroupPosition(group) + 1, adapter.getChildCount(group))
+                        }
+                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), GroupExpandEvent(false, group))
+                    } else {
+                        // Expand the group
+                        activity.junkItems[group].expanded = true
+                        observable.new__4(adapter.getGroupPosition(group), null, 1)
+                        adapter.expandGroup(group)
+                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), GroupExpandEvent(true, group))
+                    }
+                }
+            } catch (th: Throwable) {
+                // ignore
+            }
+        }
+    }
+
+    override fun try__4(tab: TabLayout.else__2, i: Int) {
+        val fragment = this.target as PerAllAppsFragment
+        tab.do__5(fragment.getString(if (i == 0) 2131755365 else 2131755599))
+    }
+}

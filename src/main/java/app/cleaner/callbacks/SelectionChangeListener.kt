@@ -1,0 +1,29 @@
+package app.cleaner.callbacks
+
+import android.widget.Button
+import app.norroria.cleaner.db.VaultFileBean
+import app.norroria.cleaner.ui.filevault.SelectFileActivity
+import com.google.gson.internal.for__2
+import app.lazy.UnitValue
+import functions.SuspendFunction2
+
+//One of event callbacks in VaultFileAdapter
+class SelectionChangeListener(private val activity: SelectFileActivity) : SuspendFunction2<VaultFileBean, Boolean, UnitValue> {
+    override fun invoke(bean: VaultFileBean, checked: Boolean): UnitValue {
+        if (checked && !activity.candidateFiles.contains(bean)) {
+            activity.candidateFiles.add(bean)
+        }
+        if (!checked && activity.candidateFiles.contains(bean)) {
+            activity.candidateFiles.remove(bean)
+        }
+        if (activity.candidateFiles.isEmpty()) {
+            (activity.binding.confirmButton as Button).isEnabled = false
+            (activity.binding.confirmButton as Button).text = activity.getString(2131755435)
+        } else {
+            (activity.binding.confirmButton as Button).isEnabled = true
+            (activity.binding.confirmButton as Button).text = activity.getString(2131755435) + for__2.new__4(byteArrayOf(), byteArrayOf()) + activity.candidateFiles.size + ")"
+        }
+        return UnitValue
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.cleaner.callbacks
+
+import common.ViewFinder
+import app.analytics.AppPaths
+import app.analytics.MoveOutVaultFileJob
+import app.norroria.cleaner.ui.filevault.VaultFileDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ShowVaultFileCoroutine(activity: VaultFileDetailActivity) {
+	activity.binding.rootLayout.visibility = android.view.View.VISIBLE
+	activity.binding.animationView.playAnimation()
+	val fileBean = activity.fileBean!!
+	val outputDir = AppPaths.FILES_DIR
+	withContext(Dispatchers.IO) {
+		MoveOutVaultFileJob(activity, fileBean)
+	}
+	kotlinx.coroutines.delay(3000)
+	activity.binding.animationView.cancelAnimation()
+	activity.finish()
+	ViewFinder.clearTransition(activity)
+}

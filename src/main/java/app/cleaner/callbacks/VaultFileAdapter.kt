@@ -1,0 +1,93 @@
+package app.cleaner.callbacks
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.norroria.cleaner.db.VaultFileBean
+import app.norroria.cleaner.ui.filevault.SelectFileActivity
+import app.norroria.cleaner.ui.filevault.VaultFilesActivity
+import com.blankj.utilcode.R
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.gson.internal.for__2
+import app.lazy.UnitValue
+import functions.SuspendFunction2
+import gridbinding.GridItemBinding
+import kotlin.jvm.internal.catch__2
+import app.layout.binding.ListItemBinding
+import views.ViewFinder
+
+class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, list: ArrayList<VaultFileBean>, onCheckChanged: SelectionChangeListener) : VaultFilesActivity.VaultAdapter(activity, grid, list, null) {
+
+    private val onCheckChanged: SuspendFunction2<VaultFileBean, Boolean, UnitValue> = onCheckChanged
+
+    //select file page
+
+    override fun createViewHolder(view: RecyclerView): VaultFilesActivity.VaultAdapter.BaseHolder = if (grid) {
+        GridItemHolder(LayoutInflater.from(context).inflate(2131493004, view, false))
+    } else {
+        ListItemHolder(LayoutInflater.from(context).inflate(2131492988, view, false))
+    }
+
+    inner class GridItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
+        private var binding: GridItemBinding
+        override fun bind(bean: VaultFileBean) {
+            (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
+            catch__2.this__3(context, bean.fileType, bean.name, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
+            (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
+                onCheckChanged.invoke(bean, checked)
+                bean.selected = checked
+            }
+        }
+
+        init {
+            // three square cells per row
+            val width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(3f) * 5) / 3
+            itemView.layoutParams.width = width
+            itemView.layoutParams.height = width
+            binding = run {
+                // id of the first child view that is missing
+                var missingId = R.id.checkbox
+                val checkbox = ViewFinder.findChildViewById(R.id.checkbox, view) as AppCompatCheckBox?
+                if (checkbox != null) {
+                    missingId = 2131296692
+                    val thumbnail = ViewFinder.findChildViewById(2131296692, view) as ImageView?
+                    if (thumbnail != null) {
+                        missingId = 2131296947
+                        val typeIcon = ViewFinder.findChildViewById(2131296947, view) as ImageView?
+                        if (typeIcon != null) {
+                            return@run GridItemBinding(view as RelativeLayout, checkbox, thumbnail, typeIcon)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+            }
+        }
+    }
+
+    inner class ListItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
+        private var binding: ListItemBinding = ListItemBinding.bind(view)
+        override fun bind(bean: VaultFileBean) {
+            (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
+            catch__2.this__3(context, bean.fileType, bean.md5, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
+            (binding.name as TextView).text = bean.path
+            (binding.sizeText as TextView).text = if__2.class__3(1, bean.size)
+            itemView.setOnClickListener {
+            }
+            (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton, checked: Boolean ->
+                bean.info?.put(VaultFileBean.SELECTED, checked.toString())
+                onCheckChanged.invoke(bean, checked)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: RecyclerView, viewType: Int): RecyclerView.ViewHolder = createViewHolder(viewGroup)
+
+}

@@ -1,0 +1,35 @@
+package app.cleaner.scan
+
+import app.analytics.DocumentFileResolver
+import app.analytics.FileShareHelper
+import android.net.Uri
+import app.norroria.cleaner.ui.appcleaner.AppScanActivity
+
+class CollectPathsCoroutine(private val activity: AppScanActivity) {
+    suspend fun run() {
+        val time = AppScanActivity.scanCount
+        val mediaPaths = ArrayList<String>()
+        val doumentFileResolver = DocumentFileResolver()
+
+        // 收集扫描结果中的路径
+        fun addFileIfMedia(path: String) {
+            if (path.startsWith("/") && FileShareHelper.isMediaFile(activity, path)) {
+                mediaPaths.add(path)
+            }
+            if (path.startsWith("content:")) {
+                doumentFileResolver.addUri(Uri.parse(path))
+            }
+        }
+
+        val time1 = System.currentTimeMillis()
+        activity.groups.forEach { scanGroupInfo ->
+            addFileIfMedia(scanGroupInfo.name)
+            scanGroupInfo.items.forEach { item ->
+                addFileIfMedia(item.path)
+            }
+        }
+        if (mediaPaths.isNotEmpty()) {
+            FileShareHelper.scanMediaFiles(activity, mediaPaths.toTypedArray())
+        }
+    }
+}

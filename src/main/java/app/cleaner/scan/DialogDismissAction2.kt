@@ -1,0 +1,14 @@
+package app.cleaner.scan
+
+import android.app.Dialog
+import app.analytics.AuthorityUtils
+import app.norroria.cleaner.ui.appcleaner.AppScanActivity
+
+class DialogDismissAction2(
+    private val activity: AppScanActivity,
+    private val callback: ScanStartLambda,
+) : Function1<Dialog, Unit> {
+    override fun invoke(dialog: Dialog) {
+        AuthorityUtils.ensureTreeAccess(activity, callback)
+    }
+}

@@ -1,0 +1,14 @@
+package app.cleaner.scan
+
+import android.app.Dialog
+import app.norroria.cleaner.ui.appcleaner.AppScanActivity
+
+internal class DialogDismissAction3(
+    private val activity: AppScanActivity
+) : (Dialog) -> Unit {
+
+    override fun invoke(dialogInterface: Dialog) {
+        val value = AppScanActivity.requestCode
+        activity.finishWithBack()
+    }
+}

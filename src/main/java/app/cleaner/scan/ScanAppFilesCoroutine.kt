@@ -1,0 +1,27 @@
+package app.cleaner.scan
+
+import android.content.Context
+import app.analytics.AuthorityUtils
+import app.model.JunkGroup
+import java.util.ArrayList
+
+class ScanAppFilesCoroutine(
+    private val context: Context,
+    private val scanner: JunkScanner,
+    private val results: ArrayList<JunkGroup>,
+    private val paths: Array<String>,
+) {
+    fun scanAppFiles() {
+        val variantMap = paths
+        for (x in variantMap) {
+            val cookieJar = context
+            if (AuthorityUtils.isExternalPathGranted(cookieJar, x)) {
+                val collector = scanner.repository
+                val payload = collector.collectJunk(cookieJar, x)
+                JunkScanner.scanNode(payload, x, results)
+            } else {
+                JunkScanner.scanPath(x, results)
+            }
+        }
+    }
+}

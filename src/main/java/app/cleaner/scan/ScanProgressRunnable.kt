@@ -1,0 +1,83 @@
+package app.cleaner.scan
+
+import app.analytics.AuthorityUtils
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.appcleaner.AppScanActivity
+import app.norroria.cleaner.ui.widget.ScanningView
+import click.ActionClickListener
+import com.blankj.utilcode.util.ActivityUtils
+import databinding.ActivityAppScanBinding
+import databinding.ScanResultBinding
+import app.model.JunkGroup
+
+/**
+ * Updates the scan progress UI; at 100 it shows the scan results.
+ */
+class ScanProgressRunnable(
+    @JvmField val activity: AppScanActivity,
+    @JvmField val progress: Int,
+    @JvmField val items: ArrayList<JunkGroup>?
+) : Runnable {
+
+    override fun run() {
+        if (ActivityUtils.isActivityAlive(activity)) {
+            val b: ActivityAppScanBinding = activity.binding
+            val sv = b.adSize as ScanningView
+            sv.setProgress(progress)
+
+            val typeText = when (progress) {
+                20 -> activity.getString(R.string.scan_type_apk)
+                35 -> activity.getString(R.string.scan_type_glide)
+                50 -> activity.getString(R.string.scan_type_wx_cache)
+                65 -> activity.getString(R.string.scan_type_imo)
+                80 -> activity.getString(R.string.scan_type_trash)
+                100 -> {
+                    val groups = items!!
+                    val altInfo = b.placementInfo as ScanResultBinding
+                    sv.stopScan()
+                    if__2.a(sv)
+                    if__2.switch__3(altInfo.root as ConstraintLayout)
+                    val total = groups.sumOf { it.size }
+                    // Formatted size split into value and unit
+                    val parts = if__2.catch__3(1, total)
+                    (altInfo.thirdView as TextView).setText(parts[0])
+                    (altInfo.fourthView as TextView).setText(parts[1])
+
+                    if (!AuthorityUtils.hasPersistedTreeUri(activity)) {
+                        (altInfo.secondView as TextView).setVisibility(View.VISIBLE)
+                        (altInfo.secondView as TextView).setOnClickListener(
+                            ActionClickListener(activity, 3)
+                        )
+                    } else {
+                        (altInfo.secondView as TextView).setVisibility(View.GONE)
+                    }
+
+                    (altInfo.fifthView as RecyclerView).setLayoutManager(LinearLayoutManager(activity))
+                    activity.prepareList()
+                    val adapter = AppScanActivity.AppScanAdapter(
+                        activity,
+                        groups,
+                        LaunchViewModel(activity),
+                        SystemChecks(activity)
+                    )
+                    activity.adapter = adapter
+                    (altInfo.fifthView as RecyclerView).setAdapter(adapter)
+
+                    (altInfo.firstView as AppCompatButton).setOnClickListener(
+                        ClickRouter(activity, 0)
+                    )
+                    return
+                }
+                else -> return
+            }
+            sv.setCurScanType(typeText)
+        }
+    }
+}

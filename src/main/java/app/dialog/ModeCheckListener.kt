@@ -1,0 +1,39 @@
+package app.dialog
+
+import android.widget.CompoundButton
+
+class ModeCheckListener(
+    val dialog: ModeSelectDialog,
+    val mode: Int
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (mode) {
+            ModeSelectDialog.MODE_OFF -> {
+                if (buttonView.isPressed) {
+                    if (!isChecked) {
+                        dialog.binding.firstCheckBox.isChecked = true
+                        dialog.binding.secondCheckBox.isChecked = false
+                        dialog.binding.thirdCheckBox.isChecked = false
+                        dialog.binding.fourthCheckBox.isChecked = false
+                        dialog.binding.fifthCheckBox.isChecked = false
+                    }
+                    dialog.state = 1
+                }
+            }
+            else -> {
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        dialog.binding.firstCheckBox.isChecked = true
+                        dialog.binding.secondCheckBox.isChecked = true
+                        dialog.binding.thirdCheckBox.isChecked = true
+                        dialog.binding.fourthCheckBox.isChecked = true
+                    } else {
+                        dialog.binding.fifthCheckBox.isChecked = true
+                    }
+                    dialog.state = 5
+                }
+            }
+        }
+    }
+
+}

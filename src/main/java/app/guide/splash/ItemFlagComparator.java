@@ -1,0 +1,13 @@
+package app.guide.splash;
+
+import app.locale.LocaleKey;
+
+import java.util.Comparator;
+
+public final class ItemFlagComparator<T> implements Comparator {
+    // Compares items by their negated flag
+    @Override
+    public final int compare(Object first, Object second) {
+        return com.google.gson.internal.if__2.class__3(!((LocaleKey) first).flag, !((LocaleKey) second).flag);
+    }
+}

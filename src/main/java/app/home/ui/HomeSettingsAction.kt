@@ -1,0 +1,16 @@
+package app.home.ui
+
+import android.view.View
+import app.norroria.cleaner.ui.home.HomeFragment
+import app.norroria.cleaner.ui.settings.SettingsActivity
+import com.blankj.utilcode.util.ActivityUtils
+import common.ViewFinder
+
+internal class HomeSettingsAction(
+    private val fragment: HomeFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        ActivityUtils.startActivity(SettingsActivity::class.java)
+        ViewFinder.showInterstitial(fragment.requireActivity())
+    }
+}

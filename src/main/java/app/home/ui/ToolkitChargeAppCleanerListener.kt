@@ -1,0 +1,34 @@
+package app.home.ui
+
+import analytics.EventTracker
+import android.view.View
+import app.norroria.cleaner.ui.appcleaner.AppCleanerActivity
+import app.norroria.cleaner.ui.home.ToolkitFragment
+import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.internal.for__2
+import common.ViewFinder
+
+internal class ToolkitChargeAppCleanerListener(
+    private val fragment: ToolkitFragment,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when(mode) {
+            0 -> {
+                EventTracker.recordSuper(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                    for__2.new__4(byteArrayOf(), byteArrayOf()))
+                ActivityUtils.startActivity(ChargeHistoryActivity::class.java)
+                ViewFinder.showInterstitial(fragment.requireActivity())
+            }
+
+            else -> {
+                EventTracker.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                    for__2.new__4(byteArrayOf(), byteArrayOf()))
+                ActivityUtils.startActivity(AppCleanerActivity::class.java)
+                fragment.activity?.let { ViewFinder.showInterstitial(it) }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.mireria
+
+import android.animation.ValueAnimator
+import androidx.window.layout.if__2
+import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
+
+/**
+ * 清理动画值更新监听器：按动画进度显示当前大小
+ */
+internal class CleaningAnimUpdater(
+    private val activity: JunkCleaningActivity
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val fraction = animation.animatedValue as Float
+        val currentSize = (activity.junkSize * fraction).toLong()
+        val parts = if__2.catch__3(1, currentSize)
+        activity.binding.new__4.sizeText.text = parts[0]
+        activity.binding.new__4.unitText.text = parts[1]
+    }
+}

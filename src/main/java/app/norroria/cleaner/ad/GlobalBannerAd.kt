@@ -1,0 +1,83 @@
+package app.norroria.cleaner.ad
+
+import adapi.AdListener2
+import app.ads.GlobalBannerAdListener
+import ads2.NativeAdLoader
+import android.content.Context
+import android.os.SystemClock
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.public__2
+import androidx.lifecycle.try__2
+import app.barcode.BarcodeRenderer
+import com.google.gson.internal.for__2
+import common.CrashLogger
+import java.util.concurrent.TimeUnit
+
+class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = null) : try__2 {
+    var ad: BarcodeRenderer? = null
+    var loadTime: Long = 0
+    var loading = false
+    lateinit var context: Context
+    var container: ViewGroup? = null
+    override fun if__4(owner: public__2) {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun for__4(owner: public__2) {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun onStop(owner: public__2) {
+        for__2.new__4(byteArrayOf(), byteArrayOf())
+        val A = ad?.isReady ?: false
+        val B: Long = SystemClock.elapsedRealtime() - loadTime
+        val tag: String
+        val message: String
+        // 已加载的广告超过 20s 视为缓存失效，销毁后重新加载
+        if (A && B > TimeUnit.SECONDS.toMillis(20)) {
+            ad?.destroy()
+            ad = null
+            tag = for__2.new__4(byteArrayOf(), byteArrayOf())
+            message = for__2.new__4(byteArrayOf(), byteArrayOf())
+        } else {
+            tag = for__2.new__4(byteArrayOf(), byteArrayOf())
+            message = for__2.new__4(byteArrayOf(), byteArrayOf())
+        }
+        CrashLogger.log(tag, message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadAd(ad: GlobalBannerAd, adUnitId: String, container: FrameLayout, callback: AdListener2?, flags: Int) {
+            // flags：含 4 时预加载，含 16 时不使用回调
+            val preload = (flags and 4) != 0
+            val listenerCallback = if ((flags and 0x10) != 0) null else callback
+            synchronized(ad) {
+                for__2.new__4(byteArrayOf(), byteArrayOf())
+                if (ad.loading) {
+                    return
+                }
+                ad.loading = true
+                ad.container = container
+                val context = ad.context
+                val adListener = GlobalBannerAdListener(ad, listenerCallback)
+                ad.ad = NativeAdLoader(context, adUnitId, container, adListener).loadAd(preload, false)
+            }
+        }
+    }
+
+    init {
+        if (activity != null) {
+            val lifecycle = activity.lifecycle
+            lifecycle?.do__5(this)
+        }
+        fragment?.lifecycle?.do__5(this)
+        if (activity != null) {
+            this.context = activity
+        }
+        fragment?.let { context = it.requireContext() }
+    }
+}

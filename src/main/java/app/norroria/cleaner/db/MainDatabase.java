@@ -1,0 +1,12 @@
+package app.norroria.cleaner.db;
+
+import androidx.room.RoomDatabase;
+
+import dao.BatteryUseDao;
+import dao.VaultFileDao;
+
+public abstract class MainDatabase extends RoomDatabase {
+    public abstract BatteryUseDao getMainCacheDao();
+    public abstract VaultFileDao getMainRecordDao();
+
+}

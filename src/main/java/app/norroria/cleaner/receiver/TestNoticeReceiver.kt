@@ -1,0 +1,137 @@
+package app.norroria.cleaner.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.norroria.cleaner.workmanager.DetectionWorkMgr
+import app.norroria.cleaner.workmanager.ImportantNoticeWorkMgr
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.internal.for__2
+import app.analytics.FileQuery
+import app.analytics.NoticeManager
+import app.analytics.StorageSizeUtils
+import config.CpuNoticeConfigLoader
+import config.InstalledAppConfigLoader
+import config.MinVersionConfigLoader
+import config.StorageConfigLoader
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import prefs.AppHelper
+
+class TestNoticeReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                DetectionWorkMgr.notifyIfDue(context)
+            }
+            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                for__2.new__4(byteArrayOf(), byteArrayOf())
+                val storageFullDelay = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val featureDelay = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val lastImportantTime = System.currentTimeMillis()
+                val cpuNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val batteryNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val storageNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val featurePromotionEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled || !batteryNoticeEnabled || !storageNoticeEnabled || !featurePromotionEnabled) {
+                    val hours24 = TimeUnit.HOURS.toMillis(24L)
+                    val hours16 = TimeUnit.HOURS.toMillis(16L)
+                    if (lastImportantTime - storageFullDelay > hours24 && lastImportantTime - featureDelay > hours16) {
+                        val totalSize = StorageSizeUtils.getTotalSize(context)
+                        // Percentage of storage in use
+                        val storageStatus = (totalSize - StorageSizeUtils.getAvailableSize(context)) * 100.0f / totalSize
+                        val noticeId = Ref.IntRef()
+                        noticeId.element = -99
+                        val noticeTitle = Ref.ObjectRef<Any?>()
+                        noticeTitle.element = ""
+                        val noticeIcon = Ref.ObjectRef<Any?>()
+                        noticeIcon.element = ""
+                        val featureEvent = Ref.ObjectRef<Any?>()
+                        featureEvent.element = ""
+                        val storageLabel = Ref.ObjectRef<Any?>()
+                        storageLabel.element = ""
+                        val batteryThermalEnabledStatus = Ref.IntRef()
+                        val storageFullDelayUpdated = Ref.ObjectRef<Any?>()
+                        storageFullDelayUpdated.element = ""
+                        val nonceB = Ref.ObjectRef<Any?>()
+                        nonceB.element = ""
+                        val handlerForInstalledApp = InstalledAppConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForNewMinVersion = MinVersionConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForKeyStorageEnabled = StorageConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForKeyCpuNotice = CpuNoticeConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        // The stored order decides which notice is tried first.
+                        when (AppHelper.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")) {
+                            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                                if (!storageNoticeEnabled) {
+                                    handlerForKeyStorageEnabled.invoke()
+                                } else if (!featurePromotionEnabled && storageStatus > 70.0f) {
+                                    handlerForKeyCpuNotice.invoke()
+                                } else if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled) {
+                                    handlerForInstalledApp.invoke()
+                                } else if (!batteryNoticeEnabled) {
+                                    handlerForNewMinVersion.invoke()
+                                }
+                            }
+                            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                                if (!batteryNoticeEnabled) {
+                                    handlerForNewMinVersion.invoke()
+                                } else if (!storageNoticeEnabled) {
+                                    handlerForKeyStorageEnabled.invoke()
+                                } else if (!featurePromotionEnabled && storageStatus > 70.0f) {
+                                    handlerForKeyCpuNotice.invoke()
+                                } else if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled) {
+                                    handlerForInstalledApp.invoke()
+                                }
+                            }
+                            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                                if (!featurePromotionEnabled && storageStatus > 70.0f) {
+                                    handlerForKeyCpuNotice.invoke()
+                                } else if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled) {
+                                    handlerForInstalledApp.invoke()
+                                } else if (!batteryNoticeEnabled) {
+                                    handlerForNewMinVersion.invoke()
+                                } else if (!storageNoticeEnabled) {
+                                    handlerForKeyStorageEnabled.invoke()
+                                }
+                            }
+                            else -> {
+                                if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled) {
+                                    handlerForInstalledApp.invoke()
+                                } else if (!batteryNoticeEnabled) {
+                                    handlerForNewMinVersion.invoke()
+                                } else if (!storageNoticeEnabled) {
+                                    handlerForKeyStorageEnabled.invoke()
+                                } else if (!featurePromotionEnabled && storageStatus > 70.0f) {
+                                    handlerForKeyCpuNotice.invoke()
+                                }
+                            }
+                        }
+                        val shownNoticeId = noticeId.element
+                        if (shownNoticeId != -99) {
+                            NoticeManager.showNotice(
+                                context,
+                                FileQuery(
+                                    shownNoticeId,
+                                    "",
+                                    noticeTitle.element as CharSequence,
+                                    noticeIcon.element as CharSequence,
+                                    featureEvent.element as CharSequence,
+                                    storageLabel.element as String,
+                                    batteryThermalEnabledStatus.element,
+                                    false,
+                                    System.currentTimeMillis()
+                                ),
+                                nonceB.element as String
+                            )
+                            AppHelper.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+                            AppHelper.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), storageFullDelayUpdated.element as String)
+                        }
+                    }
+                }
+            }
+            for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
+                ImportantNoticeWorkMgr.showImportantNotice(context)
+            }
+        }
+    }
+}

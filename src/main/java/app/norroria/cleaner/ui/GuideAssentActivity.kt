@@ -1,0 +1,37 @@
+package app.norroria.cleaner.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.TextView
+import app.layout.binding.AnimatedTitleBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.gyf.immersionbar.ImmersionBar
+import textdirection.TextDirectionUtil
+import java.util.Locale
+
+class GuideAssentActivity : Activity() {
+
+    private lateinit var binding: AnimatedTitleBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        try {
+            ImmersionBar.with(this)
+                .init()
+            binding = AnimatedTitleBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            val safeAppName = getString(2131755198)
+            (binding.titleView as TextView).text = getString(2131755335, safeAppName)
+            binding.root.setOnClickListener {
+                toOverlaySetting(this)
+            }
+            // mirror the animation for right-to-left locales
+            if (TextDirectionUtil.getTextDirection(Locale.getDefault()) == 1) {
+                (binding.smallPaint as LottieAnimationView).scaleX = -1f
+            }
+        } catch (e: Exception) {
+            finish()
+        }
+    }
+
+}

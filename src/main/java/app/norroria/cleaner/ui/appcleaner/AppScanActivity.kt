@@ -1,0 +1,273 @@
+package app.norroria.cleaner.ui.appcleaner
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.norroria.cleaner.ui.base.BaseActivity
+import app.norroria.cleaner.ui.widget.ScanningView
+import app.layout.binding.AdRequestBuilder
+import app.layout.binding.CheckBoxFormBinding
+import app.layout.binding.ScreenBuilder
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.google.gson.internal.for__2
+import com.gyf.immersionbar.ImmersionBar
+import app.dialog.ConfirmDialog
+import helpers.AppHelper
+import kotlin.jvm.internal.catch__2
+import app.model.ItemGroup
+import app.model.JunkGroup
+import app.model.LinkPreview
+import app.cleaner.scan.CheckedChangeHandler
+import app.cleaner.scan.ClickHandler
+import app.cleaner.scan.DialogDismissAction
+import app.cleaner.scan.DialogDismissAction2
+import app.cleaner.scan.DialogDismissAction3
+import app.cleaner.scan.JunkScanner
+import scan.PermissionCallback
+import app.cleaner.scan.ScanDialogLambda
+import app.cleaner.scan.ScanProgressRunnable
+import app.cleaner.scan.ScanStartLambda
+import app.cleaner.scan.StartScanJunkCoroutine
+import storage.MmkvStore
+import views.ViewFinder
+
+/**
+ * Scans the junk files of the single app whose package name comes with the launching intent.
+ */
+class AppScanActivity : BaseActivity() {
+
+    lateinit var binding: AdRequestBuilder
+    var linkPreview: LinkPreview? = null
+    var adapter: AppScanAdapter? = null
+    var allFilesDialog: ConfirmDialog? = null
+    var storagePermissionDialog: ConfirmDialog? = null
+    var totalSize = 0L
+    var pendingStart = false
+    val selectedGroups = ArrayList<ItemGroup>()
+
+    companion object {
+        const val INITIAL_COUNT = 0
+    }
+
+    fun startScan() {
+        allFilesDialog?.takeIf { it.isShowing }?.dismiss()
+        if__2.switch__3(binding.adReward as ScanningView)
+        if__2.a((binding.layout as ScreenBuilder).root as ConstraintLayout)
+        (binding.adReward as ScanningView).stopScan()
+        (binding.adReward as ScanningView).startScan(-1)
+        linkPreview?.let { preview ->
+            val scanner = JunkScanner()
+            val coroutineScope = scope
+            val packageName = preview.title!!
+            val onProgress = { progress: Int, groups: ArrayList<JunkGroup> ->
+                if (ActivityUtils.isActivityAlive(this)) {
+                    runOnUiThread(ScanProgressRunnable(this, progress, groups))
+                }
+            }
+            if (coroutineScope != null) {
+                if__2.i(coroutineScope, null, null,
+                    StartScanJunkCoroutine(onProgress, this, scanner, packageName, null), 3)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val exitAction = {
+            super.onBackPressed()
+            val scanningView = binding.adReward as ScanningView
+            scanningView.stopScan()
+            BusUtils.unregister(scanningView)
+        }
+        try {
+            FragmentUtils.findFragment(supportFragmentManager, AppJunkFragment::class.java).let { fragment ->
+                if (fragment != null && fragment is AppJunkFragment) {
+                    restoreScanPage(fragment)
+                } else exitAction()
+            }
+        } catch (exception: Exception) { exitAction() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = layoutInflater.inflate(2131492897, null, false)
+        // The layout is bound by hand; the first missing child's id goes into the error message.
+        var missingId = 2131296660
+        val resultFragment = ViewFinder.findChildViewById(2131296660, root) as FragmentContainerView?
+        if (resultFragment != null) {
+            missingId = 2131296949
+            val layoutView = ViewFinder.findChildViewById(2131296949, root)
+            if (layoutView != null) {
+                val layout = ScreenBuilder.bind(layoutView)
+                missingId = 2131296979
+                val scanningView = ViewFinder.findChildViewById(2131296979, root) as ScanningView?
+                if (scanningView != null) {
+                    missingId = 2131297149
+                    val toolbar = ViewFinder.findChildViewById(2131297149, root) as Toolbar?
+                    if (toolbar != null) {
+                        val contentLayout = root as ConstraintLayout
+                        binding = AdRequestBuilder(contentLayout, resultFragment, layout, scanningView, toolbar)
+                        setContentView(contentLayout)
+                        val packageName = intent?.getStringExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: ""
+                        if (packageName.isNotEmpty()) {
+                            val preview = LinkPreview()
+                            linkPreview = preview
+                            preview.description = AppUtils.getAppName(packageName)
+                            preview.title = packageName
+                            preview.icon = try {
+                                packageManager.getApplicationIcon(packageName)
+                            } catch (e: Exception) {
+                                ResourceUtils.getDrawable(2131165476)
+                            }
+                            (binding.toolbar as Toolbar).title = preview.description
+                            (binding.adReward as ScanningView).setScanIcon(preview.icon!!)
+                            (binding.adReward as ScanningView).setScanTitle(getString(2131755568, preview.description))
+                        }
+
+                        val start = ScanStartLambda(this)
+                        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+                            AppHelper.requestLegacyStoragePermission(this, PermissionCallback(this, start))
+                        } else {
+                            if (Environment.isExternalStorageManager()) {
+                                if (AppHelper.hasScanPermission(this)) {
+                                    start.invoke()
+                                } else {
+                                    allFilesDialog = ConfirmDialog(this, getString(2131755531),
+                                        cancelText = getString(2131755059),
+                                        confirmText = getString(2131755491),
+                                        onCancel = DialogDismissAction(start),
+                                        onConfirm = DialogDismissAction2(this, start))
+                                    allFilesDialog?.show()
+                                }
+                            } else {
+                                storagePermissionDialog = ConfirmDialog(this, getString(2131755533),
+                                    cancelText = getString(2131755059),
+                                    confirmText = getString(2131755377),
+                                    onCancel = DialogDismissAction3(this),
+                                    onConfirm = ScanDialogLambda(this, start))
+                                storagePermissionDialog?.show()
+                            }
+                        }
+                        val key = for__2.new__4(byteArrayOf(), byteArrayOf())
+                        MmkvStore.mmkv?.break__3(key, true)
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            for__2.new__4(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(missingId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val granted = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R)
+            PermissionUtils.isGranted(*PermissionConstants.getPermissions(for__2.new__4(byteArrayOf(), byteArrayOf())))
+        else Environment.isExternalStorageManager()
+        if (granted) storagePermissionDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    fun updateStartButton() {
+        ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).isEnabled = totalSize != 0L
+        ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).text =
+            getString(2131755243, if__2.class__3(1, totalSize))
+    }
+
+    fun setGroupSelected(group: ItemGroup, selected: Boolean) {
+        group.selected = selected
+        if (selected && !selectedGroups.contains(group)) {
+            selectedGroups.add(group)
+            totalSize += group.size
+        } else if (!selected && selectedGroups.contains(group)) {
+            selectedGroups.remove(group)
+            totalSize -= group.size
+        }
+    }
+
+    override fun getToolbar(): View = binding.toolbar as Toolbar
+
+    fun restoreScanPage(fragment: Fragment) {
+        FragmentUtils.remove(fragment)
+        if__2.a(binding.viewResultFragment as FragmentContainerView)
+        adapter?.notifyDataSetChanged()
+        updateStartButton()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.init()
+    }
+
+    class AppScanAdapter(
+        val activity: AppCompatActivity,
+        val items: ArrayList<JunkGroup>,
+        val onChecked: (JunkGroup, Boolean) -> Unit,
+        val onDetail: (JunkGroup) -> Unit
+    ) : RecyclerView.Adapter<AppScanAdapter.AppScanViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppScanViewHolder {
+            val row = LayoutInflater.from(activity).inflate(2131493007, parent, false)
+            return AppScanViewHolder(row)
+        }
+
+        override fun onBindViewHolder(holder: AppScanViewHolder, position: Int) {
+            holder.bind(items[position])
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        inner class AppScanViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val rowBinding = CheckBoxFormBinding.bind(view)
+
+            fun bind(group: JunkGroup) {
+                catch__2.break__3(activity, group.iconId, rowBinding.imageView as ImageView)
+                (rowBinding.listView as TextView).text = group.title
+                val labelView = rowBinding.labelView
+                val checkBox = rowBinding.headerView as AppCompatCheckBox
+                val valueView = rowBinding.valueView
+                if (group.size == 0L) {
+                    valueView.text = activity.getString(2131755485)
+                    checkBox.isClickable = false
+                    labelView.visibility = View.GONE
+                    valueView.setTextColor(activity.resources.getColor(2131034180))
+                } else {
+                    valueView.text = if__2.class__3(1, group.size)
+                    checkBox.isClickable = true
+                    labelView.visibility = View.VISIBLE
+                    valueView.setTextColor(activity.resources.getColor(2131034176))
+                }
+                if (group.kind == 1) if__2.a(labelView)
+                checkBox.isChecked = group.checked
+                (rowBinding.footerView as LinearLayout).setOnClickListener(ClickHandler(0, group, this@AppScanAdapter))
+                checkBox.setOnCheckedChangeListener(CheckedChangeHandler(group, this@AppScanAdapter, 0))
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 8888) {
+            if (AppHelper.handleTreeUriResult(this, data) || pendingStart) {
+                startScan()
+                pendingStart = false
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.norroria.cleaner.ui.appwidget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import com.google.gson.internal.FactoryHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class StorageWidgetProviders : AppWidgetProvider() {
+	override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+		super.onUpdate(context, appWidgetManager, appWidgetIds)
+		CoroutineScope(Dispatchers.Main).launch {
+			val views = withContext(Dispatchers.IO) {
+				app.appwidget.StorageWidgetViewLambda(context)
+			}
+			appWidgetManager.updateAppWidget(appWidgetIds, views)
+		}
+		app.analytics.EventLogger.logFor(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()))
+	}
+}

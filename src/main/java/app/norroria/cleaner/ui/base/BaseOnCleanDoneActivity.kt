@@ -1,0 +1,235 @@
+package app.norroria.cleaner.ui.base
+
+import app.ads.AdLoader2
+import adloader.AppHelperAds
+import ads.AppHelper
+import app.barcode.BarcodeRenderer
+import android.animation.Animator
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ad.GlobalBannerAd
+import app.norroria.cleaner.base.PDApp
+import banner.BannerAdRequest
+import cache.AppCache
+import com.blankj.utilcode.util.ConvertUtils
+import com.google.gson.internal.for__2
+import app.layout.binding.BatteryInfoBinding
+import eightbitlab.com.blurview.BlurView
+import app.analytics.AppListHelper
+import helper.NotificationChannels
+import k8.try__2
+import kotlin.jvm.internal.catch__2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import result.AdCallback
+import clean.CleanTaskClickListener
+import clean.CleanTaskInfo
+import result.LoaderCallback
+
+abstract class BaseOnCleanDoneActivity : BaseActivity() {
+
+    protected var binding: BatteryInfoBinding? = null
+    private var isToShowMessage = false
+    private var resultCallback: AdLoader2? = null
+    open var loadingView: View? = null
+
+    private var adType = STATE_NONE
+    private var message: String = ""
+    private var adLoader: BarcodeRenderer? =
+        null
+
+    companion object {
+        const val STATE_NONE = 0
+
+    }
+
+
+    abstract fun bindViews()
+
+    abstract fun onResultReady()
+
+    fun showResultPage(message: String, title: String?) {
+
+        if (!title.isNullOrEmpty()) {
+            binding?.toolbar?.title = title
+        }
+        this.message = message
+        loadingView?.visibility = View.GONE
+        binding?.itemView?.visibility = View.VISIBLE
+        binding?.resultLayout?.visibility = View.VISIBLE
+
+        binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                try {
+                    resultCallback?.show({
+                        showFinalResult()
+                    }, null);
+                } catch (ex: Exception) {
+                    showFinalResult()
+                }
+
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+        })
+        binding?.lottieView?.playAnimation()
+
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        isToShowMessage = intent?.getBooleanExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), false) ?: false
+        bindViews()
+
+        // 加载结果页广告
+        resultCallback = AppHelperAds.loader(this,
+            AppHelper.resultInterstitialId,
+            LoaderCallback(this)
+        );
+        binding?.cardView?.let {
+            val ad = GlobalBannerAd(this)
+            val callback = AdCallback(this)
+            adLoader = synchronized(ad) {
+                BannerAdRequest(ad.context, AppHelper.resultBannerId, it, callback).load(false, true)
+            }
+        }
+
+        NotificationChannels.channels
+        PDApp.lifecycleObserver.activityState = true
+
+    }
+
+    fun showFinalResult() {
+        AppCache.sCache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+
+        scope?.launch {
+            delay(300)
+            binding?.itemView?.visibility = View.GONE
+
+            if (isToShowMessage) {
+                binding?.labelText?.text = message
+            }
+            try {
+                binding?.cardView?.let { cardView ->
+                    if (adLoader?.isAdLoaded() == true) {
+                        cardView.visibility = View.VISIBLE
+                        adLoader?.refresh()
+                        adLoader?.release(null)
+                    } else cardView.visibility = View.GONE
+                }
+
+            } catch (e: Exception) {
+                binding?.cardView?.visibility = View.GONE
+            }
+
+            val mode = AppListHelper.cleanMode
+
+            val tasks = mutableListOf<CleanTaskInfo>()
+            if (AppListHelper.checkScan(this@BaseOnCleanDoneActivity).isExpired) {
+                val tvDesc = getString(R.string.default_scan_summary)
+                CleanTaskInfo(
+                    EnumCleanTask.MireRia,
+                    title = getString(R.string.text_junk_now),
+                    tvDesc
+                ).run {
+                    tasks.add(this)
+                }
+            }
+            if (tasks.isEmpty()) {
+                // nothing
+            } else {
+                tasks.forEachIndexed { index, it ->
+                    val cardView: FrameLayout = layoutInflater.inflate(
+                        R.layout.pd_layout_default_result_card_view_item,
+                        null,
+                        false
+                    ) as FrameLayout
+                    val blurView: BlurView? = ViewBindings.findChildViewById(cardView, R.id.blurView)
+                    val titleView: TextView? = ViewBindings.findChildViewById(cardView, R.id.titleView)
+                    val imageView: ImageView? = ViewBindings.findChildViewById(cardView, R.id.iconImageView)
+                    val descView = ViewBindings.findChildViewById<TextView>(cardView, R.id.appVersionNameView)
+                    val rootContainer: FrameLayout? =
+                        ViewBindings.findChildViewById(cardView, R.id.rootLayout)
+                    val contentView: View? =
+                        ViewBindings.findChildViewById(cardView, 2131297200)
+                    val rootView: ConstraintLayout? =
+                        ViewBindings.findChildViewById(cardView, R.id.rootContainer)
+                    if (blurView == null || titleView == null || imageView == null || descView == null ||rootContainer == null || contentView == null  || rootView == null) {
+                        // 报告第一个缺少的视图
+                        val missingId = when {
+                            blurView == null -> R.id.blurView
+                            titleView == null -> R.id.titleView
+                            imageView == null -> R.id.iconImageView
+                            descView == null -> R.id.appVersionNameView
+                            rootContainer == null -> R.id.rootLayout
+                            contentView == null -> 2131297200
+                            else -> R.id.rootContainer
+                        }
+                        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + cardView.resources.getResourceName(missingId))
+                    } else {
+                        val resultPage: Int = it.resultPage
+
+                        catch__2.break__3(
+                            this@BaseOnCleanDoneActivity,
+                            resultPage,
+                            imageView
+                        )
+                        descView.text = it.summary
+                        titleView.text = it.title
+
+                        cardView.setOnClickListener(
+                            CleanTaskClickListener(
+                                context = this@BaseOnCleanDoneActivity,
+                                taskInfo = it
+                            )
+                        )
+
+
+                        blurView.setupWith(rootContainer, try__2(this@BaseOnCleanDoneActivity));
+                        binding?.rootLayout?.addView(cardView)
+                        var topMargin = ConvertUtils.dp2px(-25.0f)
+                        if (index == 0) {
+                            topMargin = ConvertUtils.dp2px(-10.0f)
+                        }
+                        (cardView.layoutParams as LinearLayout.LayoutParams).topMargin = topMargin
+                    }
+                }
+
+            }
+
+            NotificationChannels.channels
+
+            PDApp.lifecycleObserver.activityState = false
+
+            onResultReady()
+
+        }
+    }
+
+    final override fun getTitleBarView(): View? {
+        return binding?.toolbar
+    }
+
+    override fun onBackPressed() {
+        // 屏蔽返回键
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

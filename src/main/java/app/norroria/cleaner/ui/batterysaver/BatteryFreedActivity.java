@@ -1,0 +1,127 @@
+package app.norroria.cleaner.ui.batterysaver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
+
+import battery.FreedProgressTask;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.appevents.try__2;
+
+import databinding.TopBarBinding;
+
+import layouts.ScreenBinding;
+
+import panels.PanelBinding;
+
+import scope.TaskScope;
+
+import strings.StringDecoder;
+
+import util.ViewLookup;
+
+public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
+    public static final int STATE_IDLE;
+
+    public ScreenBinding binding;
+    public long durationMs;
+    public String[] packageNames = new String[0];
+
+    static {
+        STATE_IDLE = 0;
+    }
+
+    @Override
+    public final View getDetailView() {
+        return null;
+    }
+
+    @Override
+    public final void bindViews() {
+        ScreenBinding screenBinding = this.binding;
+        topBarBinding = (TopBarBinding) screenBinding.topBar;
+        PanelBinding panel = (PanelBinding) screenBinding.content;
+        ConstraintLayout constraintLayout;
+        // The panel binding is shared by several layouts; every variant keeps its root in the same field.
+        switch (panel.variant) {
+            case 1:
+                constraintLayout = (ConstraintLayout) panel.root;
+                break;
+            default:
+                constraintLayout = (ConstraintLayout) panel.root;
+                break;
+        }
+        contentRoot = constraintLayout;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        View inflate = getLayoutInflater().inflate(2131492896, null, false);
+        View content = ViewLookup.findChildViewById(2131296414, inflate);
+        if (content != null) {
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296386, content);
+            if (imageView != null) {
+                TextView textView = (TextView) ViewLookup.findChildViewById(2131296426, content);
+                if (textView != null) {
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(2131296427, content);
+                    if (lottieAnimationView != null) {
+                        PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 3);
+                        View topBar = ViewLookup.findChildViewById(2131296509, inflate);
+                        if (topBar != null) {
+                            ScreenBinding screenBinding = new ScreenBinding((ConstraintLayout) inflate, panel, TopBarBinding.bind(topBar), 1);
+                            this.binding = screenBinding;
+                            super.onCreate(bundle);
+                            ScreenBinding currentBinding = this.binding;
+                            ConstraintLayout root;
+                            switch (currentBinding.variant) {
+                                case 1:
+                                    root = (ConstraintLayout) currentBinding.root;
+                                    break;
+                                default:
+                                    root = (ConstraintLayout) currentBinding.root;
+                                    break;
+                            }
+                            setContentView(root);
+                            Intent intent = getIntent();
+                            this.autoClose = intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+                            Intent intent2 = getIntent();
+                            String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
+                            this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
+                            if (!(!(this.packageNames.length == 0))) {
+                                ((TextView) ((PanelBinding) this.binding.content).label).setVisibility(4);
+                            } else {
+                                long totalMs = ((long) this.packageNames.length) * 150L;
+                                long limitMs = 7000L;
+
+                                long interval = totalMs < limitMs ? limitMs / ((long) this.packageNames.length) : 150L;
+
+                                durationMs = interval;
+                            }
+                            TaskScope taskScope = this.taskScope;
+                            if (taskScope != null) {
+                                try__2.finally__3(taskScope, null, new FreedProgressTask(this, null), 3);
+                            }
+                            return;
+                        }
+                        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
+                    }
+                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
+            }
+            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
+        }
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296414)));
+    }
+
+    @Override
+    public final void onCleanDone() {
+    }
+}

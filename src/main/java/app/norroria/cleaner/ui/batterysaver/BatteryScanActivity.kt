@@ -1,0 +1,190 @@
+package app.norroria.cleaner.ui.batterysaver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.base.BaseActivity
+import app.norroria.cleaner.ui.widget.ScanResultView
+import app.norroria.cleaner.ui.widget.ScanningView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.facebook.appevents.try__2
+import common.Helpers
+import common.UsageLoader
+import databinding.BatteryScanBinding
+import databinding.ContentBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.AppUsage
+import util.AppUsageReader
+import util.UsageAccess
+import util.ViewFinder
+
+class BatteryScanActivity : BaseActivity() {
+
+    lateinit var binding: BatteryScanBinding
+    var displayValue = 0
+    var reportValue = 0
+    var consumingApps = ArrayList<AppUsage>()
+
+    val chargingReceiver = object : BroadcastReceiver() {
+
+        override fun onReceive(context: Context, intent: Intent) {
+            if (Helpers.decode(byteArrayOf(), byteArrayOf()) == intent.action) {
+                reportValue = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 1)
+                displayValue = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 0)
+                // These extras are read but not kept
+                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 0)
+                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 1)
+                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
+                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
+                val reportExtra = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
+                try__2.case__4.transient__3(reportValue, reportExtra, displayValue)
+                ThreadUtils.runOnUiThread { showResults() }
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_battery_scan, null, false)
+
+        // Raised when a required child view is missing from the inflated layout
+        fun missingView(parent: View, id: Int): NullPointerException =
+            NullPointerException(Helpers.decode(byteArrayOf(), byteArrayOf()) + parent.resources.getResourceName(id))
+
+        val contentView: View = ViewFinder.findChild(R.id.content, view)
+            ?: throw missingView(view, R.id.content)
+        val actionText = ViewFinder.findChild(R.id.action_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.action_text)
+        ViewFinder.findChild(R.id.permission_layout, contentView) as ConstraintLayout?
+            ?: throw missingView(contentView, R.id.permission_layout)
+        val progressBar = ViewFinder.findChild(R.id.progress_bar, contentView) as ProgressBar?
+            ?: throw missingView(contentView, R.id.progress_bar)
+        val progressText = ViewFinder.findChild(R.id.progress_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.progress_text)
+        val hintText = ViewFinder.findChild(R.id.hint_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.hint_text)
+        val summaryText = ViewFinder.findChild(R.id.summary_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.summary_text)
+        val topLayout = ViewFinder.findChild(R.id.top_layout, contentView) as ConstraintLayout?
+            ?: throw missingView(contentView, R.id.top_layout)
+        val titleText = ViewFinder.findChild(R.id.title_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.title_text)
+        val usageIcon = ViewFinder.findChild(R.id.usage_icon, contentView) as ImageView?
+            ?: throw missingView(contentView, R.id.usage_icon)
+        val usageText = ViewFinder.findChild(R.id.usage_text, contentView) as TextView?
+            ?: throw missingView(contentView, R.id.usage_text)
+        val content = ContentBinding(
+            contentView as ConstraintLayout,
+            actionText,
+            progressBar,
+            progressText,
+            hintText,
+            summaryText,
+            topLayout,
+            titleText,
+            usageIcon,
+            usageText
+        )
+        val resultView = ViewFinder.findChild(R.id.result_view, view) as ScanResultView?
+            ?: throw missingView(view, R.id.result_view)
+        val scanningView = ViewFinder.findChild(R.id.scanning_view, view) as ScanningView?
+            ?: throw missingView(view, R.id.scanning_view)
+        val toolbar = ViewFinder.findChild(R.id.toolbar, view) as Toolbar?
+            ?: throw missingView(view, R.id.toolbar)
+        val root = view as ConstraintLayout
+        binding = BatteryScanBinding(root, content, resultView, scanningView, toolbar, 0)
+
+        setContentView(root)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(Helpers.decode(byteArrayOf(), byteArrayOf()))
+        registerReceiver(chargingReceiver, intentFilter)
+        startScan()
+    }
+
+    fun showResults() {
+        ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.GONE
+        (binding.resultView as ScanResultView).bind(
+            consumingApps,
+            R.drawable.ic_bg_battery_result_54,
+            Helpers.decode(byteArrayOf(), byteArrayOf()),
+            displayValue.toString(),
+            getString(R.string.battery_result_70),
+            getString(R.string.stop_resume_apps_116),
+            getString(R.string.identify_toxic_battery_actions_34)
+        )
+        (binding.resultView as ScanResultView).setOnUsageGrant {
+            startScan()
+        }
+        (binding.resultView as ScanResultView).setOnBoost {
+            scope?.launch {
+                ActivityUtils.startActivity(BatteryFreedActivity::class.java)
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(chargingReceiver)
+    }
+
+    override fun getToolbar(): View? {
+        return binding.toolbar as Toolbar
+    }
+
+    override fun getLoadingView(): View? {
+        return null
+    }
+
+    fun startScan() {
+        scope?.launch {
+            ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.GONE
+            (binding.scanningView as ScanningView).visibility = View.VISIBLE
+            (binding.scanningView as ScanningView).startScanning(-1)
+            consumingApps = withContext(Dispatchers.IO) {
+                if (UsageAccess.isGranted(this@BatteryScanActivity)) {
+                    UsageLoader.loadRecentUsage(this@BatteryScanActivity)
+                } else {
+                    ArrayList(AppUsageReader.getRunningApps(this@BatteryScanActivity))
+                }
+            }
+            for (i in 0 until 100) {
+                (binding.scanningView as ScanningView).setProgress(i + 1)
+                delay(40)
+            }
+            if (consumingApps.isNotEmpty()) {
+                (binding.scanningView as ScanningView).visibility = View.GONE
+                if (UsageAccess.isGranted(this@BatteryScanActivity)) {
+                    showResults()
+                } else {
+                    ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.VISIBLE
+                    Helpers.setOnClick((binding.content as ContentBinding).summaryText as TextView) {
+                        startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+                    }
+                    Helpers.setOnClick((binding.content as ContentBinding).actionText as TextView) {
+                        startScan()
+                    }
+                }
+            } else {
+                ActivityUtils.startActivity(BatteryFreedActivity::class.java)
+                finish()
+            }
+        }
+    }
+
+}

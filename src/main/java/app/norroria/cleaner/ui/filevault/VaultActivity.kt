@@ -1,0 +1,83 @@
+package app.norroria.cleaner.ui.filevault
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.norroria.cleaner.db.VaultFileBean
+import app.norroria.cleaner.ui.base.BaseActivity
+import app.cleaner.callbacks.CallbackHandler
+import clicks.ClickAction
+import ads.dialog.ClickHandler
+import com.google.gson.internal.for__2
+import dao.DatabaseHolder
+import app.dialog.ConfirmDialog
+import app.layout.binding.CheckboxItemBinding
+import listeners.ClickDispatcher
+import app.analytics.AuthorityUtils
+import app.cleaner.scan.ClickRouter
+import storage.AppHelper
+import app.paging.VaultViewModel
+import viewutils.ViewFinder
+
+class VaultActivity : BaseActivity() {
+    lateinit var binding: CheckboxItemBinding
+    val vaultFiles = ArrayList<VaultFileBean>()
+    override fun getToolbar(): View {
+        return binding.arrowView
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        darkStatusFont = true
+        super.onCreate(savedInstanceState)
+        binding = CheckboxItemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultViewModel::class.java).also {
+            DatabaseHolder.getDatabase().vaultDao().liveFiles().observe(this, CallbackHandler(this, 0))
+        }
+        binding.titleView.setOnClickListener(ClickDispatcher(this, 7))
+        binding.iconView.setOnClickListener(ClickAction(this, 7))
+        binding.frame.setOnClickListener(ClickHandler(this, 9))
+        binding.checkbox.setOnClickListener(ClickRouter(this, 6))
+        AppHelper.cache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+    }
+
+    fun requestStorageAndOpen(mode: Int) {
+        val openFiles = {
+            try {
+                startActivity(
+                    Intent(this, VaultFilesActivity::class.java).putExtra(
+                        for__2.new__4(byteArrayOf(), byteArrayOf()),
+                        mode
+                    )
+                )
+                ViewFinder.finishActivity(this)
+            } catch (ignored: Exception) {
+            }
+            Unit
+        }
+        // Android 11+ needs the all-files access setting instead of the runtime storage permission
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                openFiles()
+                return
+            }
+            ConfirmDialog(
+                this,
+                getString(2131755428),
+                null,
+                getString(2131755059),
+                getString(2131755377),
+                null
+            ) { ad ->
+                ad.dismiss()
+                AuthorityUtils.requestAllFilesAccess(this) { openFiles() }
+            }.show()
+        } else {
+            AuthorityUtils.requestStoragePermission(this, PermissionCallback(openFiles))
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.norroria.cleaner.ui.filevault
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.b_2
+import androidx.navigation.while__2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.ads.AdLoader2
+import app.barcode.ConfigStrings
+import app.bigfile.list.ActionClickListener
+import app.cleaner.callbacks.HandleFileSuspend
+import callbacks.VaultCallback
+import app.cleaner.callbacks.VaultFileOpener
+import app.cleaner.scan.ViewClickDispatcher
+import app.layout.binding.CheckBoxFormBinding
+import app.layout.binding.ListItemBinding
+import app.paging.VaultViewModel
+import app.norroria.cleaner.R
+import app.norroria.cleaner.db.VaultFileBean
+import app.norroria.cleaner.ui.base.BaseActivity
+import scanresult.GridSpacingItemDecoration
+import app.lazy.UnitValue
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.gson.internal.for__2
+import dao.DatabaseHolder
+import kotlin.jvm.internal.catch__2
+import observers.CallbackDispatcher
+import ui.clicks.ClickDispatcher
+import views.ViewLookup
+
+class VaultFilesActivity : BaseActivity() {
+
+
+    private lateinit var eventBus: AdLoader2
+    private lateinit var binding: CheckBoxFormBinding
+    private var mode = 101
+    private var gridMode = true
+    private val vaultFiles = ArrayList<VaultFileBean>()
+    private var adapter: VaultAdapter? = null
+
+    override fun getToolbar(): View {
+        return binding.footerView
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        darkStatusFont = true
+        super.onCreate(savedInstanceState)
+        val inflate = layoutInflater.inflate(R.layout.activity_vault_files, null, false)
+        // A required child view is missing from the layout
+        fun missingView(id: Int) = NullPointerException(
+            for__2.new__4(byteArrayOf(), byteArrayOf()) + inflate.resources.getResourceName(id)
+        )
+        val actionButton = ViewLookup.findChildViewById(2131296450, inflate) as Button? ?: throw missingView(2131296450)
+        val labelView = ViewLookup.findChildViewById(2131296559, inflate) as TextView? ?: throw missingView(2131296559)
+        val animationView = ViewLookup.findChildViewById(2131296770, inflate) as LottieAnimationView? ?: throw missingView(2131296770)
+        val contentLayout = ViewLookup.findChildViewById(2131296892, inflate) as RelativeLayout? ?: throw missingView(2131296892)
+        val listView = ViewLookup.findChildViewById(2131296943, inflate) as RecyclerView? ?: throw missingView(2131296943)
+        val toolbar = ViewLookup.findChildViewById(2131297149, inflate) as Toolbar? ?: throw missingView(2131297149)
+        val infoView = ViewLookup.findChildViewById(2131297211, inflate) as TextView? ?: throw missingView(2131297211)
+        binding = CheckBoxFormBinding(inflate as RelativeLayout, actionButton, labelView, animationView, contentLayout, listView, toolbar, infoView)
+        setContentView(inflate)
+
+
+        eventBus = AdLoader2(this)
+        eventBus.load(ConfigStrings.adPlacement, VaultCallback())
+
+        mode = intent?.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 101) ?: 101
+        gridMode = mode == 101 || mode == 102
+
+        val modeText = when (mode) {
+            101 -> getString(R.string.image)
+            102 -> getString(R.string.video)
+            103 -> getString(R.string.audio)
+            104 -> getString(R.string.other)
+            else -> getString(R.string.image)
+        }
+        binding.footerView.setTitle(getString(R.string.screen_name, modeText))
+
+
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 8))
+
+        if (gridMode) {
+            binding.listView.layoutManager = GridLayoutManager(4)
+            val spacing = ConvertUtils.dp2px(3f)
+            binding.listView.addItemDecoration(GridSpacingItemDecoration(4, spacing, ConvertUtils.dp2px(0f)))
+        } else {
+
+            binding.listView.layoutManager = LinearLayoutManager(1)
+        }
+
+        val onItemClick = VaultFileOpener(this@VaultFilesActivity)
+        adapter = VaultAdapter(this@VaultFilesActivity, gridMode, vaultFiles, onItemClick)
+        binding.listView.adapter = adapter
+
+        b_2(this, b_2.for__2()).do__5(VaultViewModel::class.java)
+
+        DatabaseHolder.getInstance().vaultFileDao().byMode(mode).observe(this, CallbackDispatcher(this, 1))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 200 && resultCode == 2001) {
+            val bundle = data?.getBundleExtra(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            val selectedFiles = bundle?.getParcelableArrayList<VaultFileBean>(for__2.new__4(byteArrayOf(), byteArrayOf()))
+
+            if (!selectedFiles.isNullOrEmpty()) {
+
+                scope?.let { coroutineScope ->
+
+                    if__2.i(coroutineScope, null, null, HandleFileSuspend(this, selectedFiles, null), 3)
+                }
+            }
+        }
+    }
+
+    class VaultAdapter(val context: Context, val gridMode: Boolean, val items: ArrayList<VaultFileBean>, val onItemClick: (VaultFileBean) -> UnitValue) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
+            val inflater = LayoutInflater.from(context)
+            return if (gridMode) {
+                GridHolder(inflater.inflate(R.layout.item_vault_grid, parent, false))
+            } else {
+                ListHolder(inflater.inflate(R.layout.item_vault_list, parent, false))
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            (holder as BaseHolder).bind(item)
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        abstract inner class BaseHolder(view: View) : RecyclerView.ViewHolder(view) {
+            abstract fun bind(bean: VaultFileBean)
+        }
+
+        inner class GridHolder(view: View) : BaseHolder(view) {
+            private val binding: while__2
+
+            init {
+                val screenWidth = ScreenUtils.getScreenWidth()
+                val spacing = ConvertUtils.dp2px(3f)
+                val itemSize = (screenWidth - spacing * 3) / 4
+                itemView.layoutParams.width = itemSize
+                itemView.layoutParams.height = itemSize
+                // A required child view is missing from the item layout
+                fun missingView(id: Int) = NullPointerException(
+                    for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(id)
+                )
+                val imageView = ViewLookup.findChildViewById(2131296692, view) as ImageView? ?: throw missingView(2131296692)
+                val overlayView = ViewLookup.findChildViewById(2131296947, view) as ImageView? ?: throw missingView(2131296947)
+                binding = while__2(view as FrameLayout, imageView, overlayView, 1)
+            }
+
+            override fun bind(bean: VaultFileBean) {
+
+                catch__2.this__3(context, bean.fileType, bean.md5, binding.else__4, binding.case__4)
+                // Set click
+                itemView.setOnClickListener(ActionClickListener(3, this@VaultAdapter, bean))
+            }
+        }
+
+        inner class ListHolder(view: View) : BaseHolder(view) {
+            private val binding = ListItemBinding.bind(view)
+
+
+            override fun bind(bean: VaultFileBean) {
+                binding.checkBox.visibility = View.GONE
+
+                catch__2.this__3(context, bean.fileType, bean.md5, binding.iconView, binding.badgeView)
+                binding.nameView.text = bean.path
+                binding.sizeView.text = if__2.class__3(1, bean.size)
+                itemView.setOnClickListener(ViewClickDispatcher(1, this@VaultAdapter, bean))
+            }
+        }
+    }
+}

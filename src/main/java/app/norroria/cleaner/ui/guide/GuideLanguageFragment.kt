@@ -1,0 +1,146 @@
+package app.norroria.cleaner.ui.guide
+
+import analytics.EventTracker
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.norroria.cleaner.ad.GlobalBannerAd
+import app.norroria.cleaner.ui.base.BaseFragment
+import app.layout.binding.HomeBinding
+import bindings.LanguageItemBinding
+import com.google.gson.internal.for__2
+import com.gyf.immersionbar.ImmersionBar
+import config.AdConfig
+import app.guide.splash.ItemFlagComparator
+import app.locale.LocaleKey
+import localization.LocaleKeys
+import views.ViewFinder
+import java.util.Locale
+
+class GuideLanguageFragment : BaseFragment() {
+
+
+    private var locale: Locale = Locale(for__2.new__4(byteArrayOf(), byteArrayOf()))
+    private var adapter: GuideLanguageAdapter? = null
+    private val languages: ArrayList<LocaleKey> = arrayListOf()
+    private lateinit var binding: HomeBinding
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        EventTracker.trackEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+
+        // Look up the required views; a missing one fails with its resource name
+        val view = layoutInflater.inflate(2131492969, container, false)
+        var id = 2131296352
+        val adContainer = ViewFinder.findChildViewById(id, view) as FrameLayout?
+        if (adContainer != null) {
+            id = 2131296886
+            val backButton = ViewFinder.findChildViewById(id, view) as ImageView?
+            if (backButton != null) {
+                id = 2131296967
+                val languageList = ViewFinder.findChildViewById(id, view) as RecyclerView?
+                if (languageList != null) {
+                    id = 2131297154
+                    val titleBar = ViewFinder.findChildViewById(id, view)
+                    if (titleBar != null) {
+                        id = 2131297200
+                        val title = ViewFinder.findChildViewById(id, view) as TextView?
+                        if (title != null) {
+                            binding = HomeBinding(
+                                view as ConstraintLayout,
+                                adContainer,
+                                backButton,
+                                languageList,
+                                titleBar,
+                                title
+                            )
+                            val tempLevels = arrayListOf<LocaleKey>()
+                            locale = resources.configuration.locale
+                            tempLevels.addAll(LocaleKeys.locales)
+                            tempLevels.forEach {
+                                if (it.locale.language == locale.language) {
+                                    it.notified = true
+                                    locale = it.locale
+                                }
+                            }
+
+                            // Select a fallback language when none matches the system locale
+                            if (tempLevels.firstOrNull { it.notified } == null) {
+                                val anotherone = tempLevels.firstOrNull {
+                                    it.locale.language == for__2.new__4(byteArrayOf(), byteArrayOf())
+                                }
+                                anotherone?.let {
+                                    it.notified = true
+                                    locale = it.locale
+                                }
+                            }
+                            languages.addAll(tempLevels.sortedWith(ItemFlagComparator()))
+
+                            if__2.p(binding.backButton) {
+                                requireActivity().supportFragmentManager.popBackStack()
+                            }
+                            binding.languageList.layoutManager = LinearLayoutManager(requireContext())
+                            adapter = GuideLanguageAdapter(requireContext(), languages) {
+                                requireActivity().on<Language>(Language(it.locale))
+
+                            }
+                            binding.languageList.adapter = adapter
+
+                            ImmersionBar.with(this, false).statusBarDarkFont(true).titleBar(binding.titleBar)
+                                .init()
+
+                            GlobalBannerAd(lifecycle = this).showAndLoadBanner(
+                                analytics = AdConfig.BANNER_PLACEMENT,
+                                frameLayout = binding.adContainer
+                            )
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+
+    class GuideLanguageAdapter(
+        val context: Context,
+        val items: ArrayList<LocaleKey>,
+        val onItemClick: (LocaleKey) -> Unit
+    ) : RecyclerView.Adapter<GuideLanguageAdapter.LanguageViewHolder>() {
+
+        override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+            val item = items[position]
+            val itemBinding = holder.binding
+            itemBinding.languageName.text = context.getString(item.nameRes)
+            itemBinding.languageName.isSelected = item.notified
+            holder.itemView.isSelected = item.notified
+            holder.itemView.setOnClickListener { onItemClick(item) }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+            val view = LayoutInflater.from(context).inflate(2131492995, parent, false)
+            return LanguageViewHolder(view)
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        inner class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val binding: LanguageItemBinding = LanguageItemBinding.bind(view)
+        }
+    }
+}

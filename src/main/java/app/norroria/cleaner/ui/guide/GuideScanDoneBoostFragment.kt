@@ -1,0 +1,55 @@
+package app.norroria.cleaner.ui.guide
+
+import analytics.EventTracker
+import analytics.MemoryUtils
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.window.layout.if__2
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.base.BaseFragment
+import com.google.gson.internal.for__2
+import com.gyf.immersionbar.ImmersionBar
+import app.layout.binding.CleanupCardBinding
+
+class GuideScanDoneBoostFragment : BaseFragment() {
+
+    lateinit var binding: CleanupCardBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        EventTracker.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        binding = CleanupCardBinding.inflate(layoutInflater, container, false)
+        setScanUI()
+        binding.cardView.setOnClickListener { FindRouter.find(this) { goFinishPage() } }
+        binding.percentText.setOnClickListener { FindRouter.find(this) { goFinishPage() } }
+        val bar = ImmersionBar.with(this, false)
+        bar.titleBar(binding.dividerView)
+        bar.init()
+        return binding.rootLayout
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setScanUI() {
+        val totalMemory = MemoryUtils.getTotalMemorySize(requireContext())
+        val availableMemory = MemoryUtils.getAvailableMemorySize(requireContext())
+        val userMemory = totalMemory - availableMemory
+        // Share of memory in use, in percent
+        val memoryPercent = 100 * userMemory / totalMemory
+        binding.titleText.text = if__2.class__3(1, availableMemory)
+        binding.subtitleText.text = if__2.class__3(1, userMemory)
+        binding.actionText.text = memoryPercent.toString()
+        binding.descriptionText.text = getString(R.string.t_update_scan_page_title, "$memoryPercent%")
+        binding.percentView.setPercentage(memoryPercent)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.norroria.cleaner.ui.mireria
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.new__2
+
+import app.mireria.CleaningAnimUpdater
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
+import app.layout.binding.BatteryInfoBinding
+import app.layout.binding.ListItemBinding
+import viewutil.ViewLookup
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.gson.internal.for__2
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
+
+    lateinit var b: new__2  // root binding
+    var junkSize = 0L
+    var progressAnimator: ValueAnimator? = null
+    val animationDuration = 7_000L
+    override val toolbar: View?
+        get() = null
+
+    override fun bindViews() {
+        binding = b.for__4 as BatteryInfoBinding   // rebind to info block
+        loadingView = (b.new__4 as ListItemBinding).rootView as ConstraintLayout
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // finds a required child view or throws with its resource name
+        fun <T : View> requireChild(root: View, id: Int): T {
+            @Suppress("UNCHECKED_CAST")
+            val child = ViewLookup.findChildViewById(id, root) as T?
+            if (child != null) {
+                return child
+            }
+            val resourceName = root.resources.getResourceName(id)
+            throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+        }
+
+        val view = layoutInflater.inflate(R.layout.activity_boost, null, false)
+        val infoBinding = BatteryInfoBinding.bind(requireChild<View>(view, 2131296525))
+        val listView = requireChild<View>(view, 2131296527)
+        val listBinding = ListItemBinding(
+            listView as ConstraintLayout,
+            requireChild<ImageView>(listView, 2131296712),
+            requireChild<TextView>(listView, 2131296742),
+            requireChild<TextView>(listView, 2131296743),
+            requireChild<LottieAnimationView>(listView, 2131296766),
+            requireChild<ImageView>(listView, 2131296894),
+            requireChild<ImageView>(listView, 2131297200),
+            requireChild<TextView>(listView, 2131297211)
+        )
+        b = new__2(view as ConstraintLayout, infoBinding, listBinding, 1)
+        super.onCreate(savedInstanceState)
+
+        setContentView(b.if__4 as ConstraintLayout)
+
+        junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
+
+        ((b.new__4 as ListItemBinding).animationView as LottieAnimationView).case__4()
+
+        // kick off your progress loop
+        val totalTime = animationDuration
+        val massiveSmallTime = junkSize
+
+        if(massiveSmallTime <= 0){
+            // If no junk is selected, show message and hide the subtitle and footer
+            ((b.new__4 as ListItemBinding).titleView as TextView).textSize = 22f  // Larger font size
+            ((b.new__4 as ListItemBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
+            ((b.new__4 as ListItemBinding).subtitleView as TextView).visibility = View.GONE
+            ((b.new__4 as ListItemBinding).footerText as TextView).visibility = View.GONE
+        }else{
+            progressAnimator = ValueAnimator().apply {
+                setFloatValues(1f, 0f)
+                interpolator = AccelerateDecelerateInterpolator()
+                duration = totalTime-2000
+                addUpdateListener(CleaningAnimUpdater(this@JunkCleaningActivity))
+                start()
+            }
+        }
+
+        val rotateAnimation = RotateAnimation(
+            0f, 360f,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        ).apply {
+            duration = 10_000
+            interpolator = LinearInterpolator()
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.INFINITE
+        }
+
+        ((b.new__4 as ListItemBinding).iconView as ImageView).startAnimation(rotateAnimation)
+
+
+
+        val totalRotation = (totalTime / 1000) * 360f
+
+        startRotation((b.new__4 as ListItemBinding).progressIcon as ImageView, totalRotation, 0f)
+
+
+        startRotation((b.new__4 as ListItemBinding).checkIcon as ImageView, 0f, totalRotation)
+
+        scope?.launch {
+            delay(animationDuration - 500)
+            switchToDone(junkSize)
+        }
+    }
+
+    override fun onResultReady() {}
+
+    fun startRotation(view: ImageView, from: Float, to: Float) {
+        val rotateAnimation = RotateAnimation(
+            from, to,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        ).apply {
+            duration = animationDuration
+            interpolator = AccelerateInterpolator()
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.INFINITE
+        }
+        view.startAnimation(rotateAnimation)
+    }
+
+    override fun onBackPressed() {
+
+    }
+
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,266 @@
+package app.norroria.cleaner.ui.noticeclean
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.if__2
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
+import app.cleaner.scan.ClickRouter
+import notice.callbacks.LaunchNoticeIntentAction
+import notice.callbacks.NoticeCleanerListener
+import notice.callbacks.ObserveLiveDataCoroutine
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.gms.internal.ads.j0_2
+import com.google.gson.internal.for__2
+import dao.ItemData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import layouts.CleanDoneBinding
+import app.layout.binding.GroupViewBinding
+import layouts.NoticeContentBinding
+import scanresult.SwipeCallback
+import storage.KvStore
+import app.paging.CachedPagingViewModel
+import views.ChildViewFinder
+
+class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
+
+    private lateinit var binding4: androidx.viewpager2.widget.new__2
+
+    private lateinit var viewModel: CachedPagingViewModel
+    private lateinit var adapter: NoticeAdapter
+    private var isDataLoaded = false
+
+    override fun bindViews() {
+        binding = binding4.for__4 as CleanDoneBinding
+        loadingView = (binding4.new__4 as NoticeContentBinding).root as ConstraintLayout
+    }
+
+    fun getItems(): ArrayList<ItemData> {
+        val items = ArrayList<ItemData>()
+        items.addAll(adapter.snapshot().items)
+        return items
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setupBeforeCreate = true
+        // Inflate the layout and bind its child views, failing on a missing view
+        binding4 = run {
+            val view = layoutInflater.inflate(2131492918, null, false)
+            var missingId = 2131296525
+            val header = ChildViewFinder.find(2131296525, view)
+            if (header != null) {
+                val cleanDone = CleanDoneBinding.bind(header)
+                val content = ChildViewFinder.find(2131296875, view)
+                if (content != null) {
+                    var contentMissingId = 2131296524
+                    val button = ChildViewFinder.find(2131296524, content) as AppCompatButton?
+                    if (button != null) {
+                        contentMissingId = 2131296620
+                        val layout = ChildViewFinder.find(2131296620, content) as LinearLayout?
+                        if (layout != null) {
+                            contentMissingId = 2131296806
+                            val icon = ChildViewFinder.find(2131296806, content) as ImageView?
+                            if (icon != null) {
+                                contentMissingId = 2131296969
+                                val recyclerView = ChildViewFinder.find(2131296969, content) as RecyclerView?
+                                if (recyclerView != null) {
+                                    contentMissingId = 2131297149
+                                    val toolbar = ChildViewFinder.find(2131297149, content) as Toolbar?
+                                    if (toolbar != null) {
+                                        return@run androidx.viewpager2.widget.new__2(
+                                            view as ConstraintLayout,
+                                            cleanDone,
+                                            NoticeContentBinding(
+                                                content as ConstraintLayout,
+                                                button,
+                                                layout,
+                                                icon,
+                                                recyclerView,
+                                                toolbar
+                                            ),
+                                            2
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val resourceName = content.resources.getResourceName(contentMissingId)
+                    throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+                }
+                missingId = 2131296875
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+        }
+
+        super.onCreate(savedInstanceState)
+        showMessage = true
+        setContentView(binding4.if__4)
+
+        ((binding4.new__4 as NoticeContentBinding).headerIcon as ImageView).let {
+            if__2.p(it, ClickRouter)
+        }
+
+        ((binding4.new__4 as NoticeContentBinding).cleanButton as AppCompatButton).let {
+            if__2.p(it, ObserveLiveDataCoroutine(this))
+        }
+
+        ItemTouchHelper(SwipeCallback(NoticeCleanerListener(this))).apply {
+            attachToRecyclerView((binding4.new__4 as NoticeContentBinding).recyclerView as RecyclerView)
+        }
+
+        adapter = NoticeAdapter(this, LaunchNoticeIntentAction(this))
+
+        ((binding4.new__4 as NoticeContentBinding).recyclerView as RecyclerView).let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+            it.itemAnimator = DefaultItemAnimator().apply {
+                new__4 = 200
+            }
+        }
+
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelProvider.NewInstanceFactory()
+        ).get(CachedPagingViewModel::class.java)
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.flow.collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
+
+        // 观察 adapter.loadStateFlow
+        lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { loadStates ->
+                isDataLoaded = loadStates.refresh is LoadState.NotLoading
+            }
+        }
+
+        for__2.new__4(byteArrayOf(), byteArrayOf()).let { key ->
+            val currentTime = System.currentTimeMillis()
+
+            KvStore.mmkv?.else__4(currentTime, key)
+        }
+    }
+
+    override fun getToolbar(): View =
+        (binding4.new__4 as NoticeContentBinding).toolbar as Toolbar
+
+    override fun onResultReady() {
+    }
+
+    override fun onBackPressed() {
+        finishWithBack()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    class NoticeAdapter(private val context: Context, val onItemClick: (ItemData, Int) -> Unit) :
+        PagingDataAdapter<ItemData, NoticeAdapter.NoticeViewHolder>(
+            NoticeDiffCallback()
+        ) {
+
+        // Holds the views for each item
+        inner class NoticeViewHolder(NoticeItemLayoutBinding: View) : RecyclerView.ViewHolder(NoticeItemLayoutBinding) {
+            @SuppressLint("UseKtx")
+            val itemBinding: GroupViewBinding = run {
+                var missingId = 2131296387
+                val icon = ChildViewFinder.find(2131296387, NoticeItemLayoutBinding) as ImageView?
+                if (icon != null) {
+                    missingId = 2131296877
+                    val titleView = ChildViewFinder.find(2131296877, NoticeItemLayoutBinding) as TextView?
+                    if (titleView != null) {
+                        missingId = 2131296880
+                        val summaryView = ChildViewFinder.find(2131296880, NoticeItemLayoutBinding) as TextView?
+                        if (summaryView != null) {
+                            missingId = 2131296929
+                            val countView = ChildViewFinder.find(2131296929, NoticeItemLayoutBinding) as TextView?
+                            if (countView != null) {
+                                return@run GroupViewBinding(
+                                    NoticeItemLayoutBinding as ConstraintLayout,
+                                    icon,
+                                    titleView,
+                                    summaryView,
+                                    countView
+                                )
+                            }
+                        }
+                    }
+                }
+                val resourceName = NoticeItemLayoutBinding.resources.getResourceName(missingId)
+                throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+            }
+        }
+
+        override fun onBindViewHolder(holder: NoticeViewHolder, position: Int) {
+            val item: ItemData? = getItem(position)
+            val binding = holder.itemBinding
+            if (item != null) {
+                (binding.first as ImageView?)?.let { icon ->
+                    val packageName = item.pkg
+                    packageName?.let { pkg ->
+                        var appIcon: Drawable? = AppUtils.getAppIcon(pkg)
+                        if (appIcon == null) {
+                            appIcon = ContextCompat.getDrawable(icon.context, R.drawable.ic_junk_permission_silent)
+                        }
+                        appIcon?.let {
+                            j0_2.finally__3(icon.context, it, icon)
+                        }
+                    }
+                }
+                (binding.third as TextView).text = if (item.title.isEmpty()) {
+                    context.getString(R.string.app_notify)
+                } else {
+                    item.title
+                }
+                if (item.summary.isEmpty()) {
+                    (binding.second as TextView).isGone = true
+                } else {
+                    (binding.second as TextView).text = item.summary
+                    (binding.second as TextView).isVisible = true
+                }
+                (binding.fourth as TextView).text = if__2.interface__2(item.count)
+                holder.itemView.setOnClickListener {
+                    onItemClick(item, position)
+                }
+            }
+        }
+
+        override fun onCreateViewHolder(view: ViewGroup, i: Int): NoticeViewHolder =
+            LayoutInflater.from(context).inflate(
+                R.layout.notice_list_item_layout,
+                view,
+                false
+            ).let {
+                NoticeViewHolder(it)
+            }
+    }
+}

@@ -1,0 +1,81 @@
+package app.norroria.cleaner.ui.noticeclean
+
+import actions.RoutedClickListener
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import app.norroria.cleaner.ui.base.BaseActivity
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.LottieAnimationView
+import com.google.gson.internal.for__2
+import app.layout.binding.GuideScanJunkBinding
+import listeners.SharedClickListener
+import views.ChildViewFinder
+
+class NotificationsListenerGuideActivity : BaseActivity() {
+    private lateinit var binding: GuideScanJunkBinding
+    @SuppressLint("InflateParams")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflate the layout and bind its child views, failing on a missing view
+        binding = run {
+            val view = layoutInflater.inflate(2131492919, null, false)
+            var missingId = 2131296526
+            val button = ChildViewFinder.find(2131296526, view) as AppCompatButton?
+            if (button != null) {
+                missingId = 2131296534
+                val backIcon = ChildViewFinder.find(2131296534, view) as ImageView?
+                if (backIcon != null) {
+                    missingId = 2131296770
+                    val animationView = ChildViewFinder.find(2131296770, view) as LottieAnimationView?
+                    if (animationView != null) {
+                        missingId = 2131297154
+                        val titleBar = ChildViewFinder.find(2131297154, view)
+                        if (titleBar != null) {
+                            missingId = 2131297200
+                            val guideText = ChildViewFinder.find(2131297200, view) as TextView?
+                            if (guideText != null) {
+                                missingId = 2131297211
+                                val tipText = ChildViewFinder.find(2131297211, view) as TextView?
+                                if (tipText != null) {
+                                    return@run GuideScanJunkBinding(
+                                        view as ConstraintLayout,
+                                        button,
+                                        backIcon,
+                                        animationView,
+                                        titleBar,
+                                        guideText,
+                                        tipText,
+                                        0
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
+        }
+        setContentView(binding.root)
+        (binding.animationView as LottieAnimationView).setFontAssetDelegate(object : FontAssetDelegate() {
+            override fun do__5(): Typeface {
+                return ResourcesCompat.getFont(this@NotificationsListenerGuideActivity, 2131230721)!!
+            }
+        })
+        (binding.backIcon as ImageView).setOnClickListener(SharedClickListener(this, 15))
+        (binding.button as AppCompatButton).setOnClickListener(RoutedClickListener(this, 11))
+    }
+
+    override fun getToolbar(): View? {
+        return null
+    }
+
+    override fun getTitleBarView(): View = binding.titleBar as View
+}

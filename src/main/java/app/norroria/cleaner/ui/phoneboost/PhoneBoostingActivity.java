@@ -1,0 +1,151 @@
+package app.norroria.cleaner.ui.phoneboost;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import anim.AnimationPanelBinding;
+
+import animation.FrameAnimator;
+
+import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
+
+import boost.BoostAnimationListener;
+import boost.BoostProgressTask;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.appevents.try__2;
+
+import databinding.PhoneBoostingBinding;
+import databinding.TopBarBinding;
+
+import scope.TaskScope;
+
+import strings.StringDecoder;
+
+import util.ViewLookup;
+
+public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
+    public PhoneBoostingBinding binding;
+    public String[] packageNames = new String[0];
+    public float animationSpeed = 2.0f;
+    public long durationMs;
+    public boolean animationPending;
+
+    @Override
+    public final View getDetailView() {
+        return null;
+    }
+
+    @Override
+    public final void bindViews() {
+        topBarBinding = (TopBarBinding) getBinding().topBar;
+        contentRoot = ((AnimationPanelBinding) getBinding().content).getRoot();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        View inflate = getLayoutInflater().inflate(2131492918, null, false);
+        View content = ViewLookup.findChildViewById(2131296428, inflate);
+        if (content != null) {
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296386, content);
+            if (imageView != null) {
+                TextView textView = (TextView) ViewLookup.findChildViewById(2131296426, content);
+                if (textView != null) {
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(2131296427, content);
+                    if (lottieAnimationView != null) {
+                        AnimationPanelBinding panel = new AnimationPanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 5);
+                        View topBar = ViewLookup.findChildViewById(2131296509, inflate);
+                        if (topBar != null) {
+                            TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
+                            this.binding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, topBarBinding);
+                            super.onCreate(bundle);
+                            setContentView((ConstraintLayout) getBinding().root);
+                            Intent intent = getIntent();
+                            String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
+                            this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
+                            if (!(!(this.packageNames.length == 0))) {
+                                ((ImageView) ((AnimationPanelBinding) getBinding().content).icon).setVisibility(4);
+                                ((TextView) ((AnimationPanelBinding) getBinding().content).label).setVisibility(4);
+                            }
+                            this.animationSpeed = 1.7f;
+                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).class__3.case__4.addListener(new BoostAnimationListener(this));
+                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).setSpeed(this.animationSpeed);
+                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).case__4();
+                            this.animationPending = false;
+                            if (!(this.packageNames.length == 0)) {
+                                long totalMs = ((long) this.packageNames.length) * 150L;
+                                long limitMs = 6000L;
+
+                                long interval = 150L;
+
+                                if (totalMs < limitMs) {
+                                    this.animationSpeed = 1.7f;
+                                    interval = limitMs / ((long) this.packageNames.length);
+                                } else {
+                                    // Speed the animation up so it finishes together with the longer list.
+                                    this.animationSpeed = 6000.0f / (this.packageNames.length * 150.0f) * 1.7f;
+                                }
+                                this.durationMs = interval;
+                                TaskScope taskScope = this.taskScope;
+                                if (taskScope != null) {
+                                    try__2.finally__3(taskScope, null, new BoostProgressTask(this, null), 3);
+                                }
+                            }
+                        } else {
+                            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
+                        }
+                    } else {
+                        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
+                    }
+                } else {
+                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
+                }
+            } else {
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
+            }
+        } else {
+            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296428)));
+        }
+    }
+
+    public final PhoneBoostingBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public final void onCleanDone() {
+    }
+
+    // Back is ignored while boosting.
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (this.animationPending) {
+            LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
+            animationView.import__3.add(LottieAnimationView.if__2.PLAY_OPTION);
+            animationView.class__3.catch__3();
+            this.animationPending = false;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        FrameAnimator animator = ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).class__3.case__4;
+        if (animator != null ? animator.running : false) {
+            LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
+            animationView.throw__3 = false;
+            animationView.class__3.goto__3();
+            this.animationPending = true;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.norroria.cleaner.ui.settings
+
+import android.app.Dialog
+import com.blankj.utilcode.util.LanguageUtils
+import com.google.gson.internal.for__2
+import core.CleanerApp
+import app.locale.LocaleKey
+
+internal class ApplyLanguageAction(val item: LocaleKey) : (Dialog) -> Unit {
+
+    override operator fun invoke(dialog: Dialog) {
+        dialog.dismiss()
+        val languageKey = for__2.new__4(byteArrayOf(), byteArrayOf())
+        CleanerApp.putStringValue(languageKey, item.locale.language)
+        CleanerApp.putBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+        LanguageUtils.applyLanguage(item.locale, true)
+    }
+}

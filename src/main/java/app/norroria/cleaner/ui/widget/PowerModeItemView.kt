@@ -1,0 +1,85 @@
+package app.norroria.cleaner.ui.widget
+
+import views.ViewFinder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.layout.binding.AdEventFactory
+
+import app.norroria.cleaner.R
+
+import compat.DefaultIcons
+
+class PowerModeItemView : ConstraintLayout {
+    lateinit var binding: AdEventFactory
+    var title: String? = ""
+    var subtitle: String? = ""
+
+    constructor(context: Context) : super(context) {
+        refreshViews()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.PowerModeItem)
+        val view = LayoutInflater.from(context).inflate(2131493000, this)
+        val layout = view as ConstraintLayout
+        var missingId = 2131296492
+        val checkBox = ViewFinder.findChildViewById(2131296492, view) as AppCompatCheckBox?
+        if (checkBox != null) {
+            missingId = 2131297079
+            val contentText = ViewFinder.findChildViewById(2131297079, view) as TextView?
+            if (contentText != null) {
+                missingId = com.blankj.utilcode.R.id.title
+                val titleText =
+                    ViewFinder.findChildViewById(com.blankj.utilcode.R.id.title, view) as TextView?
+                if (titleText != null) {
+                    binding = AdEventFactory(layout, layout, checkBox, contentText, titleText)
+                    title = attributes.getString(R.styleable.PowerModeItem_title)
+                    subtitle = attributes.getString(R.styleable.PowerModeItem_content)
+                    attributes.recycle()
+                    refreshViews()
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(
+            com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName
+        )
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        refreshViews()
+    }
+
+    fun refreshViews() {
+        binding.fifth.isEnabled = false
+        binding.third.isEnabled = false
+        binding.fourth.isChecked = false
+        binding.second.background =
+            DefaultIcons.provider.iconFor(context, R.drawable.icon_power_bg)
+        binding.fifth.text = title
+        binding.third.text = subtitle
+    }
+
+    fun setActive() {
+        binding.fifth.isEnabled = true
+        binding.third.isEnabled = true
+        binding.fourth.isChecked = true
+        binding.second.isEnabled = true
+        binding.second.background =
+            DefaultIcons.provider.iconFor(context, R.drawable.icon_power_selbg)
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.permission.index
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.norroria.cleaner.ui.permgr.PerAppFragment
+import app.norroria.cleaner.ui.permgr.PerMgrActivity
+import com.google.gson.internal.for__2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PerAppInitViewCoroutine(private val fragment: PerAppFragment) {
+
+    suspend fun execute() {
+        withContext(Dispatchers.IO) { LoadAppIconsCoroutine(fragment).execute() }
+
+        fragment.adapter = PerAppFragment.AppsAdapter(fragment.requireContext(), fragment.packageName, fragment.entries)
+        (fragment.binding.new__4 as RecyclerView).layoutManager = LinearLayoutManager(fragment.requireContext())
+        (fragment.binding.new__4 as RecyclerView).adapter = fragment.adapter
+
+        if (fragment.packageName == for__2.new__4(byteArrayOf(), byteArrayOf())) {
+            val activity = fragment.requireActivity() as? PerMgrActivity
+            activity?.binding?.loadingView?.setVisibility(View.GONE)
+            activity?.binding?.loadingView?.clearAnimation()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.permission.index;
+
+import util.ViewFinder;
+
+import android.os.Build;
+
+import java.util.ArrayList;
+
+public final class PermissionLists {
+
+    public static final String[] permissionArray;
+    public static final ArrayList<String> permissions;
+
+    static {
+        // The decoded values of these calls are discarded.
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
+        ArrayList listOf = ViewFinder.listOf(new String[]{});
+        if (Build.VERSION.SDK_INT >= 33) {
+            listOf.add(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        }
+        permissions = listOf;
+        permissionArray = new String[]{};
+    }
+}

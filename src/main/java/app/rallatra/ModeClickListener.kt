@@ -1,0 +1,34 @@
+package app.rallatra
+
+import a6.AppHelper
+import android.view.View
+import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
+
+class ModeClickListener(private val activity: PowerSavingActivity, private val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // 1 秒内的重复点击被忽略
+                val now = System.currentTimeMillis()
+                val clickAllowed = now - AppHelper.lastClickTime >= 1000L
+                AppHelper.lastClickTime = now
+                if (clickAllowed) {
+                    activity.finishWithBack()
+                }
+            }
+
+            else -> {
+                val now = System.currentTimeMillis()
+                val clickAllowed = now - AppHelper.lastClickTime >= 1000L
+                AppHelper.lastClickTime = now
+                if (clickAllowed) {
+                    activity.ensureWriteSettings {
+                        PowerSavingActivity.showModeDialog(activity, 4)
+                    }
+                }
+            }
+        }
+    }
+
+}

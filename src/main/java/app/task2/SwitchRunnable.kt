@@ -1,0 +1,93 @@
+package app.task2
+
+import app.adapter.ScanProgressRunnable
+import android.content.Context
+import android.os.Bundle
+import androidx.sqlite.db.SupportSQLiteQuery
+import app.norroria.cleaner.ui.whatappclean.ScanCompletionCoroutine
+import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
+import com.facebook.FacebookException
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.login.CustomTabLoginMethodHandler
+import com.facebook.login.LoginClient
+import app.fensatix.FensaTix
+import events.EventLogger
+import app.media.JunkCategory
+
+class SwitchRunnable(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : Runnable {
+
+    // kind selects which of the captured tasks runs
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val task = first as ScanTask
+                val query = second as SupportSQLiteQuery
+                val queryInterceptorProgram = third as QueryInterceptorProgram
+                query.if__4()
+                throw NullPointerException()
+            }
+            1 -> {
+                val category = first as JunkCategory
+                val activity = second as WhatsAppCleanActivity
+                val otherCategory = third as JunkCategory?
+                @Suppress("UNUSED_VARIABLE")
+                val PERMISSION_REQUEST_CODE = WhatsAppCleanActivity.PERMISSION_REQUEST_CODE
+
+                if (category.status == 999) {
+                    val scope = activity.scope
+                    if (scope != null) {
+                        androidx.window.layout.if__2.i(scope, null, null, ScanCompletionCoroutine(activity, null), 3)
+                    }
+                } else {
+                    activity.runOnUiThread(ScanProgressRunnable(activity, category, otherCategory, 0))
+                }
+            }
+            2 -> {
+                val context = first as Context
+                val prefsName = second as String
+                val applicationId = third as String
+                if (FensaTix.isCrashing(EventLogger::class.java)) {
+                    return
+                }
+                try {
+                    val sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                    val lastPingTime = sharedPreferences.getLong("pingForOnDevice$applicationId", 0)
+                    if (lastPingTime == 0L) {
+                        if (!FensaTix.isCrashing(RemoteServiceWrapper::class.java)) {
+                            try {
+                                RemoteServiceWrapper.if__4(
+                                    RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
+                                    applicationId,
+                                    emptyList()
+                                )
+                            } catch (t: Throwable) {
+                                FensaTix.handleThrowable(RemoteServiceWrapper::class.java, t)
+                            }
+                        }
+                        val editor = sharedPreferences.edit()
+                        editor.putLong("pingForOnDevice$applicationId", System.currentTimeMillis())
+                        editor.apply()
+                    }
+                } catch (t: Throwable) {
+                    FensaTix.handleThrowable(EventLogger::class.java, t)
+                }
+            }
+            else -> {
+                val handler = first as CustomTabLoginMethodHandler
+                val request = second as LoginClient.Request
+                val bundle = third as Bundle
+                try {
+                    handler.import__3(bundle, request)
+                    handler.switch__3(request, bundle, null)
+                } catch (exception: FacebookException) {
+                    handler.switch__3(request, null, exception)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.work.tags
+
+import androidx.work.Logger
+
+object WorkerTags {
+
+    const val DEFAULT_VALUE = 0
+
+    init {
+        Logger.tagWithPrefix("")
+    }
+}

@@ -1,0 +1,25 @@
+package dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.norroria.cleaner.db.BatteryUseRecord;
+import app.norroria.cleaner.db.MainDatabase;
+
+import app.task2.EntityInsertAdapter;
+
+public final class BatteryTimeInsertAdapter extends EntityInsertAdapter {
+
+    public BatteryTimeInsertAdapter(MainDatabase mainDatabase) {
+        super(mainDatabase, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        return com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        supportSQLiteStatement.bindLong(1, ((BatteryUseRecord) obj).getTime());
+    }
+}

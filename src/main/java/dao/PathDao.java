@@ -1,0 +1,20 @@
+package dao;
+
+import app.task2.LiveDataHolder;
+
+import java.util.List;
+
+public interface PathDao {
+
+    void insert(NoticeEntry... noticeEntryArr);
+
+    void update(List<NoticeEntry> list);
+
+    void insertAll(List<NoticeEntry> list);
+
+    void delete(NoticeEntry... noticeEntryArr);
+
+    LiveDataHolder observeAll();
+
+
+}

@@ -1,0 +1,48 @@
+package dao;
+
+import dbutil.CrashLogger;
+import dbutil.WorkSpecKt;
+
+import android.database.Cursor;
+
+import app.task2.QueryStatement;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class PathQueryTask implements Callable {
+    public final PathDaoImpl dao;
+    public final QueryStatement query;
+
+    public PathQueryTask(PathDaoImpl dao, QueryStatement query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final void finalize() {
+        query.release();
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = CrashLogger.query(dao.db, query, false);
+        try {
+            int pathIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String string;
+                if (cursor.isNull(pathIndex)) {
+                    string = null;
+                } else {
+                    string = cursor.getString(pathIndex);
+                }
+                arrayList.add(new NoticeEntry(string));
+            }
+            return arrayList;
+        }
+        finally {
+            cursor.close();
+        }
+    }
+}

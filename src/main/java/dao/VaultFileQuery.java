@@ -1,0 +1,75 @@
+package dao;
+
+import util.CrashLogger;
+import util.ViewFinder;
+
+import android.database.Cursor;
+
+import app.norroria.cleaner.db.VaultFileBean;
+import app.task2.QueryStatement;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class VaultFileQuery implements Callable {
+  public final QueryStatement query;
+
+  public final VaultFileDaoImpl dao;
+
+  public VaultFileQuery(VaultFileDaoImpl dao, QueryStatement query) {
+    this.dao = dao;
+
+    this.query = query;
+  }
+
+  @Override
+  public final void finalize() {
+    query.release();
+  }
+
+  @Override
+  public final Object call() {
+    Cursor _cursor = CrashLogger.query(dao.database, query, false);
+    try {
+      int _cursorIndexOfPath = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfParent = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfSize = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfCreateTime = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfMd5 = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfOpened = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      final ArrayList<VaultFileBean> _result = new ArrayList<VaultFileBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final VaultFileBean _item;
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfPath)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfPath);
+        }
+        final String _tmpPath;
+        if (_cursor.isNull(_cursorIndexOfParent)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_cursorIndexOfParent);
+        }
+        final long _tmpSize;
+        _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfCreateTime);
+        final String _tmpFilePath;
+        if (_cursor.isNull(_cursorIndexOfMd5)) {
+          _tmpFilePath = null;
+        } else {
+          _tmpFilePath = _cursor.getString(_cursorIndexOfMd5);
+        }
+        final int _tmpIsOpen;
+        _tmpIsOpen = _cursor.getInt(_cursorIndexOfOpened);
+        _item = new VaultFileBean(_tmpName,_tmpPath,_tmpSize,_tmpTime,_tmpFilePath,_tmpIsOpen);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package list;
+
+import java.util.Comparator;
+
+/**
+ * Comparator over {@link ListItem}s keyed on their negated {@code enabled} flag.
+ */
+public final class FlagComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Both flags are negated before being compared, inverting the key.
+        return com.google.gson.internal.if__2.class__3(!((ListItem) obj).enabled, !((ListItem) obj2).enabled);
+    }
+}

@@ -1,0 +1,7 @@
+package list
+
+internal object UnitLambda : () -> Unit {
+
+    override fun invoke() =
+        Unit
+}

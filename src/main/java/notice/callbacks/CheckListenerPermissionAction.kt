@@ -1,0 +1,46 @@
+package notice.callbacks
+
+import android.app.Dialog
+import android.content.Intent
+import androidx.activity.class__2
+import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
+import com.blankj.utilcode.util.ThreadUtils
+import com.google.gson.internal.for__2
+import notification.NotificationHelper
+import app.analytics.AuthorityUtils
+import utils.EventTracker
+import app.analytics.ListenerEnabledCheck
+import utils.NotificationChannels
+
+class CheckListenerPermissionAction(
+    private val activity: NotificationsListenerGuideActivity
+) : (Dialog) -> Unit {
+    override fun invoke(dialog: Dialog) {
+        dialog.dismiss()
+        EventTracker.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+
+        val finalAction = FinishGuideAndOpenCleanerAction(activity)
+
+        val enabled = NotificationHelper.enabledListenerPackages(activity)
+        val selfPkg = activity.packageName
+        val alreadyEnabled = enabled.contains(selfPkg)
+
+        if (alreadyEnabled) {
+            finalAction.invoke()
+        } else {
+            EventTracker.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+            val intent = Intent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            activity.startActivity(intent)
+            NotificationChannels.updateLastOpenTime()
+            ThreadUtils.runOnUiThreadDelayed(
+                class__2(activity, 10),
+                300L
+            )
+            AuthorityUtils.startPolling(
+                ListenerEnabledCheck(activity),
+                finalAction,
+                for__2.new__4(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package notice.callbacks
+
+import android.view.View
+import androidx.window.layout.if__2
+import app.analytics.EventLogger
+import app.media.NoticeCleaner
+import app.norroria.cleaner.R
+import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
+import app.task.TaskRunnable
+import ads.dialog.ClickDispatcher
+import com.blankj.utilcode.util.ThreadUtils
+import com.google.gson.internal.for__2
+import com.gyf.immersionbar.ImmersionBar
+import kotlin.concurrent.withLock
+import kotlin.math.min
+
+// Removes up to six entries one by one, then shows the result page.
+class NoticeCleanerInitCoroutine(
+    private val activity: NoticeCleanerActivity,
+    private val count: Int
+)  {
+    suspend fun run() {
+        activity.isDataLoaded = true
+
+        try {
+            // 1. 禁用按钮
+            activity.binding4.new__4.button.isEnabled = false
+
+            activity.binding4.new__4.smallPaint.q(0)
+
+
+            for (item in 0 until min(count, 6)) {
+                activity.adapter.do__5.case__4(0, 1)
+                if__2.return__3(800) // 每个任务延迟
+            }
+
+            activity.binding4.new__4.largePaint.visibility = View.VISIBLE
+            activity.binding4.new__4.smallPaint.visibility = View.GONE
+            if__2.return__3(300)
+
+            val immersionBar = ImmersionBar.with(activity, false)
+            if (activity.titleBinding?.toolbar != null) {
+
+                immersionBar.statusBarDarkFont(false)
+                immersionBar.titleBar(activity.titleBinding?.toolbar)
+            }
+            immersionBar.init()
+
+            activity.titleBinding?.toolbar?.setNavigationOnClickListener(ClickDispatcher(activity, 11))
+            activity.binding4.new__4.largePaint.visibility = View.GONE
+
+            val message = activity.getString(
+                R.string.clean_message,
+                count
+            )
+            activity.showResultPage(
+                message,
+                activity.getString(
+                    R.string.notice_cleaner
+                )
+            )
+
+            if (activity.viewModel != null) {
+                NoticeCleaner.lock.let { lock ->
+                    lock.withLock {
+                        ThreadUtils.getSinglePool()
+                            .submit(TaskRunnable(1))
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures are ignored; the button is re-enabled below either way
+        }
+
+        EventLogger.logBreak(for__2.new__4(byteArrayOf(), byteArrayOf()))
+
+        activity.binding4.new__4.button.isEnabled = true
+
+        activity.isDataLoaded = false
+    }
+}

@@ -1,0 +1,23 @@
+package notice.callbacks
+
+import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
+import scanresult.SwipeCallback
+import viewmodel.NoticeViewModel
+
+class NoticeCleanerListener(
+    private val activity: NoticeCleanerActivity
+) : SwipeCallback.SwipeListener {
+    override fun onItemCleared(position: Int) {
+        if (activity.items.isNotEmpty()) {
+            try {
+                val adapter = activity.adapter
+                val item = adapter.try__4.case__4.for__4.goto__3(position)
+                if (item != null && activity.viewModel != null) {
+                    NoticeViewModel.submitLocked(item)
+                }
+            } catch (e: Throwable) { /* ignored */ }
+        }
+    }
+
+    override fun onItemMoved() { /* no-op */ }
+}

@@ -1,0 +1,9 @@
+package p1
+
+import app.norroria.cleaner.ui.appmanager.AppMgrActivity
+
+class AppMgrRefreshAction(private val activity: AppMgrActivity) : () -> Unit {
+    override fun invoke() {
+        activity.confirmExit()
+    }
+}

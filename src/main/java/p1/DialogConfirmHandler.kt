@@ -1,0 +1,11 @@
+package p1
+
+import android.app.Dialog
+import app.norroria.cleaner.ui.appmanager.AppMgrActivity
+import app.analytics.AuthorityUtils
+
+class DialogConfirmHandler(private val activity: AppMgrActivity, private val onConfirm: LoadAppsLauncher) : (Dialog) -> Unit {
+    override fun invoke(dialog: Dialog) {
+        AuthorityUtils.requestUsageAuthority(activity, onConfirm)
+    }
+}

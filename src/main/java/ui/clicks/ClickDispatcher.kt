@@ -1,0 +1,252 @@
+package ui.clicks
+
+import CleanerApp.AppHelper
+
+import app.analytics.EventLogger
+import app.analytics.FileShareHelper
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+
+import androidx.window.layout.if__2
+
+import app.norroria.cleaner.ui.AndroidDataGuideActivity
+import app.norroria.cleaner.ui.appcleaner.AppJunkFragment
+import app.norroria.cleaner.ui.appwidget.DesktopWidgetActivity
+import app.norroria.cleaner.ui.appwidget.WidgetDirectionsActivity
+import app.norroria.cleaner.ui.bigfile.BigFileActivity
+import app.norroria.cleaner.ui.dialog.FailToAddWidgetDialog
+import app.norroria.cleaner.ui.filevault.SelectFileActivity
+import app.norroria.cleaner.ui.filevault.VaultActivity
+import app.norroria.cleaner.ui.filevault.VaultFilesActivity
+import app.norroria.cleaner.ui.guide.GuideScanDoneBoostFragment
+import app.norroria.cleaner.ui.home.MainActivity
+import app.norroria.cleaner.ui.home.ToolkitFragment
+import app.norroria.cleaner.ui.permgr.AppPerDetailActivity
+import app.norroria.cleaner.ui.permgr.PermissionsFragment
+import app.norroria.cleaner.ui.settings.FeedbackActivity
+import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
+import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
+import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
+import app.norroria.cleaner.ui.widget.ScanningView
+import app.norroria.cleaner.ui.widget.SpeAccessItemView
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.internal.for__2
+
+import common.ViewFinder
+
+import app.dialog.ConfirmDialog
+import dialogs.MessageDialog
+
+import handlers.ClickAction
+
+import app.media.FileScanner
+
+import scanresult.AccessSettingsDialogAction
+
+import app.rallatra.ChargeHistoryCloseCoroutine
+import app.rallatra.PowerSavingStepTwoCallback
+
+import strings.BuilderStrings
+
+import java.util.Locale
+
+class ClickDispatcher(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val act = target as AndroidDataGuideActivity
+                act.finish()
+            }
+            1 -> {
+                val fr = target as AppJunkFragment
+                fr.notifyFragmentReady()
+            }
+            2 -> {
+                val act = target as DesktopWidgetActivity
+                ActivityUtils.startActivity(WidgetDirectionsActivity::class.java)
+                ViewFinder.applyTransition(act)
+            }
+            3 -> {
+                val act = target as BigFileActivity
+                act.finishWithBack()
+            }
+            4 -> {
+                val d = target as FailToAddWidgetDialog
+                d.dialog?.dismiss()
+                d.callback.invoke()
+            }
+            5 -> {
+                val d = target as MessageDialog
+                d.dismiss()
+            }
+            6 -> {
+                val act = target as SelectFileActivity
+                val list = act.candidateFiles
+                if (list.isNotEmpty()) {
+                    val bundle = Bundle()
+                    bundle.putParcelableArrayList(for__2.new__4(byteArrayOf(), byteArrayOf()), list)
+                    val intent = Intent()
+                    intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), bundle)
+                    act.setResult(2001, intent)
+                    act.finishWithBack()
+                }
+            }
+            7 -> {
+                val act = target as VaultActivity
+                act.requestAccess(101)
+            }
+            8 -> {
+                val act = target as VaultFilesActivity
+                val eventName = for__2.new__4(byteArrayOf(), byteArrayOf())
+                EventLogger.track(EventLogger.defaultCategory, 2008L, eventName, "")
+                val intent = Intent(act, SelectFileActivity::class.java)
+                intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), act.vaultCategory)
+                ActivityUtils.startActivityForResult(act, intent, 200)
+                ViewFinder.applyTransition(act)
+            }
+            9 -> {
+                val fr = target as GuideScanDoneBoostFragment
+                EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val intent = Intent(fr.requireContext(), MainActivity::class.java)
+                intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))
+                ActivityUtils.startActivity(intent)
+                fr.activity?.let { ViewFinder.applyTransition(it) }
+                fr.activity?.finish()
+            }
+            10 -> {
+                val act = target as MainActivity
+                act.handleMenuClick()
+            }
+            11 -> {
+                val fr = target as ToolkitFragment
+                EventLogger.logEventWithParam(
+                    for__2.new__4(byteArrayOf(), byteArrayOf()),
+                    for__2.new__4(byteArrayOf(), byteArrayOf())
+                )
+                ActivityUtils.startActivity(DesktopWidgetActivity::class.java)
+                fr.activity?.let { ViewFinder.applyTransition(it) }
+            }
+            12 -> {
+                val act = target as AppPerDetailActivity
+                act.finish()
+            }
+            13 -> {
+                val fr = target as PermissionsFragment
+                val panel = fr.binding.panel as FrameLayout
+                if (panel.visibility == View.VISIBLE) {
+                    fr.rotateArrow(90.0f, 0.0f)
+                } else {
+                    fr.rotateArrow(0.0f, 90.0f)
+                    fr.adapter?.case__4()
+                }
+                val panelToToggle = fr.binding.panel as FrameLayout
+                val currentPanel = fr.binding.panel as FrameLayout
+                // Flip the panel between shown and hidden
+                if__2.t(panelToToggle, currentPanel.visibility != View.VISIBLE)
+            }
+            14 -> {
+                val act = target as FeedbackActivity
+                val itemTitle = (act.binding.contentView as EditText).text.toString()
+                if (itemTitle.length < 30) {
+                    val template = act.getString(2131755329)
+                    val msg = String.format(Locale.ENGLISH, template, 30)
+                    ToastUtils.showShort(msg)
+                } else {
+                    val builder = StringBuilder()
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(Build.MODEL)
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                        .append(Build.VERSION.SDK_INT)
+                    val devInfo = BuilderStrings.appendDecoded(byteArrayOf(), byteArrayOf(), builder)
+                    val intentAction = for__2.new__4(byteArrayOf(), byteArrayOf())
+
+                    val sharedIntent = Intent(intentAction)
+                    sharedIntent.data = Uri.parse(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                    sharedIntent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), arrayOf(act.getString(2131755310)))
+                    sharedIntent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                        for__2.new__4(byteArrayOf(), byteArrayOf()) + act.getString(2131755330, act.getString(2131755198)))
+                    sharedIntent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), itemTitle + devInfo)
+                    try {
+                        act.startActivity(Intent.createChooser(sharedIntent, for__2.new__4(byteArrayOf(), byteArrayOf())))
+                        FileShareHelper.updateLastOpenTime()
+                        act.finish()
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.showShort(act.getString(2131755484))
+                    } catch (e: Exception) {
+                        ToastUtils.showShort(act.getString(2131755479))
+                    }
+                }
+            }
+            15 -> {
+                val act = target as ChargeHistoryActivity
+                try {
+                    act.scope?.let {
+                        if__2.i(it, null, null, ChargeHistoryCloseCoroutine(0L, act, null), 3)
+                    }
+                } catch (e: Throwable) {
+                    act.scope?.let {
+                        if__2.i(it, null, null, ChargeHistoryCloseCoroutine(0L, act, null), 3)
+                    }
+                }
+            }
+            16 -> {
+                val act = target as PowerSavingActivity
+                // Ignore clicks that come within a second of the previous one
+                val cur = System.currentTimeMillis()
+                val allowed = cur - AppHelper.mDeadline >= 1000L
+                AppHelper.mDeadline = cur
+                if (allowed) {
+                    act.runWithCheck(PowerSavingStepTwoCallback(act))
+                }
+            }
+            17 -> {
+                val act = target as WhatsAppCleanActivity
+                FileScanner.stopRequested = true
+                val sv = act.binding.scanningView as ScanningView
+                sv.stopScan()
+                BusUtils.unregister(sv)
+                act.finishWithBack()
+            }
+            18 -> {
+                val itemView = target as SpeAccessItemView
+                if (itemView.settingsAction.length > 0) {
+                    val ctx = itemView.context
+                    val content = itemView.content
+                    val messageStr = itemView.context.getString(2131755530)
+                    val cancelStr = itemView.context.getString(2131755231)
+                    val confirmStr = itemView.context.getString(2131755079)
+                    ConfirmDialog(
+                        ctx, content,
+                        messageStr,
+                        confirmStr,
+                        cancelStr,
+                        null, AccessSettingsDialogAction(itemView)
+                    ).show()
+                }
+            }
+            else -> {
+                val action = target as ClickAction
+                // Ignore clicks that come within a second of the previous one
+                val cur = System.currentTimeMillis()
+                val allowed = cur - AppHelper.mDeadline >= 1000L
+                AppHelper.mDeadline = cur
+                if (allowed) {
+                    action.invoke(v)
+                }
+            }
+        }
+    }
+}
