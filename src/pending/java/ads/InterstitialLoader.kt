@@ -1,6 +1,6 @@
 package ads
 
-import util.CrashLogger
+import app.logging.CrashLogger
 
 import android.app.Activity
 import android.content.Context
@@ -8,7 +8,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import listeners.AdListener2
+import app.ads.listener.AdListener2
 
 class InterstitialLoader(
     activity: Activity,

@@ -9,7 +9,7 @@ internal class ShowCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
-        loader.callback.onAdShowed()
+        loader.callback.onAdOpened()
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -19,6 +19,6 @@ internal class ShowCallback(
 
     override fun onAdDismissedFullScreenContent() {
         holder.interstitialAd = null
-        loader.callback.onAdDismissed()
+        loader.callback.onAdClosed()
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.barcode.BarcodeRenderer
-import app.norroria.cleaner.admobad.R
+import app.norroria.cleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -22,7 +22,7 @@ class NativeAdBannerHolder(context: Context, private val container: ViewGroup) :
 
     private val rootView = LayoutInflater.from(context).inflate(R.layout.custom_native_big_banner_adview, null) as View
 
-    override fun renderNativeAd(nativeAd: NativeAd) {
+    override fun setNativeAd(nativeAd: NativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -77,7 +77,7 @@ class NativeAdBannerHolder(context: Context, private val container: ViewGroup) :
             if(skeletonContainer.visibility == View.VISIBLE) {
                 val animationView = rootView.findViewById<LottieAnimationView>(R.id.lottie_view);
                 skeletonContainer.visibility = View.GONE
-                animationView.for__4();
+                animationView.cancelAnimation();
             }
 
             container.removeAllViews()
@@ -95,23 +95,23 @@ class NativeAdBannerHolder(context: Context, private val container: ViewGroup) :
         val skeletonContainer = rootView.findViewById<View>(R.id.skeletonContainer);
         val animationView = rootView.findViewById<LottieAnimationView>(R.id.lottie_view)
         skeletonContainer.visibility = View.VISIBLE
-        animationView.case__4();
+        animationView.playAnimation();
         container.removeAllViews()
         container.visibility = View.VISIBLE
         container.addView(rootView)
 
     }
 
-    override fun tryShow(activity: Activity): Boolean {
+    override fun showAd(activity: Activity?): Boolean {
 
         if (nativeAd != null) {
-            adView?.nativeAd = nativeAd
+            adView?.setNativeAd(nativeAd)
         }
 
         return nativeAd != null && adView != null;
     }
 
-    override fun clear() {
+    override fun resetAd() {
         container.removeAllViews()
         container.visibility = View.GONE
         nativeAd = null;

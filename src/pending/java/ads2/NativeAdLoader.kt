@@ -3,10 +3,10 @@ package ads2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+
 import app.ads.AdLoadedCallback
 import app.barcode.BarcodeRenderer
-import callback.AdListener2
+import app.ads.listener.AdListener2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.MobileAds
 class NativeAdLoader(
     context: Context,
     adUnitId: String,
-    container: FrameLayout,
+    container: ViewGroup,
     adLoadedCallback: AdListener2?,
 ) {
     val adUnitId: String = adUnitId
@@ -42,7 +42,7 @@ class NativeAdLoader(
                 this@NativeAdLoader.container.visibility = View.GONE
                 this@NativeAdLoader.adLoadedCallback?.let {
                     val message: String = adError.message
-                    it.onAdFailed(message)
+                    it.onAdFailedToLoad(message)
                 }
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.barcode.BarcodeRenderer
-import app.norroria.cleaner.admobad.R
+import app.norroria.cleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -78,7 +78,7 @@ class NativeBannerHolder(context: Context, parent: ViewGroup) : BarcodeRenderer(
             if (skeletonContainer.visibility == View.VISIBLE) {
                 val lottieView = this.root.findViewById<LottieAnimationView>(R.id.lottie_view)
                 skeletonContainer.visibility = View.GONE
-                lottieView.for__4()
+                lottieView.cancelAnimation()
             }
 
             this.container.removeAllViews()
@@ -98,7 +98,7 @@ class NativeBannerHolder(context: Context, parent: ViewGroup) : BarcodeRenderer(
         return this.nativeAd != null && this.adView != null
     }
 
-    override fun clearAd() {
+    override fun resetAd() {
         this.container.removeAllViews()
         this.container.visibility = View.GONE
         this.nativeAd = null
@@ -108,7 +108,7 @@ class NativeBannerHolder(context: Context, parent: ViewGroup) : BarcodeRenderer(
         val skeletonContainer = this.root.findViewById<View>(R.id.skeletonContainer)
         val lottieView = this.root.findViewById<LottieAnimationView>(R.id.lottie_view)
         skeletonContainer.visibility = View.VISIBLE
-        lottieView.case__4()
+        lottieView.playAnimation()
 
         this.container.removeAllViews()
         this.container.visibility = View.VISIBLE

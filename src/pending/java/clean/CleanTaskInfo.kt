@@ -16,7 +16,7 @@ class CleanTaskInfo(
         val taskHash = task.hashCode() * 31
         val visibleHash = if (visible) 1 else 0
         val withVisible = (taskHash + visibleHash) * 31
-        val withTitle = android.support.v4.media.for__2.do__5(title, withVisible, 31)
+        val withTitle = (title.hashCode() + withVisible) * 31
         val withIcon = b_2.do__5(iconResId, withTitle, 31)
         return summary.hashCode() + withIcon
     }

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.norroria.cleaner.db.BatteryUseRecord;
 import app.norroria.cleaner.db.MainDatabase;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class BatteryTimeInsertAdapter extends EntityInsertAdapter {
+public final class BatteryTimeInsertAdapter extends EntityDeletionOrUpdateAdapter {
 
     public BatteryTimeInsertAdapter(MainDatabase mainDatabase) {
-        super(mainDatabase, 0);
+        super(mainDatabase);
     }
 
     @Override

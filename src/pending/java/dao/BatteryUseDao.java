@@ -9,7 +9,7 @@ public interface BatteryUseDao {
 
     int count();
 
-    ArrayList queryByType(int i);
+    ArrayList<BatteryUseRecord> queryByType(int i);
 
     void deleteBefore(int i);
 }

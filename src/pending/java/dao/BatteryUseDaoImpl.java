@@ -1,19 +1,17 @@
 package dao;
 
-import util.CrashLogger;
-import util.ViewFinder;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.BatteryUseRecord;
 import app.norroria.cleaner.db.MainDatabase;
-import app.task2.QueryStatement;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
 
 public final class BatteryUseDaoImpl implements BatteryUseDao {
 
@@ -23,13 +21,13 @@ public final class BatteryUseDaoImpl implements BatteryUseDao {
 
   @Override
   public final void insert(final BatteryUseRecord... entity) {
-    database.if__4();
-    database.for__4();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.insertArray(entity);
-      database.super__3();
+      insertAdapter.insert(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.break__3();
+      database.endTransaction();
     }
   }
 
@@ -37,10 +35,9 @@ public final class BatteryUseDaoImpl implements BatteryUseDao {
   public final int count() {
     com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
     final String _sql = com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-    TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-    final QueryStatement _statement = QueryStatement.Companion.acquire(0, _sql);
-    database.if__4();
-    final Cursor _cursor = CrashLogger.query(database, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -56,19 +53,18 @@ public final class BatteryUseDaoImpl implements BatteryUseDao {
   }
 
   @Override
-  public final ArrayList queryByType(final int type) {
+  public final ArrayList<BatteryUseRecord> queryByType(final int type) {
     com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
     final String _sql = com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-    TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-    final QueryStatement _statement = QueryStatement.Companion.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, type);
-    database.if__4();
-    final Cursor _cursor = CrashLogger.query(database, _statement, false);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfCreateTime = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfPower = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfLevel = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfType = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
       final ArrayList _result = new ArrayList<app.norroria.cleaner.db.BatteryUseRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final app.norroria.cleaner.db.BatteryUseRecord _item;
@@ -92,15 +88,15 @@ public final class BatteryUseDaoImpl implements BatteryUseDao {
 
   @Override
   public final void deleteBefore(final int time) {
-    database.if__4();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     _stmt.bindLong(1, time);
-    database.for__4();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.super__3();
+      database.setTransactionSuccessful();
     } finally {
-      database.break__3();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }
@@ -108,7 +104,7 @@ public final class BatteryUseDaoImpl implements BatteryUseDao {
   public BatteryUseDaoImpl(final MainDatabase database) {
     this.database = database;
     this.insertAdapter = new BatteryUseInsertAdapter(database);
-    new BatteryUseAdapter(database);
+    new BatteryTimeInsertAdapter(database);
     this.deleteStatement = new StatementAdapterStub(database);
   }
 }

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.norroria.cleaner.db.BatteryUseRecord;
 import app.norroria.cleaner.db.MainDatabase;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class BatteryUseInsertAdapter extends EntityInsertAdapter {
+public final class BatteryUseInsertAdapter extends EntityInsertionAdapter {
 
     public BatteryUseInsertAdapter(MainDatabase mainDatabase) {
-        super(mainDatabase, 1);
+        super(mainDatabase);
     }
 
     @Override

@@ -1,33 +1,30 @@
 package dao;
 
-import dbutil.WorkSpecKt;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-
-import app.task2.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
-import paging.CursorMapperBase;
-
-public final class NoticeCursorMapper extends CursorMapperBase<ItemData> {
+public final class NoticeCursorMapper extends LimitOffsetPagingSource<ItemData> {
 
 
-    public NoticeCursorMapper(QueryStatement query, RoomDatabase db, String... strings){
+    public NoticeCursorMapper(RoomSQLiteQuery query, RoomDatabase db, String... strings){
         super(query, db, strings);
     }
 
     @Override
-    public final ArrayList mapCursor(Cursor cursor){
-        int id = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int name = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int label = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int type = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int extra = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int timestamp = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-        int note = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+    public final ArrayList convertRows(Cursor cursor){
+        int id = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int name = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int label = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int type = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int extra = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int timestamp = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+        int note = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
         ArrayList arrayList = new ArrayList(cursor.getCount());
 
         while (cursor.moveToNext()){

@@ -1,12 +1,14 @@
 package dao;
 
-import app.task2.LiveDataHolder;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 public interface NoticeDao {
     void insert(ItemData... itemDataArr);
     NoticeCursorMapper queryAll();
     void clear();
     void delete(ItemData... itemDataArr);
-    LiveDataHolder observeAll();
+    LiveData<List<ItemData>> observeAll();
     void deleteByPaths(String... paths);
 }

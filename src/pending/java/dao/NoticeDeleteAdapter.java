@@ -3,11 +3,11 @@ package dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class NoticeDeleteAdapter extends EntityInsertAdapter {
+public final class NoticeDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public NoticeDeleteAdapter(final NoticeCleanDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class NoticeDeleteAdapter extends EntityInsertAdapter {
   @Override
   public final void bind(final SupportSQLiteStatement statement, final Object value) {
     final NoticeEntry entity = (NoticeEntry) value;
-    String tmpKey = entity.key;
+    String tmpKey = entity.packageName;
     if (tmpKey == null) {
       statement.bindNull(1);
     } else {

@@ -3,11 +3,11 @@ package dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class NoticeFullInsertAdapter extends EntityInsertAdapter {
+public final class NoticeFullInsertAdapter extends EntityDeletionOrUpdateAdapter {
   public NoticeFullInsertAdapter(final NoticeCleanDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override

@@ -4,12 +4,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class NoticeInsertAdapter extends EntityInsertAdapter {
+public final class NoticeInsertAdapter extends EntityInsertionAdapter {
 
     public NoticeInsertAdapter(NoticeCleanDatabase db){
-        super(db, 1);
+        super(db);
     }
 
     @Override
@@ -21,33 +21,33 @@ public final class NoticeInsertAdapter extends EntityInsertAdapter {
     public final void bind(SupportSQLiteStatement statment, Object entity){
         ItemData itemData = (ItemData) entity;
         statment.bindLong(1, itemData.id);
-        String name = itemData.name;
+        String name = itemData.pkgName;
         if (null == name){
             statment.bindNull(2);
         }else {
             statment.bindString(2, name);
         }
-        String label = itemData.label;
+        String label = itemData.typeName;
 
         if (null == label){
             statment.bindNull(3);
         }else {
             statment.bindString(3, label);
         }
-        String type = itemData.type;
+        String type = itemData.appName;
         if (type==null){
             statment.bindNull(4);
         }else {
             statment.bindString(4, type);
         }
-        String extra = itemData.extra;
+        String extra = itemData.contentName;
         if (null == extra){
             statment.bindNull(5);
         }else {
             statment.bindString(5, extra);
         }
-        statment.bindLong(6, itemData.timestamp);
-        String note = itemData.note;
+        statment.bindLong(6, itemData.time);
+        String note = itemData.extra;
         if (note==null){
             statment.bindNull(7);
         }else {

@@ -3,11 +3,11 @@ package dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class NoticeInsertAdapter2 extends EntityInsertAdapter {
+public final class NoticeInsertAdapter2 extends EntityDeletionOrUpdateAdapter {
   public NoticeInsertAdapter2(final NoticeCleanDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override

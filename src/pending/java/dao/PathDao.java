@@ -1,6 +1,6 @@
 package dao;
 
-import app.task2.LiveDataHolder;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface PathDao {
 
     void delete(NoticeEntry... noticeEntryArr);
 
-    LiveDataHolder observeAll();
+    LiveData<List<NoticeEntry>> observeAll();
 
 
 }

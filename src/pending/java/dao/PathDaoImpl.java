@@ -1,16 +1,14 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
 
-import app.task2.LiveDataHolder;
-import app.task2.QueryStatement;
-
 import java.util.Iterator;
 import java.util.List;
-import java.util.TreeMap;
 
 public final class PathDaoImpl implements PathDao {
     public final RoomDatabase db;
@@ -25,22 +23,22 @@ public final class PathDaoImpl implements PathDao {
 
     @Override
     public final void insert(NoticeEntry... pathEntities) {
-        this.db.if__4();
-        this.db.for__4();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            NoticeDeleteAdapter insert_adapter = this.updater;
-            insert_adapter.insertMultiple(pathEntities);
-            this.db.super__3();
+            PathDeleteAdapter insert_adapter = this.deleter;
+            insert_adapter.insert(pathEntities);
+            this.db.setTransactionSuccessful();
         }
         finally {
-            this.db.break__3();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public final void update(List<NoticeEntry> list) {
-        this.db.if__4();
-        this.db.for__4();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             NoticeDeleteAdapter updateAdapter = this.updater;
             updateAdapter.getClass();
@@ -55,47 +53,46 @@ public final class PathDaoImpl implements PathDao {
             finally {
                 updateAdapter.release(acquire);
             }
-            this.db.super__3();
+            this.db.setTransactionSuccessful();
         }
         finally {
-            this.db.break__3();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public final void delete(NoticeEntry... pathEntities) {
-        this.db.if__4();
-        this.db.for__4();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            PathDeleteAdapter deleteAdapter = this.deleter;
-            deleteAdapter.deleteMultiple(pathEntities);
-            this.db.super__3();
+            NoticeDeleteAdapter deleteAdapter = this.updater;
+            deleteAdapter.handleMultiple(pathEntities);
+            this.db.setTransactionSuccessful();
         }
         finally {
-            this.db.break__3();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(List<NoticeEntry> list) {
-        this.db.if__4();
-        this.db.for__4();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             PathDeleteAdapter pathEntityInsertAdapter = this.deleter;
-            pathEntityInsertAdapter.insertAllEntities(list);
-            this.db.super__3();
+            pathEntityInsertAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         }
         finally {
-            this.db.break__3();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public final LiveDataHolder observeAll() {
+    public final LiveData<List<NoticeEntry>> observeAll() {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         String sql = com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-        TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-        QueryStatement query = QueryStatement.Companion.acquire(0, sql);
-        return this.db.try__4.if__4(new String[]{}, new PathQueryTask(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{}, false, new PathQueryTask(this, query));
     }
 }

@@ -4,12 +4,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class PathDeleteAdapter extends EntityInsertAdapter {
+public final class PathDeleteAdapter extends EntityInsertionAdapter {
 
     public PathDeleteAdapter(NoticeCleanDatabase noticeCleanDatabase) {
-        super(noticeCleanDatabase, 1);
+        super(noticeCleanDatabase);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class PathDeleteAdapter extends EntityInsertAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        String str = ((NoticeEntry) obj).path;
+        String str = ((NoticeEntry) obj).packageName;
         if (str == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

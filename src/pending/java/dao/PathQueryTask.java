@@ -1,20 +1,19 @@
 package dao;
 
-import dbutil.CrashLogger;
-import dbutil.WorkSpecKt;
-
 import android.database.Cursor;
 
-import app.task2.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class PathQueryTask implements Callable {
     public final PathDaoImpl dao;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
-    public PathQueryTask(PathDaoImpl dao, QueryStatement query) {
+    public PathQueryTask(PathDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,9 +25,9 @@ public final class PathQueryTask implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = CrashLogger.query(dao.db, query, false);
+        Cursor cursor = DBUtil.query(dao.db, query, false);
         try {
-            int pathIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+            int pathIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string;

@@ -1,17 +1,18 @@
 package dao;
 
 import app.norroria.cleaner.db.VaultFileBean;
-import app.task2.LiveDataHolder;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public interface VaultFileDao {
   void insertAll(ArrayList data);
 
   void deleteAll(VaultFileBean... data);
 
-  LiveDataHolder getAll();
+  LiveData<List<VaultFileBean>> getAll();
 
-  LiveDataHolder findById(int i);
+  LiveData<List<VaultFileBean>> findById(int i);
 
 }

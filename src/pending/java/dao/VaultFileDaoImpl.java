@@ -1,14 +1,14 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.norroria.cleaner.db.MainDatabase;
 import app.norroria.cleaner.db.VaultFileBean;
-import app.task2.LiveDataHolder;
-import app.task2.QueryStatement;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.List;
 
 public final class VaultFileDaoImpl implements VaultFileDao {
 
@@ -19,45 +19,43 @@ public final class VaultFileDaoImpl implements VaultFileDao {
 
   @Override
   public final void insertAll(final ArrayList data) {
-    database.if__4();
-    database.for__4();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.insertList(data);
-      database.super__3();
+      insertAdapter.insert(data);
+      database.setTransactionSuccessful();
     } finally {
-      database.break__3();
+      database.endTransaction();
     }
   }
 
   @Override
   public final void deleteAll(final VaultFileBean... data) {
-    database.if__4();
-    database.for__4();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.handleArray(data);
-      database.super__3();
+      deleteAdapter.handleMultiple(data);
+      database.setTransactionSuccessful();
     } finally {
-      database.break__3();
+      database.endTransaction();
     }
   }
 
   @Override
-  public final LiveDataHolder getAll() {
+  public final LiveData<List<VaultFileBean>> getAll() {
     com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
     final String _sql = com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-    TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-    final QueryStatement _statement = QueryStatement.Companion.acquire(0, _sql);
-    return database.try__4.if__4(new String[]{}, new VaultFileQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{}, false, new VaultFileQuery(this, _statement));
   }
 
   @Override
-  public final LiveDataHolder findById(final int i) {
+  public final LiveData<List<VaultFileBean>> findById(final int i) {
     com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
     final String _sql = com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-    TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-    final QueryStatement _statement = QueryStatement.Companion.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, i);
-    return database.try__4.if__4(new String[]{}, new VaultFileQueryTask(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{}, false, new VaultFileQueryTask(this, _statement));
   }
 
   public VaultFileDaoImpl(final MainDatabase database) {

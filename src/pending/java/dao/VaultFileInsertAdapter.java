@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.norroria.cleaner.db.MainDatabase;
 import app.norroria.cleaner.db.VaultFileBean;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class VaultFileInsertAdapter extends EntityInsertAdapter {
+public final class VaultFileInsertAdapter extends EntityInsertionAdapter {
 
     public VaultFileInsertAdapter(MainDatabase mainDatabase) {
-        super(mainDatabase, 1);
+        super(mainDatabase);
     }
 
     @Override

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.norroria.cleaner.db.MainDatabase;
 import app.norroria.cleaner.db.VaultFileBean;
 
-import app.task2.EntityInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class VaultFilePathInsertAdapter extends EntityInsertAdapter {
+public final class VaultFilePathInsertAdapter extends EntityDeletionOrUpdateAdapter {
 
     public VaultFilePathInsertAdapter(MainDatabase mainDatabase) {
-        super(mainDatabase, 0);
+        super(mainDatabase);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package dao;
 
-import util.CrashLogger;
-import util.ViewFinder;
-
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.norroria.cleaner.db.VaultFileBean;
-import app.task2.QueryStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class VaultFileQuery implements Callable {
-  public final QueryStatement query;
+  public final RoomSQLiteQuery query;
 
   public final VaultFileDaoImpl dao;
 
-  public VaultFileQuery(VaultFileDaoImpl dao, QueryStatement query) {
+  public VaultFileQuery(VaultFileDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
 
     this.query = query;
@@ -29,14 +29,14 @@ public final class VaultFileQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor _cursor = CrashLogger.query(dao.database, query, false);
+    Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
-      int _cursorIndexOfPath = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      int _cursorIndexOfParent = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      int _cursorIndexOfSize = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      int _cursorIndexOfCreateTime = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      int _cursorIndexOfMd5 = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
-      int _cursorIndexOfOpened = ViewFinder.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
+      int _cursorIndexOfOpened = CursorUtil.getColumnIndexOrThrow(_cursor, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
       final ArrayList<VaultFileBean> _result = new ArrayList<VaultFileBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VaultFileBean _item;

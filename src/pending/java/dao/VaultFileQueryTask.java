@@ -1,31 +1,30 @@
 package dao;
 
-import dbutil.CrashLogger;
-import dbutil.WorkSpecKt;
-
 import android.database.Cursor;
 
-import app.norroria.cleaner.db.VaultFileBean;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.task2.QueryStatement;
+import app.norroria.cleaner.db.VaultFileBean;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class VaultFileQueryTask implements Callable {
     public final VaultFileDaoImpl dao;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
-        Cursor cursor = CrashLogger.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int nameIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
-            int pathIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
-            int sizeIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
-            int modifiedTimeIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
-            int md5Index = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
-            int fileTypeIndex = WorkSpecKt.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int nameIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int pathIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int sizeIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int modifiedTimeIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int md5Index = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
+            int fileTypeIndex = CursorUtil.getColumnIndex(cursor, com.google.gson.internal.for__2.new__4(new byte[0], new byte[0]));
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new VaultFileBean(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.getLong(sizeIndex), cursor.getLong(modifiedTimeIndex), cursor.isNull(md5Index) ? null : cursor.getString(md5Index), cursor.getInt(fileTypeIndex)));
@@ -36,7 +35,7 @@ public final class VaultFileQueryTask implements Callable {
         }
     }
 
-    public VaultFileQueryTask(VaultFileDaoImpl dao, QueryStatement query) {
+    public VaultFileQueryTask(VaultFileDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

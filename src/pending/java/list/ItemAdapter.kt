@@ -12,23 +12,22 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
 
 import app.norroria.cleaner.R
 
 import app.cleaner.scan.ClickHandler
 import app.layout.binding.MainScreenBinding
-import strings.StringBuilders
-import util.ViewFinder
+import app.views.ViewFinder
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.google.gson.internal.for__2
 
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 
 class ItemAdapter(
-    private val activity: Activity,
+    val activity: Activity,
     private val items: List<ListItem>,
     val onItemClick: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,7 +40,7 @@ class ItemAdapter(
         val item = items[position]
         val binding: MainScreenBinding = itemHolder.binding
 
-        catch__2.break__3(
+        IconHelper.loadResource(
             activity,
             item.iconRes,
             binding.thirdView as ImageView,
@@ -53,10 +52,7 @@ class ItemAdapter(
         binding.secondView.visibility =
             if (item.enabled) View.GONE else View.VISIBLE
 
-        if__2.t(
-            binding.imageView,
-            item.enabled,
-        )
+        binding.imageView.isVisible = item.enabled
 
         (binding.fifthView as TextView).text =
             item.title
@@ -75,11 +71,10 @@ class ItemAdapter(
                 activity.getString(2131755043)
 
             val text =
-                StringBuilders.appendDecoded(
+                builder.append(label.trim()).append(for__2.new__4(
                     byteArrayOf(-75),
                     byteArrayOf(),
-                    builder.append(label.trim()),
-                )
+                )).toString()
 
             val start =
                 subtitle.indexOf(text)
@@ -154,7 +149,7 @@ class ItemAdapter(
 
         private fun <T : View?> View.findViewByIdOrThrow(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.findChildView(id, this) as T? ?: throw NullPointerException(
+            return ViewFinder.findChildViewById(id, this) as T? ?: throw NullPointerException(
                 for__2.new__4(
                     byteArrayOf(),
                     byteArrayOf(),

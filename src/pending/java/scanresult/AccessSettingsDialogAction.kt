@@ -1,7 +1,7 @@
 package scanresult
 
 import app.analytics.EventLogger
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import android.app.Dialog
 import android.content.Intent
 import app.norroria.cleaner.ui.widget.SpeAccessItemView
@@ -17,7 +17,7 @@ internal class AccessSettingsDialogAction(
             EventLogger.recordFinal(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
             val intent = Intent(accessItemView.action).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             accessItemView.context.startActivity(intent)
-            FileShareHelper.updateLastOpenTime()
+            NotificationChannels.updateLastOpenTime()
         }
     }
 }

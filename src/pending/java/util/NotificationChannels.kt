@@ -13,11 +13,11 @@ import androidx.core.content.FileProvider
 import app.norroria.cleaner.R
 import app.norroria.cleaner.base.PDApp
 import app.norroria.cleaner.ui.base.BaseActivity
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
+import app.analytics.AuthorityUtils
+import app.analytics.MediaScanListener
+import app.analytics.normalizePath
 import common.openFileWith
-import common.stringArrayListOf
-import common.stringsOf
-import fileoperator.FileOperator
 import java.io.File
 
 object NotificationChannels {
@@ -71,11 +71,11 @@ object NotificationChannels {
                 } else if (filePath.isBlank()) {
                 } else {
                     val file = File(filePath)
-                    val appContext = FileOperator.context
-                        ?: throw RuntimeException("Must be initialized in Application : FileOperator.init(this,BuildConfig.DEBUG)")
+                    val appContext = PDApp.instance
+                        ?: throw RuntimeException("Must be initialized in Application : PDApp.onCreate")
                     val authority = ".andoFileProvider" + appContext.packageName
-                    val providerContext = FileOperator.context
-                        ?: throw RuntimeException("Must be initialized in Application : FileOperator.init(this,BuildConfig.DEBUG)")
+                    val providerContext = PDApp.instance
+                        ?: throw RuntimeException("Must be initialized in Application : PDApp.onCreate")
                     contentUri = FileProvider.getUriForFile(providerContext, authority, file)
                 }
                 if (contentUri != null) {
@@ -97,10 +97,18 @@ object NotificationChannels {
         }
     }
 
+    //Whether the file's extension is that of an image, video or audio file
+    @JvmStatic
+    fun isMediaFile(context: Context, path: String): Boolean {
+        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substringAfterLast('.', "").lowercase())
+            ?: return false
+        return mime.startsWith("image/") || mime.startsWith("video/") || mime.startsWith("audio/")
+    }
+
     //Return color state list
     @JvmStatic
     fun getColorStateList(index: Int, context: Context): ColorStateList {
-        return ColorHelper.load(index, context)
+        return AppCompatResources.getColorStateList(context, index)!!
     }
 
     //Maps a task status code to its display text
@@ -132,21 +140,28 @@ object NotificationChannels {
     }
 
     @JvmField
-    val emptyListDo: List<String> = stringsOf()
+    val emptyListDo: List<String> = listOf()
     @JvmField
-    val emptyListIf: List<String> = stringsOf()
+    val emptyListIf: List<String> = listOf()
     @JvmField
-    val emptyListFor: List<String> = stringsOf()
+    val emptyListFor: List<String> = listOf()
     @JvmField
-    val emptyListNew: List<String> = stringsOf()
+    val emptyListNew: List<String> = listOf()
     @JvmField
-    val emptyArrayListTry: ArrayList<String> = stringArrayListOf()
+    val appPackages: List<String> = listOf()
     @JvmField
-    val emptyArrayListCase: ArrayList<String> = stringArrayListOf()
+    val ignoredPackages: List<String> = listOf()
     @JvmField
-    val emptyArrayListElse: ArrayList<String> = stringArrayListOf()
+    val pendingPackages: HashSet<String> = HashSet()
+    val channels: NotificationChannels get() = this
     @JvmField
-    val decodedNameList: ArrayList<String> = stringArrayListOf(
+    val emptyArrayListTry: ArrayList<String> = arrayListOf()
+    @JvmField
+    val emptyArrayListCase: ArrayList<String> = arrayListOf()
+    @JvmField
+    val emptyArrayListElse: ArrayList<String> = arrayListOf()
+    @JvmField
+    val decodedNameList: ArrayList<String> = arrayListOf(
         com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),
         com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),
         com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),

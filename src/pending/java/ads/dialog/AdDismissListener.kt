@@ -10,7 +10,7 @@ class AdDismissListener(@JvmField val host: NativeAdDialog) : DialogInterface.On
     override fun onDismiss(dialogInterface: DialogInterface) {
         val adHolder = host.adHolder ?: return
         adHolder.isShowing = false
-        val nativeHolder = adHolder.nativeHolder ?: return
+        val nativeHolder = adHolder.content ?: return
         (nativeHolder.ref as NativeAd?)?.destroy()
         nativeHolder.ref = null
     }

@@ -5,12 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import androidx.window.layout.if__2
 import app.adapter.WhatsAppJunkDetailCleanJob
 import app.analytics.AuthorityUtils
 import app.analytics.EventLogger
-import app.analytics.ExternalPageTracker
-import app.core.AppHelper
+import util.NotificationChannels
+import app.storage.KeyValueStore
 import app.dialog.ModeSelectDialog
 import app.dialog.PowerSavingDialog
 import app.guide.splash.PermissionCallbackAdapter
@@ -32,14 +31,15 @@ import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
 import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppJunkDetailActivity
-import app.rallatra.BatteryInfoCloseCoroutine
+import app.rallatra.closeBatteryInfoAfterDelay
 import app.rallatra.PowerSavingStepThreeCallback
-import app.ui.ViewFinder
+import app.views.ActivityTransitions
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.internal.for__2
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener; [kind] selects the action and [target] is the object it acts on.
@@ -79,13 +79,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         )
                     )
                     val openedKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-                    AppHelper.mmkv?.break__3(openedKey, true)
-                    ExternalPageTracker.onOpened()
+                    KeyValueStore.mmkv?.encode(openedKey, true)
+                    NotificationChannels.updateLastOpenTime()
                 } else {
                     ToastUtils.showShort(R.string.mode_not_supported_yet)
                 }
                 val doneKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-                AppHelper.mmkv?.break__3(doneKey, true)
+                KeyValueStore.mmkv?.encode(doneKey, true)
                 EventLogger.logImport(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
             }
             7 -> (target as VaultActivity).requestStorageAndOpen(102)
@@ -95,7 +95,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 ActivityUtils.startActivity(MainActivity::class.java)
                 val activity = fragment.activity
                 if (activity != null) {
-                    ViewFinder.finishWithTask(activity)
+                    ActivityTransitions.forward(activity)
                 }
                 fragment.activity?.finish()
             }
@@ -118,7 +118,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             11 -> {
                 val activity = target as NoticeCleanerActivity
                 activity.finish()
-                ViewFinder.notifyFinished(activity)
+                ActivityTransitions.back(activity)
             }
             12 -> {
                 val fragment = target as PermissionsFragment
@@ -132,12 +132,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 try {
                     val scope = activity.scope
                     if (scope != null) {
-                        if__2.i(scope, null, null, BatteryInfoCloseCoroutine(0L, activity, null), 3)
+                        scope.launch { activity.closeBatteryInfoAfterDelay(0L) }
                     }
                 } catch (e: Throwable) {
                     val scope = activity.scope
                     if (scope != null) {
-                        if__2.i(scope, null, null, BatteryInfoCloseCoroutine(0L, activity, null), 3)
+                        scope.launch { activity.closeBatteryInfoAfterDelay(0L) }
                     }
                 }
             }
@@ -149,8 +149,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val activity = target as PowerSavingActivity
                 // Ignores clicks within one second of the previous one
                 val now = System.currentTimeMillis()
-                val allowed = now - AppHelper.mDeadline >= 1000
-                AppHelper.mDeadline = now
+                val allowed = now - KeyValueStore.lastClickTime >= 1000
+                KeyValueStore.lastClickTime = now
                 if (allowed) activity.ensureWriteSettings(PowerSavingStepThreeCallback(activity))
             }
             17 -> AuthorityUtils.requestTreeAccess(target as WhatsAppCleanActivity)
@@ -160,7 +160,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     (activity.binding.anchor as AppCompatButton).isEnabled = false
                     val scope = activity.scope
                     if (scope != null) {
-                        if__2.i(scope, null, null, WhatsAppJunkDetailCleanJob(activity, null), 3)
+                        scope.launch { WhatsAppJunkDetailCleanJob(activity).execute() }
                     }
                 }
             }

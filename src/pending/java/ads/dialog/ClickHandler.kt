@@ -3,12 +3,12 @@ package ads.dialog
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import anim.ViewFinder
+import app.views.ActivityTransitions
 import app.analytics.AuthorityUtils
 import app.analytics.EventLogger
 import app.bigfile.list.ConfirmDeleteAction
 import app.bigfile.list.ShowCleaningStateAction
-import app.bigfile.list.SimpleCallback
+import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.fensatix.FensaTix
 import app.dialog.ConfirmDialog
 import app.dialog.PowerSavingDialog
@@ -86,7 +86,7 @@ class ClickHandler(
                     callback()
                 } else {
                     value.finish()
-                    ViewFinder.animateExit(value)
+                    ActivityTransitions.back(value)
                 }
 
                 return
@@ -103,7 +103,7 @@ class ClickHandler(
                     val callback = ShowCleaningStateAction(value)
 
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
-                        SimpleCallback(callback).let { AuthorityUtils.requestStoragePermission(activity = value, onGranted = it) }
+                        PermissionCallback(callback).let { AuthorityUtils.requestStoragePermission(activity = value, onGranted = it) }
                     } else {
                         if (Environment.isExternalStorageManager()) {
                             callback.invoke()
@@ -111,9 +111,9 @@ class ClickHandler(
                             ConfirmDialog(
                                 context = value,
                                 title = value.getString(2131755427),
-                                negativeText = value.getString(2131755059),
-                                positiveText = value.getString(2131755377),
-                                onPositive = ConfirmDeleteAction(value, callback)
+                                cancelText = value.getString(2131755059),
+                                confirmText = value.getString(2131755377),
+                                onConfirm = ConfirmDeleteAction(value, callback)
                             ).show()
                         }
                     }
@@ -161,7 +161,7 @@ class ClickHandler(
                     putExtra(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), true)
                 }
                 ActivityUtils.startActivity(intent)
-                value.activity?.let { ViewFinder.animateTransition(it) }
+                value.activity?.let { ActivityTransitions.forward(it) }
                 value.activity?.finish()
 
                 return
@@ -183,7 +183,7 @@ class ClickHandler(
                     com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
                 )
                 ActivityUtils.startActivity(VaultActivity::class.java)
-                value.activity?.let { ViewFinder.animateTransition(it) }
+                value.activity?.let { ActivityTransitions.forward(it) }
 
                 return
             }
@@ -213,14 +213,14 @@ class ClickHandler(
                     com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
                 )
                 ActivityUtils.startActivity(MgrPermissionsActivity::class.java)
-                ViewFinder.animateTransition(value)
+                ActivityTransitions.forward(value)
 
                 return
             }
             17 -> {
                 val value = target as BatteryInfoActivity
                 ActivityUtils.startActivity(PowerSavingActivity::class.java)
-                ViewFinder.animateTransition(value)
+                ActivityTransitions.forward(value)
 
                 return
             }

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.NativeAdHolder
 import app.layout.binding.ItemJunkBinding
-import app.norroria.cleaner.admobad.R
+import app.norroria.cleaner.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.internal.for__2
-import views.ViewLookup
+import app.views.ViewFinder
 
 class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
 
@@ -33,11 +33,11 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(id)
             )
 
-        val closeText = ViewLookup.findChildViewById(2131296529, view) as TextView?
+        val closeText = ViewFinder.findChildViewById(2131296529, view) as TextView?
             ?: missingView(2131296529)
-        val firstFrame = ViewLookup.findChildViewById(2131296628, view) as FrameLayout?
+        val firstFrame = ViewFinder.findChildViewById(2131296628, view) as FrameLayout?
             ?: missingView(2131296628)
-        val secondFrame = ViewLookup.findChildViewById(2131296629, view) as FrameLayout?
+        val secondFrame = ViewFinder.findChildViewById(2131296629, view) as FrameLayout?
             ?: missingView(2131296629)
 
         binding = ItemJunkBinding(view as RelativeLayout, closeText, firstFrame, secondFrame, 3)
@@ -122,11 +122,11 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
                     mediaView!!.mediaContent = ad.mediaContent!!
                 }
 
-                nativeAd = ad
+                setNativeAd(ad)
                 visibility = android.view.View.VISIBLE
             }
 
-            val nativeAdView = content?.owner
+            val nativeAdView = content?.owner as NativeAdView?
 
             nativeAdView?.bind(ad)
         }

@@ -28,9 +28,9 @@ class ScanStartClickListener(
                 val finalCallback = DeferredProgressCallback(item, callback, holder)
                 synchronized(adLoader) {
                     val dialog = LoadingDialog(adLoader.activity)
-                    adLoader.loadingDialog = dialog
+                    adLoader.dialog = dialog
                     dialog.show()
-                    adLoader.interstitial = InterstitialLoader(adLoader.activity, adPlacement, AdDialogCallback(adLoader, finalCallback)).load()
+                    adLoader.interstitialAd = InterstitialLoader(adLoader.activity, adPlacement, AdDialogCallback(adLoader, finalCallback)).loadAd()
                 }
             }
 

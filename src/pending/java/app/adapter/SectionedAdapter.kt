@@ -11,7 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
+import app.util.TimeFormatter
 import com.blankj.utilcode.R
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -20,19 +21,19 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 import com.google.gson.internal.for__2
 import app.layout.binding.CheckboxItemBinding
 import app.layout.binding.ListItemBinding
 import app.layout.binding.MainScreenBinding
-import event.ExpandArrowChangeEvent
+import app.event.ExpandArrowChange
 import app.model.JunkFile
 import app.cleaner.scan.CheckChangeListener
 import app.cleaner.scan.ClickHandler
 import app.home.ui.NavigationClickListener
 import app.media.NoticeGroup
 import sectioned.BaseAdapter
-import viewutil.ViewFinder
+import app.views.ViewFinder
 
 class SectionedAdapter(
     val context: Context,
@@ -57,7 +58,7 @@ class SectionedAdapter(
             (titleView as TextView).text = if (System.currentTimeMillis() - millis < 0L) {
                 String.format(for__2.new__4(byteArrayOf(), byteArrayOf()), millis)
             } else {
-                val todayStart = if__2.instanceof__3()
+                val todayStart = TimeFormatter.startOfToday()
                 if (millis >= todayStart) {
                     context.getString(2131755627)
                 } else if (millis >= todayStart - DateUtils.DAY_IN_MILLIS) {
@@ -66,7 +67,7 @@ class SectionedAdapter(
                     String.format(for__2.new__4(byteArrayOf(), byteArrayOf()), millis)
                 }
             }
-            (fourthView as TextView).text = if__2.class__3(1, group.time)
+            (fourthView as TextView).text = SizeFormatter.formatSize(1, group.time)
             imageView.isSelected = group.ready
             val checkBox = thirdView as AppCompatCheckBox
             checkBox.isChecked = group.expanded
@@ -105,7 +106,7 @@ class SectionedAdapter(
         val views: MainScreenBinding
 
         @BusUtils.Bus(tag = "BUS_TAG_WHATSAPP_DETAIL_EXPAND_ARROW_CHANGE", threadMode = BusUtils.ThreadMode.MAIN)
-        fun onExpandArrowChange(event: ExpandArrowChangeEvent) {
+        fun onExpandArrowChange(event: ExpandArrowChange) {
             if (event.position == section) {
                 views.imageView.isSelected = event.expanded
             }
@@ -115,23 +116,23 @@ class SectionedAdapter(
             // Resolve every child view of the header; the first missing one is reported by its id
             var missingId = R.id.checkbox
             var binding: MainScreenBinding? = null
-            val checkbox = ViewFinder.find(R.id.checkbox, rootView) as AppCompatCheckBox?
+            val checkbox = ViewFinder.findChildViewById(R.id.checkbox, rootView) as AppCompatCheckBox?
             if (checkbox != null) {
                 missingId = 2131296631
-                val arrow = ViewFinder.find(2131296631, rootView) as ImageView?
+                val arrow = ViewFinder.findChildViewById(2131296631, rootView) as ImageView?
                 if (arrow != null) {
                     missingId = 2131296762
-                    val firstLayout = ViewFinder.find(2131296762, rootView) as LinearLayout?
+                    val firstLayout = ViewFinder.findChildViewById(2131296762, rootView) as LinearLayout?
                     if (firstLayout != null) {
                         missingId = 2131296763
-                        val secondLayout = ViewFinder.find(2131296763, rootView) as LinearLayout?
+                        val secondLayout = ViewFinder.findChildViewById(2131296763, rootView) as LinearLayout?
                         if (secondLayout != null) {
                             val root = rootView as RelativeLayout
                             missingId = 2131297179
-                            val firstText = ViewFinder.find(2131297179, rootView) as TextView?
+                            val firstText = ViewFinder.findChildViewById(2131297179, rootView) as TextView?
                             if (firstText != null) {
                                 missingId = 2131297180
-                                val secondText = ViewFinder.find(2131297180, rootView) as TextView?
+                                val secondText = ViewFinder.findChildViewById(2131297180, rootView) as TextView?
                                 if (secondText != null) {
                                     binding = MainScreenBinding(
                                         root, checkbox, arrow, firstLayout, secondLayout, root,
@@ -183,9 +184,9 @@ class SectionedAdapter(
                 if (error != null) {
                     request.error(error)
                 }
-                j0_2.static__3(request, null, iconView)
+                request.into(iconView)
                 (title as TextView).text = item.name
-                (sizeView as TextView).text = if__2.class__3(1, item.size)
+                (sizeView as TextView).text = SizeFormatter.formatSize(1, item.size)
                 val box = checkbox as AppCompatCheckBox
                 box.isChecked = item.checked
                 box.setOnCheckedChangeListener(ItemCheckChangeListener(item, this@SectionedAdapter, position))
@@ -211,8 +212,8 @@ class SectionedAdapter(
 
         override fun bindItem(item: JunkFile, position: Int) {
             binding.run {
-                j0_2.package__3(context, item.path, arrowView as ImageView, 2131165674, 2131165674, null, 96)
-                (titleView as TextView).text = if__2.class__3(1, item.size)
+                ImageLoader.load(context, item.path, arrowView as ImageView, 2131165674, 2131165674)
+                (titleView as TextView).text = SizeFormatter.formatSize(1, item.size)
                 (checkbox as AppCompatCheckBox).let {
                     it.isChecked = item.checked
                     it.setOnCheckedChangeListener(ImageCheckChangeListener(item, this@SectionedAdapter, position))

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.cleaner.scan.CheckedChangeHandler
-import app.common.ViewFinder
+import app.views.ActivityTransitions
 import app.layout.binding.CheckBoxFormBinding
 import app.media.JunkCategory
 import app.norroria.cleaner.R
@@ -18,7 +18,7 @@ import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppJunkDetailActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 
 class WhatsAppCleanAdapter(
     private val activity: WhatsAppCleanActivity,
@@ -38,11 +38,11 @@ class WhatsAppCleanAdapter(
         val itemHolder = holder as ItemViewHolder
         val item = items[position]
         val binding = itemHolder.binding
-        catch__2.break__3(activity, item.priority, binding.imageView as ImageView)
+        IconHelper.loadResource(activity, item.priority, binding.imageView as ImageView)
         (binding.listView as TextView).text = item.label
         val size = item.totalSize
         if (size != 0L) {
-            binding.valueView.text = if__2.class__3(1, size)
+            binding.valueView.text = SizeFormatter.formatSize(1, size)
             binding.headerView.isClickable = true
             binding.labelView.visibility = View.VISIBLE
             binding.valueView.setTextColor(activity.resources.getColor(R.color.grey))
@@ -67,7 +67,7 @@ class WhatsAppCleanAdapter(
             val intent = Intent(activity, WhatsAppJunkDetailActivity::class.java)
             intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), position)
             ActivityUtils.startActivity(intent)
-            ViewFinder.applyTransition(activity)
+            ActivityTransitions.forward(activity)
         }
     }
 }

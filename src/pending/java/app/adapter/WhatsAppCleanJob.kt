@@ -4,8 +4,8 @@ import android.content.Intent
 import app.analytics.AppListHelper
 import app.analytics.EventLogger
 import app.analytics.deleteFiles
-import app.analytics.scanMediaFiles
-import app.common.CrashLogger
+import util.NotificationChannels.scanMediaFiles
+import app.logging.CrashLogger
 import app.dialog.LoadingDialog
 import app.media.FileScanner
 import app.norroria.cleaner.R
@@ -38,7 +38,7 @@ class WhatsAppCleanJob(private val activity: WhatsAppCleanActivity) {
                     )
                     deletePaths.add(item.path)
                 } catch (e: Exception) {
-                    CrashLogger.record(e)
+                    CrashLogger.logException(e)
                 }
             }
             if (deletePaths.isNotEmpty()) {
@@ -57,7 +57,7 @@ class WhatsAppCleanJob(private val activity: WhatsAppCleanActivity) {
         ActivityUtils.startActivity(intent)
         activity.finish()
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        KeyValueStore.mmkv?.break__3(key, true)
+        KeyValueStore.mmkv?.encode(key, true)
         EventLogger.logIf(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -5,8 +5,8 @@ import app.analytics.AppListHelper
 import app.analytics.DocumentFileResolver
 import app.analytics.EventLogger
 import app.analytics.deleteFiles
-import app.analytics.scanMediaFiles
-import app.common.CrashLogger
+import util.NotificationChannels.scanMediaFiles
+import app.logging.CrashLogger
 import app.dialog.LoadingDialog
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
@@ -39,7 +39,7 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
                     )
                     deletePaths.add(item.path)
                 } catch (e: Exception) {
-                    CrashLogger.record(e)
+                    CrashLogger.logException(e)
                 }
             }
             if (deletePaths.isNotEmpty()) {
@@ -59,7 +59,7 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
         activity.finish()
         BusUtils.post(for__2.new__4(byteArrayOf(), byteArrayOf()))
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        KeyValueStore.mmkv?.break__3(key, true)
+        KeyValueStore.mmkv?.encode(key, true)
         EventLogger.logIf(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 }

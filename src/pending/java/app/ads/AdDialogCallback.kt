@@ -8,20 +8,20 @@ class AdDialogCallback(
     private val callback: DeferredProgressCallback
 ) : AdListener2 {
 
-    override fun onShown() {}
+    override fun onAdOpened() {}
 
-    override fun onClosed() {
+    override fun onAdFailedToShow() {
         callback()
     }
 
-    override fun onDismissed() {
+    override fun onAdClosed() {
         try {
             holder.dialog.dismiss()
         } catch (e: Exception) {}
         callback()
     }
 
-    override fun onFailure(message: String) {
+    override fun onAdFailedToLoad(message: String) {
         try {
             holder.dialog.dismiss()
         } catch (e: Exception) {}

@@ -6,7 +6,7 @@ import app.barcode.BarcodeRenderer;
 
 import app.norroria.cleaner.ad.GlobalBannerAd;
 
-import adlistener.AdListener2;
+import app.ads.listener.AdListener2;
 
 public final class GlobalBannerAdListener implements AdListener2 {
 
@@ -55,7 +55,7 @@ public final class GlobalBannerAdListener implements AdListener2 {
         try {
           if (barcodeRenderer.isAdLoaded()) {
             barcodeRenderer.refresh();
-            barcodeRenderer.setListener(null);
+            barcodeRenderer.showAd(null);
             ad.loadTime = SystemClock.elapsedRealtime();
           }
         } catch (Exception e) {

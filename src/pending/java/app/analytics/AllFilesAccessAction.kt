@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
+import util.NotificationChannels
 
 class AllFilesAccessAction(
     private val activity: Activity,
@@ -18,7 +19,7 @@ class AllFilesAccessAction(
         val packageName = activity.packageName
 
         try {
-            EventTracker.logThrow(
+            EventLogger.logThrow(
                 for__2.new__4(
                     byteArrayOf(
                         -47, -107, -46, -114, -2, -108, -50, -114, -56, -100,
@@ -38,15 +39,15 @@ class AllFilesAccessAction(
             }
             activity.startActivity(intent)
             NotificationChannels.updateLastOpenTime()
-            val settingsTask = SettingsIntentTask(activity)
+            val settingsTask = ContextProviderLambda(activity)
             val taskKey = for__2.new__4(byteArrayOf(), byteArrayOf())
             // Cancel a poll still running from an earlier request before starting a new one
-            val previousTask = PermissionPoller.currentTask
+            val previousTask = AuthorityUtils.pendingTask
             if (previousTask != null && !previousTask.isDone) {
                 ThreadUtils.cancel(previousTask)
             }
-            val pollTask = PermissionPoller.PollTask(settingsTask, callback, taskKey)
-            PermissionPoller.currentTask = pollTask
+            val pollTask = AuthorityUtils.WaitTask(settingsTask, callback, taskKey)
+            AuthorityUtils.pendingTask = pollTask
             ThreadUtils.executeByIo(pollTask)
         } catch (e: Exception) {
             activity.startActivity(Intent().apply {

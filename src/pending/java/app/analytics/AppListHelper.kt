@@ -2,6 +2,7 @@ package app.analytics
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -11,11 +12,11 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Process
 import android.provider.Settings
-import app.core.CleanerApp
+import app.storage.KeyValueStore
 import app.dialog.ModeSelectDialog
-import app.icons.DefaultIcons
+import androidx.appcompat.content.res.AppCompatResources
 import app.model.LinkPreview
-import app.notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
@@ -23,7 +24,7 @@ import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
 import app.norroria.cleaner.ui.permgr.PerMgrActivity
 import app.state.FlaggedItem
-import app.ui.ViewFinder
+import app.views.ActivityTransitions
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -41,16 +42,16 @@ object AppListHelper {
     var cleanMode: Int = 0
     var scanFlag = 0
     var lastCleanTime =
-        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
     var lastAutoScanTime: Long = 0
 
     init {
-        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
         lastAutoScanTime =
-            CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        CleanerApp.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 
     fun getSettingsState(opInt: Int, context: Context): Int {
@@ -129,7 +130,7 @@ object AppListHelper {
                     val appIcon: Drawable? = try {
                         pkgManager1.getApplicationIcon(i.packageName)
                     } catch (e: Throwable) {
-                        DefaultIcons.loader.getDrawable(context, 2131165476)
+                        AppCompatResources.getDrawable(context, 2131165476)
                     }
                     lPrev.icon = appIcon
 
@@ -150,6 +151,21 @@ object AppListHelper {
         return resList
     }
 
+
+    // The user apps used in the last day, from the usage stats (needs usage access)
+    fun listRecentApps(context: Context): ArrayList<LinkPreview> {
+        val manager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val now = System.currentTimeMillis()
+        val used = HashSet<String>()
+        for (stats in manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - TimeUnit.DAYS.toMillis(1), now)) {
+            if (stats.lastTimeUsed >= now - TimeUnit.DAYS.toMillis(1)) used.add(stats.packageName)
+        }
+        val resList = ArrayList<LinkPreview>()
+        for (app in getUserApps(context)) {
+            if (app.title in used) resList.add(app)
+        }
+        return resList
+    }
 
     fun getInstalledApps(context: Context): ArrayList<LinkPreview> {
         var pkgManager1 = context.packageManager
@@ -175,7 +191,7 @@ object AppListHelper {
                     val appIcon: Drawable? = try {
                         pkgManager1.getApplicationIcon(i.packageName)
                     } catch (e: Throwable) {
-                        DefaultIcons.loader.getDrawable(context, 2131165476)
+                        AppCompatResources.getDrawable(context, 2131165476)
                     }
                     lPrev.icon = appIcon
 
@@ -205,7 +221,7 @@ object AppListHelper {
 
     public fun openNoticeCleaner(activity: Context) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        val CC = NotificationHelper.getNotificationPackages(activity).contains(activity.packageName)
+        val CC = NotificationManagerCompat.getEnabledListenerPackages(activity).contains(activity.packageName)
         var clz = if (CC) {
             NoticeCleanerActivity::class.java
         } else {
@@ -213,7 +229,7 @@ object AppListHelper {
         }
         ActivityUtils.startActivity(clz)
         if (activity is Activity) {
-            ViewFinder.finishActivity(activity)
+            ActivityTransitions.forward(activity)
         }
     }
 
@@ -222,20 +238,20 @@ object AppListHelper {
         lastCleanTime = time
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        CleanerApp.sCache?.else__4(time, key)
+        KeyValueStore.mmkv?.encode(key, time)
     }
 
     fun saveTimestamp(slot: String) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
         var key = slot + for__2.new__4(byteArrayOf(), byteArrayOf())
         val now = System.currentTimeMillis()
-        CleanerApp.sCache?.else__4(now, key)
+        KeyValueStore.mmkv?.encode(key, now)
     }
 
     fun getStoredTime(slot: String): Long {
         for__2.new__4(byteArrayOf(), byteArrayOf())
         var key = slot + for__2.new__4(byteArrayOf(), byteArrayOf())
-        return CleanerApp.sCache?.for__4(0L, key) ?: 0L
+        return KeyValueStore.mmkv?.decodeLong(key, 0L) ?: 0L
     }
 
     fun isScanExpired(context: Context): FlaggedItem {
@@ -246,7 +262,7 @@ object AppListHelper {
     fun saveLastTime(time: Long) {
         var slot = for__2.new__4(byteArrayOf(), byteArrayOf())
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        CleanerApp.sCache?.else__4(time, slot)
+        KeyValueStore.mmkv?.encode(slot, time)
     }
 
     fun getApkInfo(context: Context, path: String?): LinkPreview? {
@@ -272,7 +288,7 @@ object AppListHelper {
             val originIcon: Drawable? = try {
                 context.packageManager.getApplicationIcon(pkgInfoV.packageName)
             } catch (e: Throwable) {
-                DefaultIcons.loader.getDrawable(context, 2131165476)
+                AppCompatResources.getDrawable(context, 2131165476)
             }
             val bitOri: Reference<Drawable> = WeakReference<Drawable>(originIcon)
             for__2.new__4(byteArrayOf(), byteArrayOf())

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.crypto.ByteDecoder;
+import com.google.gson.internal.for__2;
 import com.blankj.utilcode.util.PathUtils;
 
 public final class AppPaths {
@@ -8,6 +8,6 @@ public final class AppPaths {
 
     static {
         StringBuilder builder = new StringBuilder().append(PathUtils.getInternalAppFilesPath());
-        FILES_DIR = ByteDecoder.appendDecoded(new byte[0], new byte[0], builder);
+        FILES_DIR = builder.append(for__2.new__4(new byte[0], new byte[0])).toString();
     }
 }

@@ -7,9 +7,12 @@ import android.hardware.SensorManager
 import app.cleaner.callbacks.CallbackHandler
 import app.norroria.cleaner.base.PDApp
 import com.google.gson.internal.for__2
-import common.ViewFinder
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -117,26 +120,26 @@ object BatteryTempReader {
     @JvmStatic
     fun fetchTemperature() {
         val configHolder = ConfigHolder(PDApp.instance!!)
-        val source = ConfigHolder.emptyList as Iterable<*>?
+        val source = ConfigHolder.DEFAULT_ENTRIES as Iterable<*>?
         Objects.requireNonNull(source, "source is null")
         val fromIterable = ObservableFromIterable(source)
         val mapped = ObservableMap(fromIterable, CallbackHandler(configHolder, 4))
-        val filtered = io.reactivex.rxjava3.internal.operators.observable.for__2(mapped, RetryPolicy(1))
-        val reduced = io.reactivex.rxjava3.internal.operators.observable.if__2(filtered)
+        val filtered = ObservableFilter(mapped, RetryPolicy(1))
+        val reduced = ObservableLastSingle(filtered, null)
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        val observer = io.reactivex.rxjava3.internal.observers.new__2<Any>()
+        val observer = BlockingMultiObserver<Any?>()
         // subscribe and wait for the resulting level
         try {
-            reduced.do__5(observer)
+            reduced.subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            ViewFinder.onError(e)
+            RxJavaPlugins.onError(e)
             val npe = NullPointerException("subscribeActual failed")
             npe.initCause(e)
             throw npe
         }
-        val namedLevel = observer.get() as ConfigHolder.NamedLevel
+        val namedLevel = observer.blockingGet() as ConfigHolder.NamedLevel
         AppListHelper.cleanMode = namedLevel.level
     }
 

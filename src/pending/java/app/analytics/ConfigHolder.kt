@@ -11,14 +11,10 @@ class ConfigHolder(application: Application) {
     data class NamedLevel(@JvmField val label: String, @JvmField val level: Int) {
         constructor() : this("", 0)
 
-        override fun toString(): String = android.support.v4.media.new__2.for__4(
-            StringBuilder()
+        override fun toString(): String = (StringBuilder()
                 .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
                 .append(label)
-                .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())),
-            level,
-            ')'
-        )
+                .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))).append(level).append(')').toString()
     }
 
     companion object {

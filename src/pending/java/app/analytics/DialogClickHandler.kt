@@ -15,7 +15,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : Dialo
         when (kind) {
             0 -> {
                 val chooseListener = target as PermissionUtils.OnRationaleListener.ShouldRequest
-                EventTracker.logThrow(EventTracker, com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
+                EventLogger.logThrow(EventLogger, com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
                 chooseListener.again(false)
                 dialog?.dismiss()
             }

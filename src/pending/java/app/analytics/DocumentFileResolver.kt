@@ -3,10 +3,9 @@ package app.analytics
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
-import app.crypto.ByteDecoder
 import com.blankj.utilcode.util.PathUtils
 import com.google.gson.internal.for__2
-import documents.DeletableItem
+import app.storage.DeletableItem
 import documents.RootNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,11 +17,10 @@ class DocumentFileResolver {
 
     fun resolve(context: Context, path: String): DeletableItem? {
         System.currentTimeMillis()
-        val rootPath = ByteDecoder.decode(
+        val rootPath = StringBuilder().append(PathUtils.getRootPathExternalFirst()).append(for__2.new__4(
             byteArrayOf(),
             byteArrayOf(),
-            StringBuilder().append(PathUtils.getRootPathExternalFirst())
-        )
+        )).toString()
         for__2.new__4(byteArrayOf(), byteArrayOf())
         for__2.new__4(byteArrayOf(), byteArrayOf())
         var absolutePath = rootPath
@@ -68,7 +66,7 @@ class DocumentFileResolver {
         return current
     }
 
-    suspend fun resolveAsync(context: Context, path: String, shouldNotify: Boolean): Any? {
-        return withContext(Dispatchers.IO) { ScanByPathJob(context, path, this@DocumentFileResolver, shouldNotify).invoke() }
+    suspend fun resolveAsync(context: Context, path: String, shouldNotify: Boolean): Long {
+        return withContext(Dispatchers.IO) { ScanByPathJob(context, path, this@DocumentFileResolver, shouldNotify).run() }
     }
 }

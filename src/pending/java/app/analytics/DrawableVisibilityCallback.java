@@ -4,22 +4,27 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import imageload.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableVisibilityCallback implements ImageLoadListener<Drawable> {
+public final class DrawableVisibilityCallback implements RequestListener<Drawable> {
     public final View view;
 
     public DrawableVisibilityCallback(ImageView imageView) {
         this.view = imageView;
     }
 
-    @Override // imageload.ImageLoadListener
-    public final void onResourceReady(Drawable drawable) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.view.setVisibility(0);
+        return false;
     }
 
-    @Override // imageload.ImageLoadListener
-    public final void onLoadFailed() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.view.setVisibility(4);
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import app.notifications.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -14,7 +14,7 @@ class ListenerEnabledCheck(activity: NotificationsListenerGuideActivity) : Lambd
     val context: Context = activity
 
     override fun invoke(): Boolean {
-        val enabledComponents = NotificationHelper.getEnabledPackages(context)
+        val enabledComponents = NotificationManagerCompat.getEnabledListenerPackages(context)
         return enabledComponents.contains(context.packageName)
     }
 

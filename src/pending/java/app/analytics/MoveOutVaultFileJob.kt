@@ -5,6 +5,7 @@ import app.norroria.cleaner.db.VaultFileBean
 import com.blankj.utilcode.util.FileUtils
 import dao.DatabaseHolder
 import java.io.File
+import util.NotificationChannels
 
 class MoveOutVaultFileJob(
     private val context: Context,
@@ -15,10 +16,10 @@ class MoveOutVaultFileJob(
         try {
             val fromPath = bean.md5
             val toPath = bean.name
-            y8.if__2.j(File(fromPath), File(toPath))
-            DatabaseHolder.getDatabase().vaultFileDao().delete(bean)
+            File(fromPath).copyTo(File(toPath))
+            DatabaseHolder.getDatabase().vaultFileDao().deleteAll(bean)
             FileUtils.delete(bean.md5)
-            FileShareHelper.scanMediaFiles(context, arrayOf(toPath))
+            NotificationChannels.scanMediaFiles(context, arrayOf(toPath))
         } catch (ignored: Exception) {
         }
     }

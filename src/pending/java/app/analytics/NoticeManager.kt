@@ -12,7 +12,6 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import androidx.window.layout.if__2
 import app.norroria.cleaner.R
 import app.norroria.cleaner.service.NoticeIntentService
 import app.norroria.cleaner.ui.guide.SplashActivity
@@ -22,10 +21,12 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.RomUtils
 import com.google.gson.internal.for__2
-import compat.NotificationBuilder
-import compat.NotificationHelper
-import coroutines.Dispatchers
-import scope.ScopeFactory
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import util.NotificationChannels
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -44,8 +45,8 @@ object NoticeManager {
     }
 
     fun cancelNotice(id: Int, context: Context) {
-        val notificationHelper = NotificationHelper(context)
-        notificationHelper.manager.cancel(null, id)
+        val notificationHelper = NotificationManagerCompat.from(context)
+        notificationHelper.cancel(null, id)
     }
 
     fun removeNotice(id: Int) {
@@ -62,7 +63,7 @@ object NoticeManager {
         val id = notice.pageSize
         var showSuccess = false
         try {
-            val notificationHelper = NotificationHelper(context)
+            val notificationHelper = NotificationManagerCompat.from(context)
             var m: android.app.Notification? = null
             var remoteViews: RemoteViews? = null
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S && !RomUtils.isXiaomi()) {
@@ -100,33 +101,32 @@ object NoticeManager {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             remoteViews.setOnClickPendingIntent(R.id.notice_remove, actionPendingIntent)
-            val notificationBuilder: NotificationBuilder
+            val notificationBuilder: NotificationCompat.Builder
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                notificationBuilder = NotificationBuilder(context, for__2.new__4(byteArrayOf(), byteArrayOf()))
+                notificationBuilder = NotificationCompat.Builder(context, for__2.new__4(byteArrayOf(), byteArrayOf()))
             } else {
-                notificationBuilder = NotificationBuilder(context, null)
+                notificationBuilder = NotificationCompat.Builder(context)
             }
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            val notification = notificationBuilder.notification
-            notification.contentView = remoteViews
-            notificationBuilder.customContentView = remoteViews
-            notificationBuilder.bigContentView = remoteViews
-            notificationBuilder.headsUpContentView = remoteViews
-            notification.icon = R.mipmap.ic_app_icon_new
-            notification.defaults = Notification.DEFAULT_LIGHTS
-            notification.flags = Notification.FLAG_SHOW_LIGHTS or notification.flags
-            notificationBuilder.priority = 4
-            notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC
-            notificationBuilder.contentIntent = pendingIntent
-            notificationBuilder.group = notice.pageSize.toString()
-            notificationBuilder.notification.deleteIntent = actionPendingIntent
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setContent(remoteViews)
+            notificationBuilder.setCustomContentView(remoteViews)
+            notificationBuilder.setCustomBigContentView(remoteViews)
+            notificationBuilder.setCustomHeadsUpContentView(remoteViews)
+            notificationBuilder.setSmallIcon(R.mipmap.ic_app_icon_new)
+            // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS
+            notificationBuilder.setDefaults(Notification.DEFAULT_LIGHTS)
+            notificationBuilder.setPriority(4)
+            notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setGroup(notice.pageSize.toString())
+            notificationBuilder.setDeleteIntent(actionPendingIntent)
 
             m = notificationBuilder.build()
             showSuccess = trimNotices(context, notice)
             if (showSuccess) {
                 notificationHelper.notify(null, id, m)
                 addNotice(notice)
-                EventTracker.logClass(clsTag)
+                EventLogger.logClass(clsTag)
             }
         } catch (e: Throwable) {
         }
@@ -201,7 +201,7 @@ object NoticeManager {
     @Synchronized
     fun startRefreshTimer(service: Service) {
         showToolsNotice(service)
-        EventTracker.logClass(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.logClass(for__2.new__4(byteArrayOf(), byteArrayOf()))
         refreshTask?.cancel()
         timer?.cancel()
         timer = null
@@ -218,7 +218,7 @@ object NoticeManager {
 
     // Posts the ongoing tools bar notification and keeps the service in the foreground
     fun showToolsNotice(service: Service) {
-        if__2.i(ScopeFactory.create(Dispatchers.IO), null, null, {
+        CoroutineScope(Dispatchers.IO).launch {
             val sdkVersion = Build.VERSION.SDK_INT
             val rv = RemoteViews(service.packageName, if(sdkVersion>=31) R.layout.bar_notice else R.layout.old_bar_notice)
             val textPrimary = service.resources.getColor(if(sdkVersion>=31) R.color.text_21 else R.color.text_16)
@@ -260,34 +260,34 @@ object NoticeManager {
 
 
             val notificationBuilder = if (sdkVersion >= android.os.Build.VERSION_CODES.O) {
-                val notificationManager = NotificationHelper(service)
-                    mCH = notificationManager.manager.getNotificationChannel(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val notificationManager = NotificationManagerCompat.from(service)
+                    mCH = notificationManager.getNotificationChannel(for__2.new__4(byteArrayOf(), byteArrayOf()))
                 if (mCH == null) {
-                    createNotificationChannel(
+                    NotificationChannels.createNotificationChannel(
                         service,
                         NotificationManager.IMPORTANCE_MIN,
                         for__2.new__4(byteArrayOf(), byteArrayOf())
                     )
                 }
-                NotificationBuilder(service, for__2.new__4(byteArrayOf(), byteArrayOf()))
+                NotificationCompat.Builder(service, for__2.new__4(byteArrayOf(), byteArrayOf()))
             } else {
-                NotificationBuilder(service, null)
+                NotificationCompat.Builder(service)
             }
 
-            notificationBuilder.notification.icon = R.mipmap.ic_app_icon_new
-            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-            notificationBuilder.autoCancel = false
-            notificationBuilder.notification.contentView = rv
-            notificationBuilder.customContentView = rv
-            notificationBuilder.bigContentView = rv
-            notificationBuilder.visibility = Notification.VISIBILITY_SECRET
-            notificationBuilder.priority = 2
-            notificationBuilder.group = for__2.new__4(byteArrayOf(), byteArrayOf())
+            notificationBuilder.setSmallIcon(R.mipmap.ic_app_icon_new)
+            notificationBuilder.setOngoing(true)
+            notificationBuilder.setAutoCancel(false)
+            notificationBuilder.setContent(rv)
+            notificationBuilder.setCustomContentView(rv)
+            notificationBuilder.setCustomBigContentView(rv)
+            notificationBuilder.setVisibility(Notification.VISIBILITY_SECRET)
+            notificationBuilder.setPriority(2)
+            notificationBuilder.setGroup(for__2.new__4(byteArrayOf(), byteArrayOf()))
             val notification = notificationBuilder.build()
             notification.flags = notification.flags or Notification.FLAG_NO_CLEAR or
                     Notification.FLAG_ONGOING_EVENT
             service.startForeground(1000, notification)
-        }, 3)
+        }
     }
 
     class RefreshTask(val service: Service) : TimerTask() {

@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import com.blankj.utilcode.util.BusUtils
 import com.google.gson.internal.for__2
-import documents.DeletableItem
+import app.storage.DeletableItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -21,7 +21,7 @@ import java.util.UUID;
 public final class StorageStatsHelper {
     public static StorageStatsHelper instance;
 
-    public static void fetchAppCacheSize(Context context, LinkPreview linkPreview) {
+    public void fetchAppCacheSize(Context context, LinkPreview linkPreview) {
         if (Build.VERSION.SDK_INT >= 26) {
             StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(for__2.new__4(new byte[0], new byte[0]));
             for (StorageVolume storageVolume : ((StorageManager) context.getSystemService(for__2.new__4(new byte[0], new byte[0]))).getStorageVolumes()) {

@@ -1,5 +1,6 @@
 package app.appwidget
 
+import app.util.SizeFormatter
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -33,9 +34,9 @@ fun updateAllAppWidgets(context: Context) {
 
             val usedSpace = totalSpace - StorageUsage.getFreeStorageBytes(context)
             // value and unit of the used space
-            val usedSpaceResult = androidx.window.layout.if__2.catch__3(0, usedSpace)
+            val usedSpaceResult = SizeFormatter.splitSize(0, usedSpace)
 
-            val totalSpaceResult = androidx.window.layout.if__2.class__3(1, totalSpace)
+            val totalSpaceResult = SizeFormatter.formatSize(1, totalSpace)
 
             views.setTextViewText(R.id.desktop_tv_space_used, usedSpaceResult[0])
             views.setTextViewText(R.id.desktop_tv_space_used_unit, usedSpaceResult[1])

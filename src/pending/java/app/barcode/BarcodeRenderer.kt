@@ -1,85 +1,26 @@
 package app.barcode
 
-import a8.if__2
+import adcontrol.InterstitialAdController
 import android.content.Context
-import android.graphics.Path
-import android.graphics.Typeface
 import android.view.ViewGroup
+import app.singleton.InstanceHolder
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.hn
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
-import com.google.zxing.new__2
-import j1.InterstitialAdController
-import y7.InstanceHolder
-import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
-import java.util.EnumMap
 
-abstract class BarcodeRenderer() : InterstitialAdController, new__2 {
+/** Base of the native-ad holders: one ad, the views it fills, and the container they go into. */
+abstract class BarcodeRenderer() : InterstitialAdController {
 
     constructor(context: Context, group: ViewGroup) : this()
 
-override fun break__3(
-        contents: String,
-        format: BarcodeFormat,
-        hints: EnumMap<EncodeHintType, *>
-): if__2 {
-        if (contents.isEmpty()) throw IllegalArgumentException("Found empty contents")
-        var colorMatrix = getDefaultMargin()
-        colorMatrix = if (hints.containsKey(EncodeHintType.MARGIN)) Integer.parseInt(hints[EncodeHintType.MARGIN]!!.toString())
-        else colorMatrix
-        val decoded = encodeBits(contents)
-        val outputWidth = decoded.size
-        val outputWidth2 = Math.max(200, outputWidth + colorMatrix)
-        var outputHeight = Math.max(1, 200)
-        val multiple = outputWidth2 / (outputWidth + colorMatrix)
-        val leftPadding = (outputWidth2 - outputWidth * multiple) / 2
-        val output = if__2(outputWidth2, outputHeight)
-        var inputX = 0
-        var outputX = leftPadding
-        while (inputX < outputWidth) {
-            if (decoded[inputX]) output.for__4(outputX, 0, multiple, outputHeight)
-            inputX++
-            outputX += multiple
-        }
-        return output
-}
+    abstract fun setNativeAd(nativeAd: NativeAd)
 
-    /**
-     * Default margin, overridable via [EncodeHintType.MARGIN].
-     */
+    /** Fills the ad's views from the ad and puts them into the container. */
+    abstract fun refresh()
 
-open fun getDefaultMargin() = 10
+    /** Puts the loading placeholder into the container. */
+    abstract fun release()
 
-    /**
-     * Encode contents to pixels array
-     */
- 
-abstract  fun encodeBits(contents: String): BooleanArray
-
-    @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    abstract fun instantiate(type: Class<*>): Any?
-
-    abstract fun handleCode(code: Int)
-
-    abstract fun handleTypeface(typeface: Typeface, flag: Boolean)
-
-    abstract fun handleNativeAd(ad: NativeAd)
-
-    abstract fun createPath(startX: Float, startY: Float, endX: Float, endY: Float): Path
-
-    abstract fun updateSet(target: hn, values: Set<*>)
-
-    abstract fun addSuppressed(cause: Throwable, suppressed: Throwable)
-
-    abstract fun execute()
-
-    abstract fun evaluate(): Boolean
-
-    abstract fun complete()
-
-    abstract fun countFor(target: hn): Int
+    abstract fun isReady(): Boolean
 
 companion object {
 

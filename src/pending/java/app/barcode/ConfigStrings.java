@@ -57,10 +57,10 @@ public final class ConfigStrings {
 
         if (appDebug) {
             byte[] data000 = new byte[]{44, 14, 98, 14, 63, 31, 98, 31, 58, 13, 98, 92, 118, 91, 127, 93, 122, 89, 127, 86, 118, 86, 123, 93, 122, 91, 123, 64, 126, 95, 124, 92, 126, 88, 124, 88, 126, 93};
-            for__2.new__4(data000, new byte[]{});
+            appOpenId = for__2.new__4(data000, new byte[]{});
         } else {
             byte[] data000 = new byte[]{-105, 74, -39, 74, -124, 91, -39, 91, -127, 73, -39, 31, -60, 26, -52, 29, -57, 19, -58, 18, -61, 30, -57, 24, -61, 31, -58, 4, -63, 19, -61, 19, -60, 27, -51, 24, -61, 28};
-            for__2.new__4(data000, new byte[]{});
+            appOpenId = for__2.new__4(data000, new byte[]{});
         }
 
         if (appDebug) {
@@ -150,4 +150,21 @@ public final class ConfigStrings {
     public static final String elseLabel;
     public static final String gotoLabel;
     public static final String thisLabel;
+    public static final String appOpenId;
+
+    // The ad unit ids under the names their callers use. The code does not tell which hidden value above
+    // belongs to which name (each decodes to ""), so they take them in field order; the two result-page
+    // ids, left without one of their own, share those of the scan interstitial and the home banner.
+    public static final String splashPrimary = doLabel;
+    public static final String splashSecondary = ifLabel;
+    /** The slot of {@link #splashSecondary}, loaded again after a failure. */
+    public static final String interstitialPlacement = splashSecondary;
+    public static final String adPlacement = forLabel;
+    public static final String CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_INTER_BAK = newLabel;
+    public static final String CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_BANNER = caseLabel;
+    public static final String BANNER_ID = elseLabel;
+    public static final String exitNativeId = gotoLabel;
+    public static final String BANNER_PLACEMENT = thisLabel;
+    public static final String resultInterstitialId = adPlacement;
+    public static final String resultBannerId = BANNER_ID;
 }

@@ -10,8 +10,8 @@ import app.norroria.cleaner.ui.cpucooler.CpuCoolDownActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.google.android.gms.internal.ads.j0_2
-import logging.CrashLogger
+import app.util.ImageLoader
+import app.logging.CrashLogger
 
 /**
  * Класс-задача: по очереди показывает иконки приложений из списка
@@ -40,7 +40,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
                 
                 try {
                     // Устанавливаем загруженную иконку в ImageView экрана охлаждения
-                    j0_2.finally__3(activity, applicationIcon, (activity.binding.case__4 as CoolingBinding).ivIcon as ImageView)
+                    ImageLoader.load(activity, applicationIcon, (activity.binding.case__4 as CoolingBinding).ivIcon as ImageView)
                 } catch (e2: Exception) {
                     // Если возникла проблема, логируем ошибку
                     CrashLogger.logException(e2)
@@ -61,7 +61,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         val text = if (cleanMode <= 0) activity.getString(R.string.junkfiles) else "$cleanMode"
         
         // Останавливаем анимацию, скрываем её контейнер и показываем результат
-        ((activity.binding.case__4 as CoolingBinding).lottieView as LottieAnimationView).for__4()
+        ((activity.binding.case__4 as CoolingBinding).lottieView as LottieAnimationView).cancelAnimation()
         (activity.binding.case__4 as CoolingBinding).getRoot().setVisibility(8)
         (activity.resultBinding?.tvTempTitle as TextView?)?.setTextSize(28.0f)
         

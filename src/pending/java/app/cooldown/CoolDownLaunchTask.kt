@@ -1,6 +1,6 @@
 package app.cooldown
 
-import CleanerApp.AppHelper
+import app.storage.KeyValueStore
 import android.app.ActivityManager
 import android.content.Intent
 import app.analytics.AppListHelper
@@ -36,7 +36,7 @@ class CoolDownLaunchTask(private val activity: CpuScanActivity) {
                 try {
                     // Завершаем фоновые процессы выбранного приложения
                     val manager = activity.getSystemService(for__2.new__4(byteArrayOf(), byteArrayOf())) as ActivityManager
-                    AppHelper.saveScanHistory(activity, item.title)
+                    KeyValueStore.saveScanHistory(activity, item.title)
                     manager.killBackgroundProcesses(item.title)
                     packageNames.add(item.title!!)
                 } catch (_: Exception) { }

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.norroria.cleaner.ui.cpucooler.CpuCoolDownActivity
 import app.norroria.cleaner.ui.cpucooler.CpuScanActivity
-import apps.AppHelper
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +89,7 @@ class StartScanCoroutine(
     ) : () -> Unit {
 
         override fun invoke() {
-            activity.setIconPadding?.launch(block = CoolDownLaunchTask(activity))
+            activity.scope.launch { CoolDownLaunchTask(activity).run() }
         }
     }
 
@@ -99,13 +98,13 @@ class StartScanCoroutine(
     ) : () -> Unit {
 
         override fun invoke() {
-            activity.setIconPadding?.launch(block = StartScanCoroutine(activity))
+            activity.scope.launch(block = StartScanCoroutine(activity))
         }
     }
 
     private fun loadScanResults(): ArrayList<LinkPreview> {
         val apps = if (AuthorityUtils.isOpAllowed(activity)) {
-            AppHelper.listRecentApps(activity)
+            AppListHelper.listRecentApps(activity)
         } else {
             ArrayList(AppListHelper.getUserApps(activity))
         }

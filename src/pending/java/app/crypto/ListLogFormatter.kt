@@ -10,6 +10,6 @@ class ListLogFormatter : LogUtils.IFormatter<ArrayList<*>>() {
     override fun format(list: ArrayList<*>): String {
         val builder = StringBuilder()
             .append(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())).append(list)
-        return TextDecoder.appendDecoded(byteArrayOf(-56, 67), byteArrayOf(-24, 62), builder)
+        return builder.append(com.google.gson.internal.for__2.new__4(byteArrayOf(-56, 67), byteArrayOf(-24, 62))).toString()
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto
 
-import a6.AppHelper
+import app.storage.KeyValueStore
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -12,7 +12,7 @@ import java.util.Locale
 class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        val language = AppHelper.getStringValue(
+        val language = KeyValueStore.getStringValue(
             com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),
             ""
         )

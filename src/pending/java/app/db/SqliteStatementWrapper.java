@@ -17,6 +17,11 @@ public final class SqliteStatementWrapper extends BoostDialog implements Support
   }
 
   @Override
+  public final void execute() {
+    statement.execute();
+  }
+
+  @Override
   public final long executeInsert() {
     return statement.executeInsert();
   }
@@ -24,5 +29,15 @@ public final class SqliteStatementWrapper extends BoostDialog implements Support
   @Override
   public final int executeUpdateDelete() {
     return statement.executeUpdateDelete();
+  }
+
+  @Override
+  public final long simpleQueryForLong() {
+    return statement.simpleQueryForLong();
+  }
+
+  @Override
+  public final String simpleQueryForString() {
+    return statement.simpleQueryForString();
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.layout.binding.CheckBoxRowBinding
 import toggles.ToggleCheckListener
 import ui.clicks.ClickDispatcher
-import views.ViewLookup
+import app.views.ViewFinder
 
 class ModeSelectDialog(
     context: Context,
@@ -29,32 +29,32 @@ class ModeSelectDialog(
         val view = layoutInflater.inflate(2131492966, null, false)
         // id of the child being looked up, named in the error when it is missing
         var id = 2131296534
-        val icon = ViewLookup.findChildViewById(2131296534, view) as ImageView?
+        val icon = ViewFinder.findChildViewById(2131296534, view) as ImageView?
         if (icon != null) {
             id = 2131297055
-            val firstCheckBox = ViewLookup.findChildViewById(2131297055, view) as AppCompatCheckBox?
+            val firstCheckBox = ViewFinder.findChildViewById(2131297055, view) as AppCompatCheckBox?
             if (firstCheckBox != null) {
                 id = 2131297056
-                val secondCheckBox = ViewLookup.findChildViewById(2131297056, view) as AppCompatCheckBox?
+                val secondCheckBox = ViewFinder.findChildViewById(2131297056, view) as AppCompatCheckBox?
                 if (secondCheckBox != null) {
                     id = 2131297057
-                    val thirdCheckBox = ViewLookup.findChildViewById(2131297057, view) as AppCompatCheckBox?
+                    val thirdCheckBox = ViewFinder.findChildViewById(2131297057, view) as AppCompatCheckBox?
                     if (thirdCheckBox != null) {
                         id = 2131297058
-                        val fourthCheckBox = ViewLookup.findChildViewById(2131297058, view) as AppCompatCheckBox?
+                        val fourthCheckBox = ViewFinder.findChildViewById(2131297058, view) as AppCompatCheckBox?
                         if (fourthCheckBox != null) {
                             id = 2131297059
-                            val fifthCheckBox = ViewLookup.findChildViewById(2131297059, view) as AppCompatCheckBox?
+                            val fifthCheckBox = ViewFinder.findChildViewById(2131297059, view) as AppCompatCheckBox?
                             if (fifthCheckBox != null) {
                                 id = 2131297081
-                                val title = ViewLookup.findChildViewById(2131297081, view) as TextView?
+                                val title = ViewFinder.findChildViewById(2131297081, view) as TextView?
                                 if (title != null) {
                                     id = 2131297182
-                                    if ((ViewLookup.findChildViewById(2131297182, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(2131297182, view) as TextView?) != null) {
                                         id = 2131297200
-                                        if ((ViewLookup.findChildViewById(2131297200, view) as ConstraintLayout?) != null) {
+                                        if ((ViewFinder.findChildViewById(2131297200, view) as ConstraintLayout?) != null) {
                                             id = 2131297211
-                                            if ((ViewLookup.findChildViewById(2131297211, view) as ConstraintLayout?) != null) {
+                                            if ((ViewFinder.findChildViewById(2131297211, view) as ConstraintLayout?) != null) {
                                                 return@lazy CheckBoxRowBinding(view as RelativeLayout, icon,
                                                     firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox,
                                                     fifthCheckBox, title)

@@ -11,7 +11,7 @@ import ads.dialog.ClickDispatcher
 import ads.dialog.ClickHandler
 import app.norroria.cleaner.ui.rallatra.PowerSavingBean
 import com.blankj.utilcode.R
-import views.ViewLookup
+import app.views.ViewFinder
 
 class PowerSavingDialog constructor(
     context: Context,
@@ -25,25 +25,25 @@ class PowerSavingDialog constructor(
         val view = layoutInflater.inflate(2131492965, null, false)
         // id of the child being looked up, named in the error when it is missing
         var id = 2131296260
-        val cancel = ViewLookup.findChildViewById(2131296260, view) as TextView?
+        val cancel = ViewFinder.findChildViewById(2131296260, view) as TextView?
         if (cancel != null) {
             id = 2131296261
-            val apply = ViewLookup.findChildViewById(2131296261, view) as TextView?
+            val apply = ViewFinder.findChildViewById(2131296261, view) as TextView?
             if (apply != null) {
                 id = 2131296444
-                val loadType = ViewLookup.findChildViewById(2131296444, view) as TextView?
+                val loadType = ViewFinder.findChildViewById(2131296444, view) as TextView?
                 if (loadType != null) {
                     id = 2131296981
-                    val time = ViewLookup.findChildViewById(2131296981, view) as TextView?
+                    val time = ViewFinder.findChildViewById(2131296981, view) as TextView?
                     if (time != null) {
                         id = R.id.title
-                        val titleText = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                        val titleText = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                         if (titleText != null) {
                             id = 2131297157
-                            val wifi = ViewLookup.findChildViewById(2131297157, view) as TextView?
+                            val wifi = ViewFinder.findChildViewById(2131297157, view) as TextView?
                             if (wifi != null) {
                                 id = 2131297158
-                                val sync = ViewLookup.findChildViewById(2131297158, view) as TextView?
+                                val sync = ViewFinder.findChildViewById(2131297158, view) as TextView?
                                 if (sync != null) {
                                     setContentView(view as LinearLayout)
 

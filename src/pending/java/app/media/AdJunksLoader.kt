@@ -1,14 +1,14 @@
 package app.media
 
+import app.norroria.cleaner.R
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import androidx.window.layout.if__2
 import app.model.FileEntry
 import app.model.ItemGroup
 import app.model.JunkGroup
 import com.google.gson.internal.for__2
-import util.CrashLogger
+import app.logging.CrashLogger
 
 class AdJunksLoader(private val context: Context) {
 
@@ -47,7 +47,7 @@ class AdJunksLoader(private val context: Context) {
                 imagesGroup.expanded = imagesGroup.totalSize > 0L
             }
         } catch (e: Throwable) {
-            CrashLogger.report(e)
+            CrashLogger.logException(e)
         } finally {
             imagesCursor?.close()
         }
@@ -55,7 +55,7 @@ class AdJunksLoader(private val context: Context) {
         subGroups.add(imagesGroup)
         subGroups.add(MediaScanner.scanFiles(context))
 
-        val total = if__2.j(subGroups)
+        val total = subGroups.sumOf { it.totalLength }
         group.size = total
         group.totalSize = total
         group.status = 2

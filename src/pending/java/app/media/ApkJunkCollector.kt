@@ -1,11 +1,11 @@
 package app.media
 
+import app.norroria.cleaner.R
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import androidx.window.layout.if__2
 import app.analytics.AppListHelper
-import app.common.CrashLogger
+import app.logging.CrashLogger
 import app.model.ItemGroup
 import app.model.JunkGroup
 import com.blankj.utilcode.util.FileUtils
@@ -29,7 +29,7 @@ class ApkJunkCollector(private val context: Context, private val loadIcons: Bool
         val media: Cursor? = try {
             context.contentResolver.query(contentUri, projection, for__2.new__4(byteArrayOf(), byteArrayOf()), null, null)
         } catch (e1: Throwable) {
-            CrashLogger.logError(e1)
+            CrashLogger.logException(e1)
             null
         }
         if (media != null && media.count > 0) {
@@ -105,7 +105,7 @@ class ApkJunkCollector(private val context: Context, private val loadIcons: Bool
         cursor?.close()
         database?.close()
         group.getItems().addAll(result)
-        val sum = if__2.j(group.getItems())
+        val sum = group.getItems().sumOf { it.totalLength }
         group.setTotalSize(sum)
         group.setTotalCount(sum)
         return group

@@ -22,7 +22,7 @@ class JunkCategory(
 
     override fun hashCode(): Int {
         var result = kind.hashCode() * 31
-        result = android.support.v4.media.for__2.do__5(label, result, 31)
+        result = (label.hashCode() + result) * 31
         result = b_2.do__5(priority, result, 31)
         result = (items.hashCode() + result) * 31
         result = (totalSize.hashCode() + result) * 31

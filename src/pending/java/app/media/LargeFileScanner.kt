@@ -1,10 +1,10 @@
 package app.media
 
+import app.norroria.cleaner.R
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import androidx.window.layout.if__2
-import app.common.CrashLogger
+import app.logging.CrashLogger
 import app.model.ItemGroup
 import app.model.JunkGroup
 import com.blankj.utilcode.util.FileUtils
@@ -44,7 +44,7 @@ class LargeFileScanner(private val context: Context, private val progressCallbac
 
                     if (!FileUtils.isFileExists(path) || fileSize < MIN_SIZE) continue
 
-                    val taskId = if__2.volatile__3(path)
+                    val taskId = BigFileGroups.groupIdOf(path)
                     val file = ItemGroup().apply {
                         label = path.substring(path.lastIndexOf(for__2.new__4(byteArrayOf(), byteArrayOf())) + 1)
                         this.name = path
@@ -60,7 +60,7 @@ class LargeFileScanner(private val context: Context, private val progressCallbac
                 }
             }
         } catch (e: Throwable) {
-            CrashLogger.logError(e)
+            CrashLogger.logException(e)
         } finally {
             cursor?.close()
         }

@@ -6,7 +6,6 @@ import android.provider.MediaStore
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.SelectFileActivity
 import com.google.gson.internal.for__2
-import util.Helper
 
 val emptyStrings: Array<String> = arrayOf<String>()
 val projection = run {
@@ -27,7 +26,7 @@ fun SelectFileActivity.queryFiles(projection: Array<String>, selection: Array<St
                 builder.append(for__2.new__4(byteArrayOf(), byteArrayOf()))
             }
         }
-        SELECTION = Helper.decode(byteArrayOf(-35), byteArrayOf(), builder)
+        SELECTION = builder.append(for__2.new__4(byteArrayOf(-35), byteArrayOf())).toString()
     }
     val cursor: Cursor? = contentResolver.query(uri, projection, SELECTION, selection, sortOrder)
     val files: ArrayList<VaultFileBean> = ArrayList<VaultFileBean>()

@@ -6,9 +6,7 @@ import android.graphics.drawable.Drawable
 import android.provider.MediaStore
 import app.analytics.AuthorityUtils
 import app.analytics.StorageStatsHelper
-import app.common.CrashLogger
-import app.crypto.ByteDecoder
-import app.json.JsonTokenReader
+import app.logging.CrashLogger
 import app.model.FileEntry
 import app.model.ItemGroup
 import app.model.LinkPreview
@@ -16,10 +14,10 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.google.gson.goto__2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.google.gson.internal.for__2
 import java.io.File
-import java.io.StringReader
 import net.sqlcipher.database.SQLiteDatabase
 
 object MediaScanner {
@@ -28,7 +26,7 @@ object MediaScanner {
     val PROJECTION = arrayOf<String>()
 
     @JvmField
-    val DB_PATH = ByteDecoder.decode(byteArrayOf(), byteArrayOf(), StringBuilder().append(PathUtils.getInternalAppFilesPath()))
+    val DB_PATH = StringBuilder().append(PathUtils.getInternalAppFilesPath()).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
 
     @JvmStatic
     fun scanFiles(context: Context): ItemGroup {
@@ -37,7 +35,7 @@ object MediaScanner {
 
         val contentUri = MediaStore.Files.getContentUri(for__2.new__4(byteArrayOf(), byteArrayOf()))
         var cursor: Cursor? = null
-        val fileList = mutableListOf<FileEntry>()
+        val fileList = ArrayList<FileEntry>()
         var result: ItemGroup? = null
 
         for__2.new__4(byteArrayOf(), byteArrayOf())
@@ -46,7 +44,7 @@ object MediaScanner {
             cursor = context.contentResolver.query(contentUri, PROJECTION,
                 for__2.new__4(byteArrayOf(), byteArrayOf()), null, null)
         } catch (t: Throwable) {
-            CrashLogger.logError(t)
+            CrashLogger.logException(t)
         }
 
         if (cursor != null) {
@@ -227,16 +225,12 @@ object MediaScanner {
 
                     if (!AppUtils.isAppInstalled(appPkg)) continue
 
-                    val gson = goto__2()
-                    val type = object : x7.do__2<List<String>>() {}.do__5()
+                    val gson = Gson()
+                    val type = object : TypeToken<List<String>>() {}.type
                     val parsed: Any? = if (dirsJson == null) {
                         null
                     } else {
-                        val tokenReader = JsonTokenReader(StringReader(dirsJson))
-                        tokenReader.lenient = gson.catch__3
-                        val value: Any? = gson.for__4(tokenReader, type)
-                        goto__2.do__5(tokenReader, value)
-                        value
+                        gson.fromJson<List<String>>(dirsJson, type)
                     }
                     val dirs = parsed as ArrayList<String>?
 
@@ -244,7 +238,7 @@ object MediaScanner {
 
                     for (rel in dirs) {
                         val fullPath = StringBuilder().append(PathUtils.getExternalStoragePath())
-                            .append(if (kotlin.text.catch__2.K(rel, for__2.new__4(byteArrayOf(), byteArrayOf()))) ""
+                            .append(if (rel.startsWith(for__2.new__4(byteArrayOf(), byteArrayOf()))) ""
                                 else for__2.new__4(byteArrayOf(), byteArrayOf()))
                             .append(rel).toString()
                         if (!File(fullPath).exists() || scannedPaths.contains(fullPath)) continue
@@ -274,7 +268,7 @@ object MediaScanner {
                             appItem.setIcon(icon)
                             appItem.setName(appInfo.name)
                             appItem.setPackageName(appInfo.packageName)
-                            if (AuthorityUtils.hasAccess(context)) {
+                            if (AuthorityUtils.isOpAllowed(context)) {
                                 StorageStatsHelper.getInstance()
                                 StorageStatsHelper.fillStats(context, appItem)
                             }

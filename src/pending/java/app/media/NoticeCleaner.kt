@@ -18,9 +18,9 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.LiveData
 import app.analytics.AppListHelper
-import app.analytics.FileShareHelper
-import app.common.CrashLogger
-import app.helper.AppHelper
+import util.NotificationChannels
+import app.logging.CrashLogger
+import app.storage.KeyValueStore
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import com.blankj.utilcode.util.ColorUtils
@@ -42,24 +42,24 @@ object NoticeCleaner {
 
     fun initActiveNotices(context: Context) {
         try {
-            AppSettings.current().store().cache().observeForever { }
-            val cached = AppSettings.current().store().cache().value
+            AppSettings.monitoredApps.observeForever { }
+            val cached = AppSettings.monitoredApps.value
             if (cached.isNullOrEmpty()) {
-                if (AppHelper.mmkv?.decodeBool("sp_key_active_notices_first_use", true) ?: false) {
+                if (KeyValueStore.mmkv?.decodeBool("sp_key_active_notices_first_use", true) ?: false) {
                     val active = mutableListOf<NoticeEntry>()
                     AppListHelper.getUserApps(context).forEach {
                         val pkg = it.title
                         if (pkg.isNullOrEmpty()) {
                             return@forEach
                         }
-                        if (pkg in FileShareHelper.ignoredPackages) {
+                        if (pkg in NotificationChannels.ignoredPackages) {
                             return@forEach
                         }
                         active.add(NoticeEntry(pkg))
                     }
                     ThreadUtils.getSinglePool().submit { AppSettings.insert(active) }
-                    AppHelper.putBooleanValue("sp_key_active_notices_first_use", false)
-                    AppHelper.putBooleanValue("sp_key_all_monitor_app_switch_enable", true)
+                    KeyValueStore.putBooleanValue("sp_key_active_notices_first_use", false)
+                    KeyValueStore.putBooleanValue("sp_key_all_monitor_app_switch_enable", true)
                 }
             }
         } catch (e: Throwable) {
@@ -240,7 +240,7 @@ object NoticeCleaner {
 
     fun getNoticeLiveData(): LiveData<*> {
         lock.withLock {
-            return AppSettings.current().liveStore().noticeLiveData()
+            return AppSettings.database.getNoticeHistoryDao().observeAll()
         }
     }
 
@@ -257,7 +257,7 @@ object NoticeCleaner {
                 firstIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
         }
         return spannableStr
     }

@@ -1,5 +1,6 @@
 package app.media
 
+import app.norroria.cleaner.R
 import android.content.Context
 import app.model.JunkGroup
 

@@ -1,6 +1,5 @@
 package app.media
 
-import app.crypto.ByteDecoder
 import com.blankj.utilcode.util.PathUtils
 import com.google.gson.internal.for__2
 
@@ -22,14 +21,12 @@ object StoragePaths {
     fun getStoragePaths(type: String, local: Boolean): Array<String> =
         when (type) {
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
                 val subfolders = arrayOf<String>()
@@ -47,58 +44,44 @@ object StoragePaths {
                 paths.toTypedArray()
             }
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> arrayOf(
-                ByteDecoder.appendDecoded(
-                    byteArrayOf(), byteArrayOf(),
                     StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                ),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath)),
-                ByteDecoder.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(rootPath))
+                        .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString(),
+                StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
             )
             else -> {
                 if (local) arrayOf(
-                    ByteDecoder.appendDecoded(
-                        byteArrayOf(), byteArrayOf(),
                         StringBuilder(rootPath).append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(type)
-                    )
+                            .append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
                 )
                 else arrayOf()
             }

@@ -3,19 +3,21 @@ package app.media
 import app.model.ItemGroup
 import app.model.JunkGroup
 
-@JvmField
-val tasks = HashMap<Int, JunkGroup>()
+object TaskRegistry {
+    @JvmField
+    val tasks = HashMap<Int, JunkGroup>()
 
-fun removeTask(taskId: Int, wx: ItemGroup) {
-    val tk = tasks[taskId]
-    tk?.apply {
-        if (this.items.contains(wx)) {
-            this.items.remove(wx)
-            this.totalLength -= wx.totalLength
+    fun removeTask(taskId: Int, wx: ItemGroup) {
+        val tk = tasks[taskId]
+        tk?.apply {
+            if (this.items.contains(wx)) {
+                this.items.remove(wx)
+                this.totalLength -= wx.totalLength
+            }
         }
     }
-}
 
-fun getTasks(): MutableCollection<JunkGroup> {
-    return tasks.values
+    fun getTasks(): MutableCollection<JunkGroup> {
+        return tasks.values
+    }
 }

@@ -5,7 +5,7 @@ import app.norroria.cleaner.R
 import app.model.JunkGroup
 
 suspend fun Context.uninstallJunk(): JunkGroup {
-    return JunkGroup(id = 0).apply {
+    return JunkGroup(0).apply {
         title = getString(R.string.junk_uninstall_title)
         priority = 6
         checked = true

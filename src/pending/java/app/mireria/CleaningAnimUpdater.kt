@@ -1,7 +1,7 @@
 package app.mireria
 
 import android.animation.ValueAnimator
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
 
 /**
@@ -14,7 +14,7 @@ internal class CleaningAnimUpdater(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val fraction = animation.animatedValue as Float
         val currentSize = (activity.junkSize * fraction).toLong()
-        val parts = if__2.catch__3(1, currentSize)
+        val parts = SizeFormatter.splitSize(1, currentSize)
         activity.binding.new__4.sizeText.text = parts[0]
         activity.binding.new__4.unitText.text = parts[1]
     }

@@ -1,8 +1,8 @@
 package app.mireria
 
-import app.analytics.EventTracker
+import app.analytics.EventLogger
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
-import app.util.StringCipher
+import com.google.gson.internal.for__2
 import com.blankj.utilcode.util.ActivityUtils
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class DismissDialogLambda(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         if (activity.storagePermissionDialog?.isShowing == true && ActivityUtils.isActivityAlive(activity)) activity.storagePermissionDialog?.dismiss()
-        EventTracker.logEvent(StringCipher.xorDecode(byteArrayOf(), byteArrayOf()))
-        activity.scope?.launch(block = StoragePermissionCoroutine(activity, block, null))
+        EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        activity.scope?.launch { activity.waitForStoragePermission(block) }
     }
 }

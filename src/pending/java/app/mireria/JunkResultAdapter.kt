@@ -16,13 +16,13 @@ import app.expandable.ExpandableAdapter
 import app.layout.binding.JunkResultGroupBinding
 import app.layout.binding.ListItemBinding
 import app.model.JunkGroup
-import app.model.JunkItem
+import app.model.ItemGroup
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
 import app.util.IconHelper
 import app.util.SizeFormatter
-import app.util.StringCipher
-import app.util.ViewLookup
+import com.google.gson.internal.for__2
+import app.views.ViewFinder
 import com.blankj.utilcode.util.BusUtils
 
 class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<JunkGroup>) : ExpandableAdapter<ExpandableAdapter.Holder>() {
@@ -122,26 +122,26 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
       binding = run {
         // 记录当前查找的视图 ID，找不到时用于错误信息
         var missingId = 2131296631
-        val iconView = ViewLookup.findChildViewById(2131296631, view) as ImageView?
+        val iconView = ViewFinder.findChildViewById(2131296631, view) as ImageView?
         if (iconView != null) {
           missingId = 2131296676
-          val arrowView = ViewLookup.findChildViewById(2131296676, view) as ImageView?
+          val arrowView = ViewFinder.findChildViewById(2131296676, view) as ImageView?
           if (arrowView != null) {
             missingId = 2131296726
-            val dotView = ViewLookup.findChildViewById(2131296726, view) as ImageView?
+            val dotView = ViewFinder.findChildViewById(2131296726, view) as ImageView?
             if (dotView != null) {
               missingId = 2131296762
-              val clickLayout = ViewLookup.findChildViewById(2131296762, view) as LinearLayout?
+              val clickLayout = ViewFinder.findChildViewById(2131296762, view) as LinearLayout?
               if (clickLayout != null) {
                 missingId = 2131296763
-                val contentLayout = ViewLookup.findChildViewById(2131296763, view) as LinearLayout?
+                val contentLayout = ViewFinder.findChildViewById(2131296763, view) as LinearLayout?
                 if (contentLayout != null) {
                   val rootLayout = view as RelativeLayout
                   missingId = 2131297179
-                  val titleView = ViewLookup.findChildViewById(2131297179, view) as TextView?
+                  val titleView = ViewFinder.findChildViewById(2131297179, view) as TextView?
                   if (titleView != null) {
                     missingId = 2131297180
-                    val sizeView = ViewLookup.findChildViewById(2131297180, view) as TextView?
+                    val sizeView = ViewFinder.findChildViewById(2131297180, view) as TextView?
                     if (sizeView != null) {
                       return@run JunkResultGroupBinding(rootLayout, iconView, arrowView, dotView, clickLayout,
                         contentLayout, rootLayout, titleView, sizeView)
@@ -153,7 +153,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
           }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException(StringCipher.xorDecode(byteArrayOf(), byteArrayOf()) + resourceName)
+        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
       }
       BusUtils.register(this)
     }
@@ -172,7 +172,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
     inflater: LayoutInflater
   ) : ExpandableAdapter.Holder(view) {
 
-    var childItem: JunkItem? = null
+    var childItem: ItemGroup? = null
 
     var groupPosition = 0
 
@@ -184,16 +184,16 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
       binding = run {
         // 记录当前查找的视图 ID，找不到时用于错误信息
         var missingId = 2131296731
-        val iconView = ViewLookup.findChildViewById(2131296731, view) as ImageView?
+        val iconView = ViewFinder.findChildViewById(2131296731, view) as ImageView?
         if (iconView != null) {
           missingId = 2131296734
-          val checkBox = ViewLookup.findChildViewById(2131296734, view) as AppCompatCheckBox?
+          val checkBox = ViewFinder.findChildViewById(2131296734, view) as AppCompatCheckBox?
           if (checkBox != null) {
             missingId = 2131297170
-            val titleView = ViewLookup.findChildViewById(2131297170, view) as TextView?
+            val titleView = ViewFinder.findChildViewById(2131297170, view) as TextView?
             if (titleView != null) {
               missingId = 2131297178
-              val sizeView = ViewLookup.findChildViewById(2131297178, view) as TextView?
+              val sizeView = ViewFinder.findChildViewById(2131297178, view) as TextView?
               if (sizeView != null) {
                 return@run ListItemBinding(view as RelativeLayout, iconView, checkBox, titleView, sizeView, 4)
               }
@@ -201,7 +201,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
           }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException(StringCipher.xorDecode(byteArrayOf(), byteArrayOf()) + resourceName)
+        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
       }
     }
   }

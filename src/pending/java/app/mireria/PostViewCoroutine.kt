@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.window.layout.if__2
+import app.views.DebouncedClicks
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
 import app.analytics.deleteFiles
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
         binding.guideScan.recyclerView.visibility = View.VISIBLE
 
         val nextButton = binding.guideScan.actionButton as AppCompatButton
-        if__2.p(nextButton) {
+        DebouncedClicks.setOnClick(nextButton) {
             if (viewModelScope.totalSize > 0L) {
                 viewModelScope.scope?.launch()
                 {

@@ -58,4 +58,44 @@ public final class ItemGroup {
     public final void setCount(int count) {
         this.count = count;
     }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    public final String getDisplayName() {
+        return label;
+    }
+
+    public final void setDisplayName(String displayName) {
+        this.label = displayName;
+    }
+
+    public final long getTotalLength() {
+        return totalLength;
+    }
+
+    public final void setTotalLength(long totalLength) {
+        this.totalLength = totalLength;
+    }
+
+    public final long getTotalSize() {
+        return totalLength;
+    }
+
+    public final void setTotalSize(long totalSize) {
+        this.totalLength = totalSize;
+    }
+
+    public final boolean getExpanded() {
+        return selected;
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.selected = expanded;
+    }
 }

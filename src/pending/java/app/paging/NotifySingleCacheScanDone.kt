@@ -1,7 +1,6 @@
 package app.paging
 
 import android.content.Context
-import androidx.window.layout.if__2
 import app.analytics.AppListHelper
 import app.media.MediaScanner
 import app.model.FlaggedItem
@@ -36,7 +35,7 @@ suspend fun notifySingleCacheScanDone(viewModel: MireRiaScanViewModel, appContex
     val copyOnWriteArrayList = CopyOnWriteArrayList(arrayList)
     viewModel.junkGroups = copyOnWriteArrayList
     summary.groups.addAll(copyOnWriteArrayList)
-    val totalSize = if__2.j(viewModel.junkGroups)
+    val totalSize = viewModel.junkGroups.sumOf { it.totalLength }
     summary.totalSize += totalSize
     summary.size = summary.totalSize
 }

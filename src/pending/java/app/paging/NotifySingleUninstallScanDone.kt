@@ -2,7 +2,6 @@ package app.paging
 
 import android.content.Context
 import android.database.Cursor
-import androidx.window.layout.if__2
 import app.analytics.AppListHelper
 import app.media.MediaScanner
 import app.model.ItemGroup
@@ -13,8 +12,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.google.gson.internal.for__2
 import java.io.File
-import kotlin.text.catch__2
-import kotlin.text.final__2
 import net.sqlcipher.database.SQLiteDatabase
 
 class NotifySingleUninstallScanDone(
@@ -38,8 +35,8 @@ class NotifySingleUninstallScanDone(
             }
             val name = file.name
             // Only directories whose name is not excluded and splits into at least three parts
-            if (!(catch__2.K(name, for__2.new__4(byteArrayOf(), byteArrayOf()))
-                        || final__2.X(name, arrayOf(for__2.new__4(byteArrayOf(), byteArrayOf())), 0, 6).size < 3)) {
+            if (!(name.startsWith(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                        || name.split(for__2.new__4(byteArrayOf(), byteArrayOf())).size < 3)) {
 
                 var item = ItemGroup()
                 item.label = file.name
@@ -73,7 +70,7 @@ class NotifySingleUninstallScanDone(
 
     suspend operator fun invoke() {
         val summary = ScanSummary(0)
-        summary.total = if__2.j(viewModel.junkGroups)
+        summary.total = viewModel.junkGroups.sumOf { it.totalLength }
 
         // check files
         val installedApps = AppListHelper.getInstalledApps(context)
@@ -89,7 +86,7 @@ class NotifySingleUninstallScanDone(
         }
 
         if (packageIds.isEmpty()) {
-            pendingResult.summary = if__2.j(pendingResult.groups)
+            pendingResult.summary = pendingResult.groups.sumOf { it.totalLength }
             pendingResult.result = pendingResult.summary
             return
         }
@@ -142,7 +139,7 @@ class NotifySingleUninstallScanDone(
             collectJunkFiles(viewModel, context, pendingResult, path)
         }
 
-        pendingResult.summary = if__2.j(pendingResult.groups)
+        pendingResult.summary = pendingResult.groups.sumOf { it.totalLength }
         pendingResult.result = pendingResult.summary
     }
 }

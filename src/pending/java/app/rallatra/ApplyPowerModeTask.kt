@@ -1,6 +1,6 @@
 package app.rallatra
 
-import a6.AppHelper
+import app.storage.KeyValueStore
 import android.provider.Settings
 import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 import app.norroria.cleaner.ui.rallatra.PowerSavingBean
@@ -59,7 +59,7 @@ class ApplyPowerModeTask(
             }
 
             val key = com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
-            AppHelper.sCache?.case__4(mode, key)
+            KeyValueStore.mmkv?.encode(key, mode)
             BusUtils.post(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
         }
     }

@@ -1,9 +1,9 @@
 package app.rallatra
 
-import androidx.window.layout.if__2
+import kotlinx.coroutines.delay
 import app.norroria.cleaner.ui.rallatra.BatteryInfoActivity
 
 suspend fun BatteryInfoActivity.closeBatteryInfoAfterDelay(delayTime:Long) {
-    if__2.return__3(delayTime)
+    delay(delayTime)
     this@closeBatteryInfoAfterDelay.finishWithBack()
 }

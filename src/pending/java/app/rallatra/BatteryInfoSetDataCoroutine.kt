@@ -7,11 +7,11 @@ import app.norroria.cleaner.ui.rallatra.BatteryInfoActivity
 import app.layout.binding.SignalProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppHelper
+import app.analytics.AppListHelper
 
 // 电池信息页异步数据加载（协程体）
 suspend fun BatteryInfoSetDataCoroutine(activity: BatteryInfoActivity) {
-    val size = withContext(Dispatchers.IO) { AppHelper.listRecentApps(activity).size }
+    val size = withContext(Dispatchers.IO) { AppListHelper.listRecentApps(activity).size }
     if (size > 0) {
         ((activity.binding.lottieView as SignalProvider).selfReference as TextView).visibility = View.VISIBLE
         ((activity.binding.lottieView as SignalProvider).selfReference as TextView).text = activity.getString(R.string.ip, size)

@@ -3,7 +3,7 @@ package app.rallatra
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
-import util.AppHelper
+import app.storage.KeyValueStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +34,7 @@ class ChargeHistoryPageChangeListener(private val activity: ChargeHistoryActivit
         calendar[Calendar.DAY_OF_MONTH] = calendar[Calendar.DAY_OF_MONTH] - 2 + position
         val date = Date(calendar.time.time)
         try {
-            val locale = Locale(AppHelper.getStringValue(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())))
+            val locale = Locale(KeyValueStore.getStringValue(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())))
             activity.binding.likeView.text = SimpleDateFormat(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), locale).format(date)
         } catch (t: Throwable) {
             activity.binding.likeView.text = SimpleDateFormat(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), Locale.ENGLISH).format(date)

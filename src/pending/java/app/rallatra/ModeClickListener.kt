@@ -1,6 +1,6 @@
 package app.rallatra
 
-import a6.AppHelper
+import app.storage.KeyValueStore
 import android.view.View
 import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 
@@ -11,8 +11,8 @@ class ModeClickListener(private val activity: PowerSavingActivity, private val m
             0 -> {
                 // 1 秒内的重复点击被忽略
                 val now = System.currentTimeMillis()
-                val clickAllowed = now - AppHelper.lastClickTime >= 1000L
-                AppHelper.lastClickTime = now
+                val clickAllowed = now - KeyValueStore.lastClickTime >= 1000L
+                KeyValueStore.lastClickTime = now
                 if (clickAllowed) {
                     activity.finishWithBack()
                 }
@@ -20,8 +20,8 @@ class ModeClickListener(private val activity: PowerSavingActivity, private val m
 
             else -> {
                 val now = System.currentTimeMillis()
-                val clickAllowed = now - AppHelper.lastClickTime >= 1000L
-                AppHelper.lastClickTime = now
+                val clickAllowed = now - KeyValueStore.lastClickTime >= 1000L
+                KeyValueStore.lastClickTime = now
                 if (clickAllowed) {
                     activity.ensureWriteSettings {
                         PowerSavingActivity.showModeDialog(activity, 4)

@@ -6,12 +6,12 @@ class TaskRunnable(@JvmField val taskId: Int) : Runnable {
         when (taskId) {
             0 -> {
                 val lock = app.norroria.cleaner.receiver.BatteryReceiver.lock
-                val count = dao.DatabaseHolder.getDatabase().getDao().fetchValue()
-                dao.DatabaseHolder.getDatabase().getDao().storeValue(count)
+                val count = dao.DatabaseHolder.getDatabase().getDao().count()
+                dao.DatabaseHolder.getDatabase().getDao().deleteBefore(count)
             }
             1 -> {
                 val cleaner = app.media.NoticeCleaner
-                dao.AppSettings.getSettings().getDao().flush()
+                dao.AppSettings.database.getNoticeHistoryDao().clear()
             }
             2 -> {
                 if (!app.fensatix.FensaTix.isShielded(settings.SettingsFetcher::class.java)) {

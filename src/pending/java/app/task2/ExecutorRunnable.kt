@@ -1,6 +1,7 @@
 package app.task2
 
 import androidx.appcompat.app.while__2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import dispatch.Callbacks
 import dispatch.Dispatcher
 
@@ -15,7 +16,7 @@ class ExecutorRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val task = first as ScanTask
+                val task = first as SupportSQLiteDatabase
                 val text = second as String
                 @Suppress("UNCHECKED_CAST")
                 val inputArguments = third as List<Any?>

@@ -2,8 +2,6 @@ package app.task2
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.lazy.SynchronizedLazy
-import lazy.lazySynchronized
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SharedSQLiteStatement(val database: RoomDatabase) {
@@ -12,10 +10,10 @@ abstract class SharedSQLiteStatement(val database: RoomDatabase) {
     abstract fun createQuery(): String
 
     val inUse = AtomicBoolean(false)
-    val lazyStatement: SynchronizedLazy<SupportSQLiteStatement> = lazySynchronized {
+    val lazyStatement: Lazy<SupportSQLiteStatement> = lazy {
         val createQuery = createQuery()
-        database.do__5()
-        database.if__4()
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
         database.openHelper.writableDatabase.compileStatement(createQuery)
     }
 
@@ -23,13 +21,13 @@ abstract class SharedSQLiteStatement(val database: RoomDatabase) {
      * Returns the cached statement when it is free, otherwise compiles a new one.
      */
     fun acquire(): SupportSQLiteStatement {
-        database.do__5()
+        database.assertNotMainThread()
         val result = if (inUse.compareAndSet(false, true)) {
             lazyStatement.value
         } else {
             val createQuery = createQuery()
-            database.do__5()
-            database.if__4()
+            database.assertNotMainThread()
+            database.assertNotSuspendingTransaction()
             database.openHelper.writableDatabase.compileStatement(createQuery)
         }
         return result

@@ -3,16 +3,19 @@ package app.task2
 import app.adapter.ScanProgressRunnable
 import android.content.Context
 import android.os.Bundle
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
-import app.norroria.cleaner.ui.whatappclean.ScanCompletionCoroutine
+import app.norroria.cleaner.ui.whatappclean.scanCompletion
 import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
 import com.facebook.FacebookException
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import app.fensatix.FensaTix
-import events.EventLogger
+import app.analytics.EventLogger
 import app.media.JunkCategory
+import kotlinx.coroutines.launch
 
 class SwitchRunnable(
     val first: Any?,
@@ -25,10 +28,10 @@ class SwitchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val task = first as ScanTask
+                val task = first as SupportSQLiteDatabase
                 val query = second as SupportSQLiteQuery
-                val queryInterceptorProgram = third as QueryInterceptorProgram
-                query.if__4()
+                val queryInterceptorProgram = third as SupportSQLiteProgram
+                query.sql
                 throw NullPointerException()
             }
             1 -> {
@@ -41,7 +44,7 @@ class SwitchRunnable(
                 if (category.status == 999) {
                     val scope = activity.scope
                     if (scope != null) {
-                        androidx.window.layout.if__2.i(scope, null, null, ScanCompletionCoroutine(activity, null), 3)
+                        scope.launch { activity.scanCompletion() }
                     }
                 } else {
                     activity.runOnUiThread(ScanProgressRunnable(activity, category, otherCategory, 0))

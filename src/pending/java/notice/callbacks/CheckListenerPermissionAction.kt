@@ -6,29 +6,29 @@ import androidx.activity.class__2
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
-import notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import app.analytics.AuthorityUtils
-import utils.EventTracker
+import app.analytics.EventLogger
 import app.analytics.ListenerEnabledCheck
-import utils.NotificationChannels
+import util.NotificationChannels
 
 class CheckListenerPermissionAction(
     private val activity: NotificationsListenerGuideActivity
 ) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         dialog.dismiss()
-        EventTracker.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         val finalAction = FinishGuideAndOpenCleanerAction(activity)
 
-        val enabled = NotificationHelper.enabledListenerPackages(activity)
+        val enabled = NotificationManagerCompat.getEnabledListenerPackages(activity)
         val selfPkg = activity.packageName
         val alreadyEnabled = enabled.contains(selfPkg)
 
         if (alreadyEnabled) {
             finalAction.invoke()
         } else {
-            EventTracker.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+            EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
             val intent = Intent(for__2.new__4(byteArrayOf(), byteArrayOf()))
             activity.startActivity(intent)
             NotificationChannels.updateLastOpenTime()

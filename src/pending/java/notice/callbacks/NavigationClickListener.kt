@@ -2,7 +2,7 @@ package notice.callbacks
 
 import android.view.View
 import app.analytics.AppListHelper
-import app.analytics.EventTracker
+import app.analytics.EventLogger
 import app.analytics.FileQuery
 import app.analytics.NoticeManager
 import app.norroria.cleaner.ui.appmanager.AppMgrActivity
@@ -62,7 +62,7 @@ public class NavigationClickListener(
                 activity.refreshNotices()
                 val eventName = for__2.new__4(byteArrayOf(), byteArrayOf())
                 val folder = query.folder
-                EventTracker.logWithDefaults(eventName, folder)
+                EventLogger.logWithDefaults(eventName, folder)
             }
         }
     }

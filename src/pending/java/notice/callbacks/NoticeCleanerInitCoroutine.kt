@@ -1,7 +1,7 @@
 package notice.callbacks
 
 import android.view.View
-import androidx.window.layout.if__2
+import kotlinx.coroutines.delay
 import app.analytics.EventLogger
 import app.media.NoticeCleaner
 import app.norroria.cleaner.R
@@ -26,17 +26,17 @@ class NoticeCleanerInitCoroutine(
             // 1. 禁用按钮
             activity.binding4.new__4.button.isEnabled = false
 
-            activity.binding4.new__4.smallPaint.q(0)
+            activity.binding4.new__4.smallPaint.visibility = View.VISIBLE
 
 
             for (item in 0 until min(count, 6)) {
-                activity.adapter.do__5.case__4(0, 1)
-                if__2.return__3(800) // 每个任务延迟
+                activity.adapter.notifyItemRangeRemoved(0, 1)
+                delay(800) // 每个任务延迟
             }
 
             activity.binding4.new__4.largePaint.visibility = View.VISIBLE
             activity.binding4.new__4.smallPaint.visibility = View.GONE
-            if__2.return__3(300)
+            delay(300)
 
             val immersionBar = ImmersionBar.with(activity, false)
             if (activity.titleBinding?.toolbar != null) {

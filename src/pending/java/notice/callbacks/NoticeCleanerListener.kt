@@ -11,7 +11,7 @@ class NoticeCleanerListener(
         if (activity.items.isNotEmpty()) {
             try {
                 val adapter = activity.adapter
-                val item = adapter.try__4.case__4.for__4.goto__3(position)
+                val item = adapter.peek(position)
                 if (item != null && activity.viewModel != null) {
                     NoticeViewModel.submitLocked(item)
                 }

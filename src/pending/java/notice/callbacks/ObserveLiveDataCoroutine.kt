@@ -1,7 +1,6 @@
 package notice.callbacks
 
-import a.CrashLogger
-import androidx.paging.a0_2
+import app.logging.CrashLogger
 import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,11 +11,7 @@ public suspend fun observeLiveDataCoroutine(activity: NoticeCleanerActivity) {
             // Submit the data to the adapter's paging differ
             if (!activity.isDataLoaded) {
                 val adapter = activity.adapter
-                val differ = adapter.try__4
-                differ.else__4.incrementAndGet()
-                val differBase = differ.case__4
-                val collectBlock = a0_2(differBase, pagingData, null)
-                differBase.else__4.do__5(0, collectBlock)
+                adapter.submitData(pagingData)
             }
         } catch (th: Throwable) {
             CrashLogger.logException(th)

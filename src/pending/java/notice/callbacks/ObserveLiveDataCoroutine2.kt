@@ -2,7 +2,7 @@ package notice.callbacks
 
 import app.norroria.cleaner.ui.noticeclean.MonitorNoticeAppActivity
 import dao.AppSettings
-import g9.a_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import observers.CallbackDispatcher
 
@@ -11,11 +11,11 @@ internal suspend fun observeLiveData(
 ) {
     activity.dialog?.dismiss()
     activity.dialog?.show()
-    withContext(a_2.if__4) {
+    withContext(Dispatchers.IO) {
         loadInstalledApps(activity)
     }
     activity.dialog?.dismiss()
-    val settings = AppSettings.instance
-    settings.flow().liveData()
+    val settings = AppSettings
+    settings.monitoredApps
         .observe(activity, CallbackDispatcher(activity, 3))
 }

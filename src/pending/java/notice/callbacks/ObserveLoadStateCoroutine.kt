@@ -1,15 +1,15 @@
 package notice.callbacks
 
 import android.view.View
-import androidx.paging.abstract__2
-import androidx.window.layout.if__2
+import androidx.paging.LoadState
+import androidx.core.view.isVisible
 import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import kotlinx.coroutines.flow.collectLatest
 
 public suspend fun observeLoadStateCoroutine(activity: NoticeCleanerActivity) {
-    activity.adapter.case__4.collectLatest { loadState ->
-        when (loadState.do__5) {
-            is abstract__2.for__2 -> {
+    activity.adapter.loadStateFlow.collectLatest { loadState ->
+        when (loadState.refresh) {
+            is LoadState.NotLoading -> {
                 val defaultState = NoticeCleanerActivity.DEFAULT_STATE
                 if (activity.getItems().isEmpty()) {
                     activity.binding4.titleBinding.smallPaint.visibility = View.GONE
@@ -20,11 +20,11 @@ public suspend fun observeLoadStateCoroutine(activity: NoticeCleanerActivity) {
                 }
                 val items = activity.getItems()
                 val startButton = activity.binding4.titleBinding.rootView
-                if__2.t(startButton, !items.isEmpty())
+                startButton.isVisible = !items.isEmpty()
             }
-            is abstract__2.if__2 -> {
+            is LoadState.Loading -> {
             }
-            is abstract__2.do__2 -> {
+            is LoadState.Error -> {
             }
         }
     }

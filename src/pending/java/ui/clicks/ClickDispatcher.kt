@@ -1,9 +1,9 @@
 package ui.clicks
 
-import CleanerApp.AppHelper
+import app.storage.KeyValueStore
 
 import app.analytics.EventLogger
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
 
 import app.norroria.cleaner.ui.AndroidDataGuideActivity
 import app.norroria.cleaner.ui.appcleaner.AppJunkFragment
@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.internal.for__2
 
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 import app.dialog.ConfirmDialog
 import dialogs.MessageDialog
@@ -53,10 +53,10 @@ import app.media.FileScanner
 
 import scanresult.AccessSettingsDialogAction
 
-import app.rallatra.ChargeHistoryCloseCoroutine
+import app.rallatra.closeChargeHistoryAfterDelay
+import kotlinx.coroutines.launch
 import app.rallatra.PowerSavingStepTwoCallback
 
-import strings.BuilderStrings
 
 import java.util.Locale
 
@@ -78,7 +78,7 @@ class ClickDispatcher(
             2 -> {
                 val act = target as DesktopWidgetActivity
                 ActivityUtils.startActivity(WidgetDirectionsActivity::class.java)
-                ViewFinder.applyTransition(act)
+                ActivityTransitions.forward(act)
             }
             3 -> {
                 val act = target as BigFileActivity
@@ -107,7 +107,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val act = target as VaultActivity
-                act.requestAccess(101)
+                act.requestStorageAndOpen(101)
             }
             8 -> {
                 val act = target as VaultFilesActivity
@@ -116,7 +116,7 @@ class ClickDispatcher(
                 val intent = Intent(act, SelectFileActivity::class.java)
                 intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), act.vaultCategory)
                 ActivityUtils.startActivityForResult(act, intent, 200)
-                ViewFinder.applyTransition(act)
+                ActivityTransitions.forward(act)
             }
             9 -> {
                 val fr = target as GuideScanDoneBoostFragment
@@ -124,12 +124,12 @@ class ClickDispatcher(
                 val intent = Intent(fr.requireContext(), MainActivity::class.java)
                 intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))
                 ActivityUtils.startActivity(intent)
-                fr.activity?.let { ViewFinder.applyTransition(it) }
+                fr.activity?.let { ActivityTransitions.forward(it) }
                 fr.activity?.finish()
             }
             10 -> {
                 val act = target as MainActivity
-                act.handleMenuClick()
+                act.switchToSecondTab()
             }
             11 -> {
                 val fr = target as ToolkitFragment
@@ -138,7 +138,7 @@ class ClickDispatcher(
                     for__2.new__4(byteArrayOf(), byteArrayOf())
                 )
                 ActivityUtils.startActivity(DesktopWidgetActivity::class.java)
-                fr.activity?.let { ViewFinder.applyTransition(it) }
+                fr.activity?.let { ActivityTransitions.forward(it) }
             }
             12 -> {
                 val act = target as AppPerDetailActivity
@@ -151,12 +151,12 @@ class ClickDispatcher(
                     fr.rotateArrow(90.0f, 0.0f)
                 } else {
                     fr.rotateArrow(0.0f, 90.0f)
-                    fr.adapter?.case__4()
+                    fr.adapter?.notifyDataSetChanged()
                 }
                 val panelToToggle = fr.binding.panel as FrameLayout
                 val currentPanel = fr.binding.panel as FrameLayout
                 // Flip the panel between shown and hidden
-                if__2.t(panelToToggle, currentPanel.visibility != View.VISIBLE)
+                panelToToggle.isVisible = currentPanel.visibility != View.VISIBLE
             }
             14 -> {
                 val act = target as FeedbackActivity
@@ -170,7 +170,7 @@ class ClickDispatcher(
                         .append(for__2.new__4(byteArrayOf(), byteArrayOf())).append(Build.MODEL)
                         .append(for__2.new__4(byteArrayOf(), byteArrayOf()))
                         .append(Build.VERSION.SDK_INT)
-                    val devInfo = BuilderStrings.appendDecoded(byteArrayOf(), byteArrayOf(), builder)
+                    val devInfo = builder.append(for__2.new__4(byteArrayOf(), byteArrayOf())).toString()
                     val intentAction = for__2.new__4(byteArrayOf(), byteArrayOf())
 
                     val sharedIntent = Intent(intentAction)
@@ -181,7 +181,7 @@ class ClickDispatcher(
                     sharedIntent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), itemTitle + devInfo)
                     try {
                         act.startActivity(Intent.createChooser(sharedIntent, for__2.new__4(byteArrayOf(), byteArrayOf())))
-                        FileShareHelper.updateLastOpenTime()
+                        NotificationChannels.updateLastOpenTime()
                         act.finish()
                     } catch (e: ActivityNotFoundException) {
                         ToastUtils.showShort(act.getString(2131755484))
@@ -194,11 +194,11 @@ class ClickDispatcher(
                 val act = target as ChargeHistoryActivity
                 try {
                     act.scope?.let {
-                        if__2.i(it, null, null, ChargeHistoryCloseCoroutine(0L, act, null), 3)
+                        it.launch { act.closeChargeHistoryAfterDelay(0L) }
                     }
                 } catch (e: Throwable) {
                     act.scope?.let {
-                        if__2.i(it, null, null, ChargeHistoryCloseCoroutine(0L, act, null), 3)
+                        it.launch { act.closeChargeHistoryAfterDelay(0L) }
                     }
                 }
             }
@@ -206,10 +206,10 @@ class ClickDispatcher(
                 val act = target as PowerSavingActivity
                 // Ignore clicks that come within a second of the previous one
                 val cur = System.currentTimeMillis()
-                val allowed = cur - AppHelper.mDeadline >= 1000L
-                AppHelper.mDeadline = cur
+                val allowed = cur - KeyValueStore.lastClickTime >= 1000L
+                KeyValueStore.lastClickTime = cur
                 if (allowed) {
-                    act.runWithCheck(PowerSavingStepTwoCallback(act))
+                    act.ensureWriteSettings(PowerSavingStepTwoCallback(act))
                 }
             }
             17 -> {
@@ -241,8 +241,8 @@ class ClickDispatcher(
                 val action = target as ClickAction
                 // Ignore clicks that come within a second of the previous one
                 val cur = System.currentTimeMillis()
-                val allowed = cur - AppHelper.mDeadline >= 1000L
-                AppHelper.mDeadline = cur
+                val allowed = cur - KeyValueStore.lastClickTime >= 1000L
+                KeyValueStore.lastClickTime = cur
                 if (allowed) {
                     action.invoke(v)
                 }

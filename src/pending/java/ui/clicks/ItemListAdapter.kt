@@ -13,7 +13,7 @@ import app.layout.binding.ItemJunkBinding
 import app.model.LinkPreview
 import app.views.ViewFinder
 import com.blankj.utilcode.R
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 
 class ItemListAdapter(
 
@@ -37,7 +37,7 @@ class ItemListAdapter(
 
         val item = items[position]
 
-        j0_2.finally__3(
+        ImageLoader.load(
             context,
             item.icon!!,
             h.binding.iconView as ImageView

@@ -2,7 +2,7 @@ package app.bigfile.list
 
 import android.view.View
 import android.widget.Toast
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.media.TaskRegistry
 import app.model.ItemGroup
 import app.model.JunkGroup
@@ -48,7 +48,7 @@ class ActionClickListener(
                 // VaultFileDetailActivity
                 val activity = target as VaultFileDetailActivity
                 val vaultFile = argument as VaultFileBean
-                FileShareHelper.shareFile(activity, vaultFile.md5)
+                NotificationChannels.shareFile(activity, vaultFile.md5)
             }
             3 -> {
                 // VaultFilesActivity adapter item

@@ -1,5 +1,6 @@
 package app.bigfile.list
 
+import app.util.IconHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,11 +8,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.analytics.AuthorityUtils
 import app.layout.binding.AnimatedTitleBinding
 import app.model.JunkGroup
-import views.ViewFinder
+import app.views.ViewFinder
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
 import com.google.gson.internal.for__2
@@ -35,11 +36,11 @@ class BigFileAdapter(
         (holder as ItemViewHolder).apply {
             val item = items[position]
             this@BigFileAdapter.let { adapter ->
-                kotlin.jvm.internal.catch__2.break__3(
+                IconHelper.loadResource(
                     adapter.context, item.iconResId, binding.imageView as ImageView
                 )
                 (binding.titleView as TextView).text = item.title
-                (binding.smallPaint as TextView).text = if__2.class__3(1, item.totalSize)
+                (binding.smallPaint as TextView).text = SizeFormatter.formatSize(1, item.totalSize)
                 (binding.containerLayout as TextView).text = adapter.context.getString(
                     R.string.tip_files, item.files.size
                 )

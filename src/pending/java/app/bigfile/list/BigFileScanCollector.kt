@@ -1,14 +1,14 @@
 package app.bigfile.list
 
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
-import kotlinx.coroutines.flow.x_2
+import kotlinx.coroutines.flow.Flow
 
 class BigFileScanCollector(
-    val progressFlow: x_2<Int>,
+    val progressFlow: Flow<Int>,
     val activity: BigFileActivity
 ) {
 
     suspend fun collectProgress() {
-        progressFlow.do__5(ProgressCollector(activity))
+        progressFlow.collect(ProgressCollector(activity))
     }
 }

@@ -1,6 +1,6 @@
 package app.bigfile.list
 
-import app.util.ViewFinder
+import app.views.ActivityTransitions
 import android.content.Intent
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
 import app.norroria.cleaner.ui.bigfile.BigFileDetailActivity
@@ -14,6 +14,6 @@ class OpenDetailAction(private val activity: BigFileActivity, private val positi
         intent.putExtra(key, position)
 
         activity.startActivity(intent)
-        ViewFinder.overrideTransition(activity)
+        ActivityTransitions.forward(activity)
     }
 }

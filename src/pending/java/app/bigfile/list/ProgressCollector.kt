@@ -1,7 +1,7 @@
 package app.bigfile.list
 
 import android.view.View
-import androidx.window.layout.if__2
+import kotlinx.coroutines.delay
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
 import app.norroria.cleaner.ui.widget.ScanningView
 import com.airbnb.lottie.LottieAnimationView
@@ -17,7 +17,7 @@ class ProgressCollector(
     }
 
     suspend fun updateProgress(progress: Int) {
-        if__2.return__3(60L)
+        delay(60L)
 
         if (progress == 100) {
             // Spread the remaining steps so the scan lasts at least six seconds
@@ -29,21 +29,21 @@ class ProgressCollector(
                 val remainingProgress = 100 - activity.selectedPosition
                 val progressInterval = remainingTime / remainingProgress
                 for (i in 1..remainingProgress) {
-                    if__2.return__3(progressInterval)
+                    delay(progressInterval)
                     (activity.binding.third as ScanningView).setProgress(activity.selectedPosition + i)
                 }
             }
 
             (activity.binding.third as ScanningView).setProgress(100)
-            if__2.return__3(500L)
+            delay(500L)
 
             (activity.binding.third as ScanningView).stopScan()
             (activity.binding.third as ScanningView).setVisibility(View.GONE)
             (activity.binding.first as LottieAnimationView).setVisibility(View.VISIBLE)
-            (activity.binding.first as LottieAnimationView).catch__3.try__4.addListener(
+            (activity.binding.first as LottieAnimationView).addAnimatorListener(
                 AccessTaskHolder(activity)
             )
-            (activity.binding.first as LottieAnimationView).case__4()
+            (activity.binding.first as LottieAnimationView).playAnimation()
         } else {
             (activity.binding.third as ScanningView).setProgress(progress)
         }

@@ -1,12 +1,12 @@
 package app.bigfile.list
 
-import app.util.CrashLogger
-import app.core.CleanerApp
+import app.logging.CrashLogger
+import app.storage.KeyValueStore
 import android.view.View
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.media.TaskRegistry
 import app.norroria.cleaner.ui.bigfile.BigFileDetailActivity
-import androidx.window.layout.if__2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.internal.for__2
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -32,7 +32,7 @@ class ShowCleaningStateAction(private val activity: BigFileDetailActivity) : () 
                         val path = file.name
                         if (!path.isNullOrBlank()) {
                             val f = File(path)
-                            if__2.static__3(f, arrayOf<String?>(null))
+                            FileUtils.delete(f)
                         }
                         activity.items.remove(file)
                         TaskRegistry.removeTask(activity.fileType, file)
@@ -48,7 +48,7 @@ class ShowCleaningStateAction(private val activity: BigFileDetailActivity) : () 
             activity.binding.secondView.visibility = View.VISIBLE
 
             if (deletedFilePaths.isNotEmpty()) {
-                FileShareHelper.scanMediaFiles(activity, deletedFilePaths.toTypedArray())
+                NotificationChannels.scanMediaFiles(activity, deletedFilePaths.toTypedArray())
             }
 
             activity.allFiles.clear()
@@ -60,7 +60,7 @@ class ShowCleaningStateAction(private val activity: BigFileDetailActivity) : () 
         }
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
         val tag = for__2.new__4(byteArrayOf(), byteArrayOf())
-        CleanerApp.AppHelper.sCache?.encode(key, true)
+        KeyValueStore.mmkv?.encode(key, true)
 
 
     }

@@ -2,7 +2,7 @@ package app.bigfile.list
 
 import android.app.Dialog
 import app.analytics.AuthorityUtils
-import app.analytics.EventTracker
+import app.analytics.EventLogger
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
 import com.google.gson.internal.for__2
 
@@ -16,7 +16,7 @@ class ShowWaitDialogAction(
             activity.permissionDialog?.dismiss()
             onDismiss.invoke()
             val eventName = for__2.new__4(byteArrayOf(), byteArrayOf())
-            EventTracker.logThrow(EventTracker.EventTracker, eventName)
+            EventLogger.logThrow(EventLogger, eventName)
 
         }
         AuthorityUtils.requestAllFilesAccess(activity, callback)

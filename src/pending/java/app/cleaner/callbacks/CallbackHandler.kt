@@ -2,9 +2,8 @@ package app.cleaner.callbacks
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.goto__2
-import androidx.lifecycle.default__2
-import androidx.window.layout.if__2
+import config.Personalization
+import androidx.lifecycle.Observer
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.VaultActivity
 import app.norroria.cleaner.ui.guide.GuideScanJunkFragment
@@ -15,33 +14,33 @@ import com.blankj.utilcode.util.BusUtils
 import com.facebook.login.LoginClient
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.try__2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.gson.internal.for__2
 import config.ConfigSnapshot
-import events.GroupExpandEvent
+import app.event.ExpandArrowChange
 import app.guide.splash.ScanJunkCoroutine
 import inject.InstanceSupplier
 import listeners.ValueListener
-import mapping.ValueMapper
-import temperature.TemperatureReader
+import app.analytics.ConfigHolder
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import kotlinx.coroutines.launch
 
 /**
- * Callback shared by several screens; [kind] selects what [case__4] does.
+ * Callback shared by several screens; [kind] selects what [onChanged] does.
  */
-class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper, try__2.if__2, ValueListener,
+class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueListener,
     LoginClient.for__2, BiConsumer<Any?, Any?> {
 
     override fun accept(o: Any?, o1: Any?) {
-        val personalization = this.target as goto__2
+        val personalization = this.target as Personalization
         val str = o as String
         val config = o1 as ConfigSnapshot
 
-        val connector = (personalization.try__4 as InstanceSupplier).get() as AnalyticsConnector?
+        val connector = (personalization.analyticsConnector as InstanceSupplier).get() as AnalyticsConnector?
 
         if (connector != null) {
             val jSONObject = config.personalizationMetadata
@@ -53,7 +52,7 @@ class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper,
                         val choiceId = optJSONObject.optString("choiceId")
                         if (choiceId.isNotEmpty()) {
                             @Suppress("UNCHECKED_CAST")
-                            val assignments = personalization.case__4 as MutableMap<String, String>
+                            val assignments = personalization.loggedChoiceIds
                             synchronized(assignments) {
                                 if (!choiceId.equals(assignments[str])) {
                                     assignments[str] = choiceId
@@ -136,10 +135,10 @@ class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper,
             str = ""
             temperature = 0.0
         }
-        return TemperatureReader.Reading(str, temperature.toInt())
+        return ConfigHolder.NamedLevel(str, temperature.toInt())
     }
 
-    override fun case__4(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (this.kind) {
             0 -> {
                 val activity = this.target as VaultActivity
@@ -162,7 +161,7 @@ class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper,
             else -> {
                 val fragment = this.target as GuideScanJunkFragment
                 val num = o as Long?
-                if__2.i(fragment.scope, null, null, ScanJunkCoroutine(fragment, num, null), 3)
+                fragment.scope.launch { ScanJunkCoroutine(fragment, num ?: 0L) }
             }
         }
     }
@@ -172,24 +171,23 @@ class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper,
         val adapter = activity.adapter
         if (adapter != null) {
             try {
-                val observable = adapter.do__5
                 if (adapter.isGroupItem(i)) {
                     val group = adapter.getGroupIndex(i)
                     if (adapter.isExpanded(group)) {
                         // Collapse the group and remove its children from the list
                         activity.junkItems[group].expanded = false
-                        observable.new__4(adapter.getGroupPosition(group), null, 1)
+                        adapter.notifyItemRangeChanged(adapter.getGroupPosition(group), 1, null)
                         if (adapter.isExpanded(group)) {
                             adapter.expandedStates.append(group, false)
                             adapter.notifyChildrenRemoved(adapter.getGroupPosition(group) + 1, adapter.getChildCount(group))
                         }
-                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), GroupExpandEvent(false, group))
+                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), ExpandArrowChange(false, group))
                     } else {
                         // Expand the group
                         activity.junkItems[group].expanded = true
-                        observable.new__4(adapter.getGroupPosition(group), null, 1)
+                        adapter.notifyItemRangeChanged(adapter.getGroupPosition(group), 1, null)
                         adapter.expandGroup(group)
-                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), GroupExpandEvent(true, group))
+                        BusUtils.postSticky(for__2.new__4(byteArrayOf(), byteArrayOf()), ExpandArrowChange(true, group))
                     }
                 }
             } catch (th: Throwable) {
@@ -198,8 +196,8 @@ class CallbackHandler(val target: Any, val kind: Int) : default__2, ValueMapper,
         }
     }
 
-    override fun try__4(tab: TabLayout.else__2, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         val fragment = this.target as PerAllAppsFragment
-        tab.do__5(fragment.getString(if (i == 0) 2131755365 else 2131755599))
+        tab.setText(fragment.getString(if (i == 0) 2131755365 else 2131755599))
     }
 }

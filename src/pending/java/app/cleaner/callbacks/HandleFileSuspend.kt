@@ -2,8 +2,9 @@ package app.cleaner.callbacks
 
 import android.view.View
 import app.analytics.AppPaths
-import app.analytics.FileShareHelper
-import app.analytics.VaultMoveCoroutine
+import util.NotificationChannels
+import app.analytics.actionVault
+import com.airbnb.lottie.LottieAnimationView
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.VaultFilesActivity
 import com.blankj.utilcode.util.FileUtils
@@ -12,19 +13,19 @@ import dao.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import storage.AppHelper
+import app.storage.KeyValueStore
 
 suspend fun handleFile(activity: VaultFilesActivity, files: ArrayList<VaultFileBean>) {
     activity.binding.actionButton.visibility = View.GONE
     activity.binding.headerView.visibility = View.VISIBLE
-    activity.binding.imageView.case__4()
+    (activity.binding.imageView as LottieAnimationView).playAnimation()
     val moved = ArrayList<VaultFileBean>()
     files.forEachIndexed { index, bean ->
         val progress = (index + 1).toString() + "/" + files.size
         activity.binding.labelView.text = progress
         bean.modifiedTime = System.currentTimeMillis()
         bean.md5 = AppPaths.FILES_DIR + "/" + FileUtils.getFileName(bean.name)
-        val ok = withContext(Dispatchers.IO, VaultMoveCoroutine(bean))
+        val ok = withContext(Dispatchers.IO) { actionVault(bean) }
         if (ok) {
             moved.add(bean)
         }
@@ -32,15 +33,15 @@ suspend fun handleFile(activity: VaultFilesActivity, files: ArrayList<VaultFileB
     }
     if (moved.isNotEmpty()) {
         withContext(Dispatchers.IO) {
-            DatabaseHolder.database.vaultFileDao().insertAll(moved)
+            DatabaseHolder.getDatabase().vaultFileDao().insertAll(moved)
             val paths = ArrayList<String>()
             for (item in moved) {
                 paths.add(item.name)
             }
-            FileShareHelper.scanMediaFiles(activity, paths.toTypedArray())
+            NotificationChannels.scanMediaFiles(activity, paths.toTypedArray())
         }
         try {
-            activity.eventBus.postEvent(SettingsIntentTask, null)
+            activity.eventBus.showAd({}, null)
         } catch (e: Exception) {
             // Errors here are ignored.
         }
@@ -48,8 +49,8 @@ suspend fun handleFile(activity: VaultFilesActivity, files: ArrayList<VaultFileB
     delay(800L)
     activity.binding.actionButton.visibility = View.VISIBLE
     activity.binding.headerView.visibility = View.GONE
-    activity.binding.imageView.for__4()
+    (activity.binding.imageView as LottieAnimationView).cancelAnimation()
     val key = for__2.new__4(byteArrayOf(), byteArrayOf())
     for__2.new__4(byteArrayOf(), byteArrayOf())
-    AppHelper.sCache?.break__3(key, true)
+    KeyValueStore.mmkv?.encode(key, true)
 }

@@ -1,6 +1,6 @@
 package app.cleaner.callbacks
 
-import common.ViewFinder
+import app.views.ActivityTransitions
 import app.analytics.AppPaths
 import app.analytics.MoveOutVaultFileJob
 import app.norroria.cleaner.ui.filevault.VaultFileDetailActivity
@@ -18,5 +18,5 @@ suspend fun ShowVaultFileCoroutine(activity: VaultFileDetailActivity) {
 	kotlinx.coroutines.delay(3000)
 	activity.binding.animationView.cancelAnimation()
 	activity.finish()
-	ViewFinder.clearTransition(activity)
+	ActivityTransitions.back(activity)
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.SelectFileActivity
 import app.norroria.cleaner.ui.filevault.VaultFilesActivity
@@ -19,9 +19,9 @@ import com.google.gson.internal.for__2
 import app.lazy.UnitValue
 import functions.SuspendFunction2
 import gridbinding.GridItemBinding
-import kotlin.jvm.internal.catch__2
+import app.util.ImageLoader
 import app.layout.binding.ListItemBinding
-import views.ViewFinder
+import app.views.ViewFinder
 
 class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, list: ArrayList<VaultFileBean>, onCheckChanged: SelectionChangeListener) : VaultFilesActivity.VaultAdapter(activity, grid, list, null) {
 
@@ -39,7 +39,7 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
         private var binding: GridItemBinding
         override fun bind(bean: VaultFileBean) {
             (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
-            catch__2.this__3(context, bean.fileType, bean.name, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
+            ImageLoader.loadFileImage(context, bean.fileType, bean.name, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
             (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
                 onCheckChanged.invoke(bean, checked)
                 bean.selected = checked
@@ -76,9 +76,9 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
         private var binding: ListItemBinding = ListItemBinding.bind(view)
         override fun bind(bean: VaultFileBean) {
             (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
-            catch__2.this__3(context, bean.fileType, bean.md5, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
+            ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
             (binding.name as TextView).text = bean.path
-            (binding.sizeText as TextView).text = if__2.class__3(1, bean.size)
+            (binding.sizeText as TextView).text = SizeFormatter.formatSize(1, bean.size)
             itemView.setOnClickListener {
             }
             (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton, checked: Boolean ->

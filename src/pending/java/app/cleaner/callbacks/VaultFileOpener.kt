@@ -6,7 +6,7 @@ import app.norroria.cleaner.ui.filevault.VaultFileDetailActivity
 import app.norroria.cleaner.ui.filevault.VaultFilesActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 // Opens the detail screen for the given vault file.
 class VaultFileOpener(val activity: VaultFilesActivity) : Function1<VaultFileBean, Unit> {
@@ -17,6 +17,6 @@ class VaultFileOpener(val activity: VaultFilesActivity) : Function1<VaultFileBea
         )
         , bean)
         ActivityUtils.startActivity(intent)
-        ViewFinder.afterStartActivity(activity)
+        ActivityTransitions.forward(activity)
     }
 }

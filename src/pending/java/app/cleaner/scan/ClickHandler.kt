@@ -2,11 +2,10 @@ package app.cleaner.scan
 
 import android.os.Build
 import android.view.View
-import androidx.appcompat.app.case__2
 import app.adapter.SectionedAdapter
 import app.analytics.AuthorityUtils
-import app.analytics.EventTracker
-import app.analytics.FileShareHelper
+import app.analytics.EventLogger
+import util.NotificationChannels
 import app.model.JunkFile
 import app.model.JunkGroup
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
@@ -51,8 +50,8 @@ class ClickHandler(
                     }
                     3 -> {
                         val callback = CallbackLambda(adapter)
-                        EventTracker.logThrow(
-                            EventTracker.instance,
+                        EventLogger.logThrow(
+                            EventLogger.instance,
                             for__2.new__4(byteArrayOf(), byteArrayOf())
                         )
                         AuthorityUtils.watchOpMode(
@@ -61,15 +60,15 @@ class ClickHandler(
                             callback
                         )
                         PermissionUtils.requestDrawOverlays(null)
-                        ThreadUtils.runOnUiThreadDelayed(case__2(activity, 1), 200L)
-                        FileShareHelper.updateLastOpenTime()
+                        ThreadUtils.runOnUiThreadDelayed({ AuthorityUtils.showOverlayGuide(activity) }, 200L)
+                        NotificationChannels.updateLastOpenTime()
                     }
                 }
             }
             else -> {
                 val item = first as SectionedAdapter
                 val label = second as JunkFile
-                FileShareHelper.shareFile(item.context, label.name)
+                NotificationChannels.shareFile(item.context, label.name)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.cleaner.scan
 import app.adapter.WhatsAppCleanJob
 import app.analytics.AuthorityUtils
 import app.analytics.EventLogger
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -35,12 +35,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import common.AppWidgetHelper
-import common.ViewFinder
+import app.views.ActivityTransitions
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import notice.callbacks.CheckListenerPermissionAction
 import app.rallatra.ShowPowerSavingLowBatteryTask
-import util.AppHelper
+import app.storage.KeyValueStore
 
 // One listener class shared by many screens; kind selects which screen's click handler runs
 class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
@@ -97,7 +97,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 val f = target as GuideScanDoneFragment
                 EventLogger.logAction(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
                 ActivityUtils.startActivity(MainActivity::class.java)
-                f.activity?.let { ViewFinder.handleActivity(it) }
+                f.activity?.let { ActivityTransitions.forward(it) }
                 f.activity?.finish()
             }
             8 -> {
@@ -108,7 +108,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                         com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
                     )
                     ActivityUtils.startActivity(WhatsAppCleanActivity::class.java)
-                    ViewFinder.handleActivity(f.requireActivity())
+                    ActivityTransitions.forward(f.requireActivity())
                 } else {
                     ToastUtils.showShort(R.string.whatsapp_not_installed)
                 }
@@ -151,14 +151,14 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                     com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
                 )
                 ActivityUtils.startActivity(LanguageActivity::class.java)
-                ViewFinder.handleActivity(a)
+                ActivityTransitions.forward(a)
             }
             15 -> {
                 val a = target as ChargeHistoryActivity
                 val uri = com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
                 val intent = Intent(uri)
                 val resolved = a.packageManager.resolveActivity(intent, 0)
-                if (resolved != null) { FileShareHelper.updateLastOpenTime(); a.startActivity(intent) }
+                if (resolved != null) { NotificationChannels.updateLastOpenTime(); a.startActivity(intent) }
             }
             16 -> {
                 val a = target as ChargingActivity
@@ -172,8 +172,8 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 val a = target as PowerSavingActivity
                 val now = System.currentTimeMillis()
                 // Clicks within a second of the previous one are ignored
-                val doubleClick = (now - AppHelper.mDeadline) < 1000L
-                AppHelper.mDeadline = now
+                val doubleClick = (now - KeyValueStore.lastClickTime) < 1000L
+                KeyValueStore.lastClickTime = now
                 if (!doubleClick) a.ensureWriteSettings(ShowPowerSavingLowBatteryTask(a))
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.cleaner.scan
 
 import app.analytics.DocumentFileResolver
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import android.net.Uri
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 
@@ -13,7 +13,7 @@ class CollectPathsCoroutine(private val activity: AppScanActivity) {
 
         // 收集扫描结果中的路径
         fun addFileIfMedia(path: String) {
-            if (path.startsWith("/") && FileShareHelper.isMediaFile(activity, path)) {
+            if (path.startsWith("/") && NotificationChannels.isMediaFile(activity, path)) {
                 mediaPaths.add(path)
             }
             if (path.startsWith("content:")) {
@@ -29,7 +29,7 @@ class CollectPathsCoroutine(private val activity: AppScanActivity) {
             }
         }
         if (mediaPaths.isNotEmpty()) {
-            FileShareHelper.scanMediaFiles(activity, mediaPaths.toTypedArray())
+            NotificationChannels.scanMediaFiles(activity, mediaPaths.toTypedArray())
         }
     }
 }

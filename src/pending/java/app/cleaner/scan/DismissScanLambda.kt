@@ -2,9 +2,9 @@ package app.cleaner.scan
 
 import app.analytics.EventLogger
 import android.app.Dialog
-import androidx.window.layout.if__2
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 import com.google.gson.internal.for__2
+import kotlinx.coroutines.launch
 
 class DismissScanLambda(
     @JvmField val activity: AppScanActivity,
@@ -17,7 +17,7 @@ class DismissScanLambda(
         EventLogger.logThrow(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         activity.scope?.let { scope ->
-            if__2.i(scope, null, null, StoragePermissionCheck(activity, dismiss, null), 3)
+            scope.launch { StoragePermissionCheck(activity, dismiss).run() }
         }
     }
 }

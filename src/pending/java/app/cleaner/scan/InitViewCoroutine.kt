@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AuthorityUtils
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.analytics.StorageStatsHelper
-import app.common.ViewFinder
-import app.compat.DefaultIcons
+import app.views.ActivityTransitions
+import androidx.appcompat.content.res.AppCompatResources
 import app.model.LinkPreview
 import app.norroria.cleaner.ui.appcleaner.AppCleanerActivity
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
 suspend fun initView(activity: AppCleanerActivity) {
     // Collect the installed apps off the main thread
     withContext(Dispatchers.IO) {
-        val packageNames = FileShareHelper.appPackages
+        val packageNames = NotificationChannels.appPackages
         for (pkgName in packageNames) {
             val info = AppUtils.getAppInfo(pkgName) ?: continue
             try {
                 val mediaData = LinkPreview()
                 mediaData.icon = info.icon
-                    ?: DefaultIcons.IconLoader.getIcon(activity, 2131165476)
+                    ?: AppCompatResources.getDrawable(activity, 2131165476)
                 mediaData.url = info.name
                 mediaData.title = info.packageName
                 if (AuthorityUtils.isOpAllowed(activity)) {
@@ -53,7 +53,7 @@ suspend fun initView(activity: AppCleanerActivity) {
                 intent.putExtra(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), item.title)
                 ActivityUtils.startActivity(intent)
             }
-            ViewFinder.attach(activity)
+            ActivityTransitions.forward(activity)
         })
         activity.adapter = adapter
         binding.container.layoutManager = LinearLayoutManager(activity)

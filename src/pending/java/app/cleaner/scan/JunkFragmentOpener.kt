@@ -2,7 +2,7 @@ package app.cleaner.scan
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentContainerView
-import androidx.window.layout.if__2
+import android.view.View
 import app.model.ItemGroup
 import app.model.JunkGroup
 import app.norroria.cleaner.ui.appcleaner.AppJunkFragment
@@ -14,7 +14,7 @@ internal class JunkFragmentOpener(
 ) : (JunkGroup) -> Unit {
 
     override fun invoke(junkGroup: JunkGroup) {
-        if__2.switch__3(activity.binding.requestInfo as FragmentContainerView)
+        (activity.binding.requestInfo as FragmentContainerView).visibility = View.VISIBLE
         val fragment = AppJunkFragment()
         val title = (activity.binding.adTarget as Toolbar).title
         fragment.title = title

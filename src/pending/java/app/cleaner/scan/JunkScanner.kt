@@ -1,12 +1,11 @@
 package app.cleaner.scan
 
 import android.content.Context
-import androidx.window.layout.if__2
 import app.analytics.AuthorityUtils
 import app.analytics.DocumentFileResolver
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.analytics.StorageStatsHelper
-import app.files.DeletableItem
+import app.storage.DeletableItem
 import app.media.MediaScanner
 import app.model.ItemGroup
 import app.model.JunkGroup
@@ -38,9 +37,9 @@ class JunkScanner {
             this.name = absolutePath
             this.size = createDate
             this.count = when {
-                FileShareHelper.emptyArrayListCase.contains(extension) -> 101
-                FileShareHelper.decodedNameList.contains(extension) -> 102
-                FileShareHelper.emptyArrayListElse.contains(extension) -> 103
+                NotificationChannels.emptyArrayListCase.contains(extension) -> 101
+                NotificationChannels.decodedNameList.contains(extension) -> 102
+                NotificationChannels.emptyArrayListElse.contains(extension) -> 103
                 else -> 104
             }
             totalLength = length
@@ -74,7 +73,7 @@ class JunkScanner {
         }
         val valid = CopyOnWriteArrayList(junkGroups.filter { it.totalLength > 0 })
         junkResult.groups.addAll(valid)
-        junkResult.totalSize += if__2.j(valid)
+        junkResult.totalSize += valid.sumOf { it.totalLength }
     }
 
     // Walks a file tree, posting every visited directory on the bus

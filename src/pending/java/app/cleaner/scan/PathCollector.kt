@@ -18,7 +18,7 @@ internal class PathCollector(
             activity.deleteFiles(path, repository)
             paths.add(path)
         } catch (e: Exception) {
-            CrashLogger.report(e)
+            CrashLogger.logException(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cleaner.scan
 
 import android.view.View
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.model.ItemGroup
 import app.norroria.cleaner.ui.appcleaner.AppJunkFragment
 
@@ -12,8 +12,8 @@ class ResultClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> FileShareHelper.shareFile(owner.context, item.name!!)
-            else -> FileShareHelper.shareFile(owner.context, item.name!!)
+            0 -> NotificationChannels.shareFile(owner.context, item.name!!)
+            else -> NotificationChannels.shareFile(owner.context, item.name!!)
         }
     }
 }

@@ -17,10 +17,10 @@ class ScanAppFilesCoroutine(
             val cookieJar = context
             if (AuthorityUtils.isExternalPathGranted(cookieJar, x)) {
                 val collector = scanner.repository
-                val payload = collector.collectJunk(cookieJar, x)
-                JunkScanner.scanNode(payload, x, results)
+                val payload = collector.resolve(cookieJar, x)
+                scanner.scanNode(payload, x, results)
             } else {
-                JunkScanner.scanPath(x, results)
+                scanner.scanPath(x, results)
             }
         }
     }

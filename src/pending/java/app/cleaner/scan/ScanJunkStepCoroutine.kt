@@ -15,9 +15,9 @@ suspend fun scanJunkStep(onProgress: Function2<Int, ArrayList<JunkGroup>?, Unit>
     onProgress.invoke(20, null)
     val projection = MediaScanner.PROJECTION
     val payload = withContext(Dispatchers.IO) {
-        PhoneCacheJunkCollector(context)
+        PhoneCacheJunkCollector(context).getPhoneCacheJunk()
     }
-    JunkScanner.collectAppJunk(scanner, context, path, payload)
+    scanner.collectAppJunk(context, path, payload)
     results.add(payload)
     delay(1000)
     onProgress.invoke(35, null)

@@ -7,11 +7,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 import app.norroria.cleaner.ui.widget.ScanningView
-import click.ActionClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import databinding.ActivityAppScanBinding
 import databinding.ScanResultBinding
@@ -42,18 +41,18 @@ class ScanProgressRunnable(
                     val groups = items!!
                     val altInfo = b.placementInfo as ScanResultBinding
                     sv.stopScan()
-                    if__2.a(sv)
-                    if__2.switch__3(altInfo.root as ConstraintLayout)
+                    sv.visibility = View.GONE
+                    (altInfo.root as ConstraintLayout).visibility = View.VISIBLE
                     val total = groups.sumOf { it.size }
                     // Formatted size split into value and unit
-                    val parts = if__2.catch__3(1, total)
+                    val parts = SizeFormatter.splitSize(1, total)
                     (altInfo.thirdView as TextView).setText(parts[0])
                     (altInfo.fourthView as TextView).setText(parts[1])
 
                     if (!AuthorityUtils.hasPersistedTreeUri(activity)) {
                         (altInfo.secondView as TextView).setVisibility(View.VISIBLE)
                         (altInfo.secondView as TextView).setOnClickListener(
-                            ActionClickListener(activity, 3)
+                            ads.dialog.ClickHandler(activity, 3)
                         )
                     } else {
                         (altInfo.secondView as TextView).setVisibility(View.GONE)
@@ -64,8 +63,8 @@ class ScanProgressRunnable(
                     val adapter = AppScanActivity.AppScanAdapter(
                         activity,
                         groups,
-                        LaunchViewModel(activity),
-                        SystemChecks(activity)
+                        JunkGroupHandler(activity),
+                        JunkFragmentOpener(activity)
                     )
                     activity.adapter = adapter
                     (altInfo.fifthView as RecyclerView).setAdapter(adapter)

@@ -8,7 +8,7 @@ import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
-import config.CleanerApp
+import app.storage.KeyValueStore
 import app.dialog.LoadingDialog
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class ScanResultCoroutine(private val activity: AppScanActivity) {
         activity.finish()
         val flagKey = for__2.new__4(byteArrayOf(), byteArrayOf())
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        CleanerApp.sCache?.break__3(flagKey, true)
-        EventLogger.logIf(EventLogger.shared, for__2.new__4(byteArrayOf(), byteArrayOf()))
+        KeyValueStore.mmkv?.encode(flagKey, true)
+        EventLogger.logIf(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 }

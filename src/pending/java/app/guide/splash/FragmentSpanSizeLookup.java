@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.norroria.cleaner.ui.guide.GuideScanPhoneInfoFragment;
 
-public final class FragmentSpanSizeLookup extends GridLayoutManager.for__2 {
+public final class FragmentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GuideScanPhoneInfoFragment fragment;
 
     public FragmentSpanSizeLookup(GuideScanPhoneInfoFragment fragment) {
@@ -15,7 +15,7 @@ public final class FragmentSpanSizeLookup extends GridLayoutManager.for__2 {
 
     // Items of type 2 take one span, all others take two
     @Override
-    public final int for__4(int position) {
+    public final int getSpanSize(int position) {
         GuideScanPhoneInfoFragment fragment = this.fragment;
 
         int spanSize;
@@ -29,7 +29,7 @@ public final class FragmentSpanSizeLookup extends GridLayoutManager.for__2 {
 
             spanSize = 2;
         } catch (final Exception e) {
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
             return 1;
         }
         return spanSize;

@@ -8,6 +8,6 @@ public final class ItemFlagComparator<T> implements Comparator {
     // Compares items by their negated flag
     @Override
     public final int compare(Object first, Object second) {
-        return com.google.gson.internal.if__2.class__3(!((LocaleKey) first).flag, !((LocaleKey) second).flag);
+        return Boolean.compare(!((LocaleKey) first).getNotified(), !((LocaleKey) second).getNotified());
     }
 }

@@ -2,7 +2,7 @@ package app.guide.splash
 
 import android.os.Build
 import android.view.View
-import app.helper.AppHelper
+import app.storage.KeyValueStore
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import app.norroria.cleaner.ui.guide.GuideLanguageFragment
@@ -19,7 +19,7 @@ internal class LanguageSelectionListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        AppHelper.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), fragment.locale.language)
+        KeyValueStore.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), fragment.locale.language)
         try {
             fragment.resources.configuration.locale = fragment.locale
             fragment.resources.updateConfiguration(fragment.resources.configuration, fragment.resources.displayMetrics)

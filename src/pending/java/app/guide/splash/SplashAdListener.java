@@ -8,7 +8,7 @@ import app.barcode.ConfigStrings;
 
 import app.norroria.cleaner.ui.guide.SplashActivity;
 
-import adlistener.AdListener2;
+import app.ads.listener.AdListener2;
 
 public final class SplashAdListener implements AdListener2 {
 

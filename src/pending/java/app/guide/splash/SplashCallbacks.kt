@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 internal class SplashCallbacks(private val activity: SplashActivity) : AdListener2 {
 
-    override fun onShown() {
+    override fun onAdOpened() {
         EventLogger.logEvent(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 
-    override fun onClosed() {
+    override fun onAdFailedToShow() {
         val count = SplashActivity.startCount
         val scope = activity.scope
         if (scope != null) scope.launch {
@@ -22,11 +22,11 @@ internal class SplashCallbacks(private val activity: SplashActivity) : AdListene
         }
     }
 
-    override fun onDismissed() {
+    override fun onAdClosed() {
         activity.showLanguageFragment()
     }
 
-    override fun onFailure(message: String) {
+    override fun onAdFailedToLoad(message: String) {
         EventLogger.logEvent(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))
         activity.navigated = true
         if (activity.needsPermission && !SplashActivity.needsPermissionRequest()) {

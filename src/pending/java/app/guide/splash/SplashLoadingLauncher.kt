@@ -8,7 +8,7 @@ internal class SplashLoadingLauncher(
 ) : () -> Unit {
     override fun invoke() {
         activity.scope?.launch {
-            GuideLoadingCoroutine(activity).run()
+            GuideLoadingCoroutine(activity)
         }
     }
 }

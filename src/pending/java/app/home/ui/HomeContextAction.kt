@@ -3,13 +3,13 @@ package app.home.ui
 import app.analytics.AppListHelper
 import android.view.View
 import app.norroria.cleaner.ui.home.HomeFragment
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 internal class HomeContextAction(
     private val fragment: HomeFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         AppListHelper.openMireRiaPage(fragment.requireContext())
-        ViewFinder.showInterstitial(fragment.requireActivity())
+        ActivityTransitions.forward(fragment.requireActivity())
     }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import app.norroria.cleaner.ui.home.HomeFragment
 import app.norroria.cleaner.ui.settings.SettingsActivity
 import com.blankj.utilcode.util.ActivityUtils
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 internal class HomeSettingsAction(
     private val fragment: HomeFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         ActivityUtils.startActivity(SettingsActivity::class.java)
-        ViewFinder.showInterstitial(fragment.requireActivity())
+        ActivityTransitions.forward(fragment.requireActivity())
     }
 }

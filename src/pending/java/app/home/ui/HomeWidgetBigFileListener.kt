@@ -1,13 +1,13 @@
 package app.home.ui
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import android.view.View
 import app.norroria.cleaner.ui.appwidget.DesktopWidgetActivity
 import app.norroria.cleaner.ui.bigfile.BigFileActivity
 import app.norroria.cleaner.ui.home.HomeFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 internal class HomeWidgetBigFileListener(
     private val fragment: HomeFragment,
@@ -17,16 +17,16 @@ internal class HomeWidgetBigFileListener(
     override fun onClick(view: View?) {
         when(mode) {
             0 -> {
-                EventTracker.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                EventLogger.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
                     for__2.new__4(byteArrayOf(), byteArrayOf()))
                 ActivityUtils.startActivity(DesktopWidgetActivity::class.java)
-                fragment.activity?.let { ViewFinder.showInterstitial(it) }
+                fragment.activity?.let { ActivityTransitions.forward(it) }
             }
 
             else -> {
                 ActivityUtils.startActivity(BigFileActivity::class.java)
-                fragment.activity?.let { ViewFinder.showInterstitial(it) }
-                EventTracker.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                fragment.activity?.let { ActivityTransitions.forward(it) }
+                EventLogger.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
                     for__2.new__4(byteArrayOf(), byteArrayOf()))
             }
         }

@@ -2,7 +2,7 @@ package app.home.ui;
 
 import android.view.View;
 
-import app.analytics.EventTracker;
+import app.analytics.EventLogger;
 import app.norroria.cleaner.ui.mgr_permission.MgrPermissionsActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -16,7 +16,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (action){
             case 0:
-                EventTracker.INSTANCE.recordTry(com.google.gson.internal.for__2.new__4(new byte[]{},
+                EventLogger.INSTANCE.recordTry(com.google.gson.internal.for__2.new__4(new byte[]{},
                         new byte[]{}),
                         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
                 ActivityUtils.startActivity(MgrPermissionsActivity.class);

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.ads.AdListener2;
+import app.ads.listener.AdListener2;
 
 public   final class NoOpAdCallback implements AdListener2 {
     @Override public void onAdLoaded() {}
@@ -8,7 +8,7 @@ public   final class NoOpAdCallback implements AdListener2 {
     @Override public void onAdClicked() {}
     @Override public void onAdOpened() {}
     @Override
-    public void onAdError(String message) {
+    public void onAdFailedToLoad(String message) {
         com.google.gson.internal.for__2.new__4(new byte[]{},
                 new byte[]{});
     }

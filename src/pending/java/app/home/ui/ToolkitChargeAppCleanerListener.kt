@@ -1,13 +1,13 @@
 package app.home.ui
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import android.view.View
 import app.norroria.cleaner.ui.appcleaner.AppCleanerActivity
 import app.norroria.cleaner.ui.home.ToolkitFragment
 import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
-import common.ViewFinder
+import app.views.ActivityTransitions
 
 internal class ToolkitChargeAppCleanerListener(
     private val fragment: ToolkitFragment,
@@ -16,17 +16,17 @@ internal class ToolkitChargeAppCleanerListener(
     override fun onClick(view: View?) {
         when(mode) {
             0 -> {
-                EventTracker.recordSuper(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                EventLogger.recordSuper(for__2.new__4(byteArrayOf(), byteArrayOf()),
                     for__2.new__4(byteArrayOf(), byteArrayOf()))
                 ActivityUtils.startActivity(ChargeHistoryActivity::class.java)
-                ViewFinder.showInterstitial(fragment.requireActivity())
+                ActivityTransitions.forward(fragment.requireActivity())
             }
 
             else -> {
-                EventTracker.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
+                EventLogger.recordTry(for__2.new__4(byteArrayOf(), byteArrayOf()),
                     for__2.new__4(byteArrayOf(), byteArrayOf()))
                 ActivityUtils.startActivity(AppCleanerActivity::class.java)
-                fragment.activity?.let { ViewFinder.showInterstitial(it) }
+                fragment.activity?.let { ActivityTransitions.forward(it) }
             }
         }
 

@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 import android.graphics.Color;
 import android.graphics.Paint;

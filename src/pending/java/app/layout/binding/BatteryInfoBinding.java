@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,42 +87,42 @@ public final class BatteryInfoBinding {
     int id;
     missingId: {
       id = 2131296352;
-      CardView cardView = (CardView) ViewFinder.findView(id, rootView);
+      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
       id = 2131296597;
-      ImageView backButton = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (backButton == null) {
         break missingId;
       }
       id = 2131296598;
-      TextView titleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView titleView = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
       id = 2131296599;
-      TextView valueText = (TextView) ViewFinder.findView(id, rootView);
+      TextView valueText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (valueText == null) {
         break missingId;
       }
       id = 2131296768;
-      ConstraintLayout powerOverviewContainer = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout powerOverviewContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (powerOverviewContainer == null) {
         break missingId;
       }
       id = 2131296770;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findView(id, rootView);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
       if (lottieView == null) {
         break missingId;
       }
       id = 2131297114;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
       id = 2131297149;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

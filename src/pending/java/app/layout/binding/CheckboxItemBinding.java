@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,27 +43,27 @@ public final class CheckboxItemBinding {
     int id;
     missingId: {
       id = 2131296512;
-      FrameLayout frame = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout frame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (frame == null) {
         break missingId;
       }
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewFinder.findView(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
       if (checkbox == null) {
         break missingId;
       }
       id = 2131296643;
-      TextView titleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView titleView = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
       id = 2131296692;
-      ImageView iconView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView iconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
       id = 2131296947;
-      ImageView arrowView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView arrowView = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (arrowView == null) {
         break missingId;
       }

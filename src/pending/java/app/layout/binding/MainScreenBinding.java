@@ -1,6 +1,7 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.norroria.cleaner.R;
+import app.views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,31 +115,31 @@ public final class MainScreenBinding {
         int id;
 
         id = R.id.themes;
-        ViewPager2 themes = (ViewPager2) ViewFinder.findChildView(id, rootView);
+        ViewPager2 themes = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
 
         if (themes != null) {
             id = R.id.list_selection;
-            ImageView libraryBtn = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView libraryBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
 
             if (libraryBtn != null) {
                 id = R.id.back;
-                ImageView backBtn = (ImageView) ViewFinder.findChildView(id, rootView);
+                ImageView backBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
 
                 if (backBtn != null) {
                     id = R.id.filter_menu;
-                    FrameLayout filterMenu = (FrameLayout) ViewFinder.findChildView(id, rootView);
+                    FrameLayout filterMenu = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
 
                     if (filterMenu != null) {
                         id = R.id.tabs;
-                        TabLayout tabs = (TabLayout) ViewFinder.findChildView(id, rootView);
+                        TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(id, rootView);
 
                         if (tabs != null) {
                             id = R.id.theme_container;
-                            RecyclerView themeContainer = (RecyclerView) ViewFinder.findChildView(id, rootView);
+                            RecyclerView themeContainer = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
 
                             if (themeContainer != null) {
                                 id = R.id.account;
-                                ImageView accountBtn = (ImageView) ViewFinder.findChildView(id, rootView);
+                                ImageView accountBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
 
                                 if (accountBtn != null) {
                                     return new MainScreenBinding(

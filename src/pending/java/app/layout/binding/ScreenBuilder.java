@@ -1,6 +1,7 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.norroria.cleaner.R;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,27 +131,27 @@ public final class ScreenBuilder implements zzdor {
     public static ScreenBuilder bind(View root) {
         int id;
         id = R.id.info_head;
-        TextView messageTextView = (TextView) ViewFinder.findChildView(R.id.info_head, root);
+        TextView messageTextView = (TextView) ViewFinder.findChildViewById(R.id.info_head, root);
 
         if (messageTextView != null) {
             id = R.id.close_primary;
-            AppCompatButton primaryButton = (AppCompatButton) ViewFinder.findChildView(R.id.close_primary, root);
+            AppCompatButton primaryButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.close_primary, root);
 
             if (primaryButton != null) {
                 id = R.id.message2;
-                TextView position = (TextView) ViewFinder.findChildView(R.id.message2, root);
+                TextView position = (TextView) ViewFinder.findChildViewById(R.id.message2, root);
 
                 if (position != null) {
                     id = R.id.message3;
-                    TextView title = (TextView) ViewFinder.findChildView(R.id.message3, root);
+                    TextView title = (TextView) ViewFinder.findChildViewById(R.id.message3, root);
 
                     if (title != null) {
                         id = R.id.list;
-                        RecyclerView infoList = (RecyclerView) ViewFinder.findChildView(id, root);
+                        RecyclerView infoList = (RecyclerView) ViewFinder.findChildViewById(id, root);
 
                         if (infoList != null) {
                             id = R.id.message12;
-                            TextView helpText = (TextView) ViewFinder.findChildView(id, root);
+                            TextView helpText = (TextView) ViewFinder.findChildViewById(id, root);
 
                             if (helpText != null) {
                                 return new ScreenBuilder(

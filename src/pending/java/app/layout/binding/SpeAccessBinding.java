@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,47 +57,47 @@ public final class SpeAccessBinding {
     View root = inflater.inflate(2131492978, parent, false);
     int id = 2131297034;
     missingId: {
-      SpeAccessItemView item1 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item1 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item1 == null) {
         break missingId;
       }
       id = 2131297035;
-      SpeAccessItemView item2 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item2 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item2 == null) {
         break missingId;
       }
       id = 2131297036;
-      SpeAccessItemView item3 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item3 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item3 == null) {
         break missingId;
       }
       id = 2131297037;
-      SpeAccessItemView item4 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item4 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item4 == null) {
         break missingId;
       }
       id = 2131297038;
-      SpeAccessItemView item5 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item5 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item5 == null) {
         break missingId;
       }
       id = 2131297039;
-      SpeAccessItemView item6 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item6 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item6 == null) {
         break missingId;
       }
       id = 2131297040;
-      SpeAccessItemView item7 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item7 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item7 == null) {
         break missingId;
       }
       id = 2131297041;
-      SpeAccessItemView item8 = (SpeAccessItemView) ViewFinder.findView(id, root);
+      SpeAccessItemView item8 = (SpeAccessItemView) ViewFinder.findChildViewById(id, root);
       if (item8 == null) {
         break missingId;
       }
       id = 2131297149;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(id, root);
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, root);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.permgr.AppPerDetailActivity
 import app.norroria.cleaner.ui.permgr.PerAppFragment
 import com.blankj.utilcode.util.AppUtils
-import util.ViewFinder
+import app.views.ActivityTransitions
 
 class AppRowClickListener(
     private val callback: PerAppFragment.AppsAdapter,
@@ -37,7 +37,7 @@ class AppRowClickListener(
             intent.putExtra(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()), bundle)
             context.startActivity(intent)
             if (context is Activity) {
-                ViewFinder.afterStartActivity(context)
+                ActivityTransitions.forward(context)
             }
         } else {
             var result = 0
@@ -59,7 +59,7 @@ class AppRowClickListener(
                 }
                 Toast.makeText(context, context.getString(result, s0), Toast.LENGTH_SHORT).show()
 
-                app.analytics.FileShareHelper.updateLastOpenTime()
+                util.NotificationChannels.updateLastOpenTime()
             } catch (t: Throwable) {
             }
         }

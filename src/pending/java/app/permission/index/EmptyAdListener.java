@@ -1,6 +1,6 @@
 package app.permission.index;
 
-import ads.AdListener2;
+import app.ads.listener.AdListener2;
 
 public final class EmptyAdListener implements AdListener2 {
     @Override

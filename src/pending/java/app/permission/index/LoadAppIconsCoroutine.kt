@@ -3,7 +3,7 @@ package app.permission.index
 import app.norroria.cleaner.R
 import app.norroria.cleaner.base.PDApp
 import app.norroria.cleaner.ui.permgr.PerAppFragment
-import compat.DefaultIcons
+import androidx.appcompat.content.res.AppCompatResources
 
 internal fun PerAppFragment.loadAppIcons() {
     for (group in entries) {
@@ -13,7 +13,7 @@ internal fun PerAppFragment.loadAppIcons() {
             } catch (t: Throwable) {
                 if (PDApp.instance != null) {
                     try {
-                        DefaultIcons.Loader.loadIcon(PDApp.instance!!, R.drawable.app_permissions_ic_default_app)
+                        AppCompatResources.getDrawable(PDApp.instance!!, R.drawable.app_permissions_ic_default_app)
                     } catch (e: Throwable) {
                         null
                     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class PerAppInitViewCoroutine(private val fragment: PerAppFragment) {
 
     suspend fun execute() {
-        withContext(Dispatchers.IO) { LoadAppIconsCoroutine(fragment).execute() }
+        withContext(Dispatchers.IO) { fragment.loadAppIcons() }
 
         fragment.adapter = PerAppFragment.AppsAdapter(fragment.requireContext(), fragment.packageName, fragment.entries)
         (fragment.binding.new__4 as RecyclerView).layoutManager = LinearLayoutManager(fragment.requireContext())

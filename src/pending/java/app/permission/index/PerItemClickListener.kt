@@ -26,6 +26,6 @@ class PerItemClickListener(
                 Toast.LENGTH_SHORT
             ).show()
         }
-        app.analytics.FileShareHelper.updateLastOpenTime()
+        util.NotificationChannels.updateLastOpenTime()
     }
 }

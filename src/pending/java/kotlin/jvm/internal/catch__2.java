@@ -16,12 +16,12 @@ import cachewriter.CacheWriter;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.internal.c_2;
-import com.google.android.gms.internal.ads.j0_2;
+import app.util.ImageLoader;
 import com.google.android.gms.internal.ads.zzef;
 import com.google.android.gms.internal.ads.zzzk;
-import com.google.gson.internal.const__2;
+import com.google.gson.internal.ObjectConstructor;
 
-import drawables.DefaultIcons;
+import androidx.appcompat.content.res.AppCompatResources;
 import filecache.FileCache;
 import remoteconfig.RemoteConfigStore;
 
@@ -30,12 +30,13 @@ import java.net.URLDecoder;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.internal.import__2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.json.JSONObject;
 
-public final class catch__2 implements const__2, FileCache, c_2.do__2 {
+public final class catch__2 implements ObjectConstructor<Object>, FileCache, c_2.do__2 {
 
     public static boolean urlDecodingPaused;
 
@@ -43,7 +44,7 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
 
     public static final int[] KNOWN_TYPES = {};
 
-    public static final import__2 NO_VALUE = new import__2("NO_VALUE");
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 
     public static final catch__2 INSTANCE = new catch__2();
 
@@ -65,7 +66,7 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
     }
 
     @Override
-    public Object catch__3() {
+    public Object construct() {
         return new ConcurrentHashMap<>();
     }
 
@@ -93,12 +94,12 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
     public static void decodeUrl(String str) {
         String decode;
         try {
-            if (!(str == null || kotlin.text.catch__2.G(str))) {
+            if (!(str == null || kotlin.text.StringsKt.isBlank(str))) {
                 if (urlDecodingPaused) {
                     return;
                 }
                 decode = URLDecoder.decode(str, "utf-8");
-                Intrinsics.try__4(decode, "decode(s, \"utf-8\")");
+                Intrinsics.checkNotNullExpressionValue(decode, "decode(s, \"utf-8\")");
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
@@ -108,8 +109,7 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
     public static final void setIconImage(Context context, int resId, ImageView imageView) {
         Intrinsics.checkNotNullParameter(context, com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-        Object instance = DefaultIcons.INSTANCE;
-        imageView.setImageDrawable(DefaultIcons.Loader.getDrawable(context, resId));
+        imageView.setImageDrawable(AppCompatResources.getDrawable(context, resId));
     }
 
     public synchronized boolean isAppOpenAdReady() {
@@ -126,12 +126,12 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
         Integer size = 10;
         switch (type) {
             case 101:
-                j0_2.package__3(context, str, imageView, null, null, size, 56);
+                ImageLoader.load(context, str, imageView, null, null, null, size);
                 secondaryView.setVisibility(8);
                 break;
             case 102:
                 // drawable resource ids used as placeholder and error image
-                j0_2.extends__3(context, str, imageView, 2131165679, 2131165679, new DrawableVisibilityCallback(secondaryView), size);
+                ImageLoader.load(context, str, imageView, 2131165679, 2131165679, new DrawableVisibilityCallback(secondaryView), size);
                 break;
             case 103:
                 setIconImage(context, 2131165668, imageView);
@@ -144,7 +144,7 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
         }
     }
 
-    public static final y_2 createFlow(int replay, int extraBufferCapacity, BufferOverflow bufferOverflow) {
+    public static final MutableSharedFlow createFlow(int replay, int extraBufferCapacity, BufferOverflow bufferOverflow) {
         boolean replayValid;
         boolean capacityValid = false;
         if (replay >= 0) {
@@ -164,11 +164,11 @@ public final class catch__2 implements const__2, FileCache, c_2.do__2 {
                 if (bufferCapacity < 0) {
                     bufferCapacity = Integer.MAX_VALUE;
                 }
-                return new y_2<>(replay, bufferCapacity, bufferOverflow);
+                return SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, bufferOverflow);
             }
-            throw new IllegalArgumentException(android.support.v4.media.do__2.do__5("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity).toString());
+            throw new IllegalArgumentException(new StringBuilder("extraBufferCapacity cannot be negative, but was ").append(extraBufferCapacity).toString());
         }
-        throw new IllegalArgumentException(android.support.v4.media.do__2.do__5("replay cannot be negative, but was ", replay).toString());
+        throw new IllegalArgumentException(new StringBuilder("replay cannot be negative, but was ").append(replay).toString());
     }
 
     public synchronized void showAppOpenAd(AdListener3 adListener) {

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ad
 
-import adapi.AdListener2
+import app.ads.listener.AdListener2
 import app.ads.GlobalBannerAdListener
 import ads2.NativeAdLoader
 import android.content.Context
@@ -9,36 +9,36 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.public__2
-import androidx.lifecycle.try__2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.barcode.BarcodeRenderer
 import com.google.gson.internal.for__2
-import common.CrashLogger
+import app.logging.CrashLogger
 import java.util.concurrent.TimeUnit
 
-class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = null) : try__2 {
+class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = null) : DefaultLifecycleObserver {
     var ad: BarcodeRenderer? = null
     var loadTime: Long = 0
     var loading = false
     lateinit var context: Context
     var container: ViewGroup? = null
-    override fun if__4(owner: public__2) {
+    override fun onResume(owner: LifecycleOwner) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
     }
 
-    override fun for__4(owner: public__2) {
+    override fun onPause(owner: LifecycleOwner) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
     }
 
-    override fun onStop(owner: public__2) {
+    override fun onStop(owner: LifecycleOwner) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        val A = ad?.isReady ?: false
+        val A = ad?.isReady() ?: false
         val B: Long = SystemClock.elapsedRealtime() - loadTime
         val tag: String
         val message: String
         // 已加载的广告超过 20s 视为缓存失效，销毁后重新加载
         if (A && B > TimeUnit.SECONDS.toMillis(20)) {
-            ad?.destroy()
+            ad?.resetAd()
             ad = null
             tag = for__2.new__4(byteArrayOf(), byteArrayOf())
             message = for__2.new__4(byteArrayOf(), byteArrayOf())
@@ -72,9 +72,9 @@ class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = 
     init {
         if (activity != null) {
             val lifecycle = activity.lifecycle
-            lifecycle?.do__5(this)
+            lifecycle?.addObserver(this)
         }
-        fragment?.lifecycle?.do__5(this)
+        fragment?.lifecycle?.addObserver(this)
         if (activity != null) {
             this.context = activity
         }

@@ -1,11 +1,11 @@
 package app.norroria.cleaner.base
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import androidx.activity.class__2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.private__2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.norroria.cleaner.ui.OpenAdActivity
 import app.norroria.cleaner.ui.guide.SplashActivity
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
@@ -21,8 +21,10 @@ class GlobalLifecycleObserver : LifecycleObserver {
     var wasStopped = false
     var adsDisabled = false
     var lastStartTime: Long = 0
+    /** True until the first splash of this process has started. */
+    var firstLaunch = true
     init {
-        private__2.class__3.this__3.do__5(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -35,11 +37,11 @@ class GlobalLifecycleObserver : LifecycleObserver {
         //开屏广告
         try {
             if (canShowAppOpenAd()) {
-                if (catch__2.goto__3.case__4()) {
+                if (catch__2.INSTANCE.isAppOpenAdReady()) {
                     ActivityUtils.startActivity(OpenAdActivity::class.java)
                 } else {
                     //加锁
-                    synchronized(catch__2.goto__3) {
+                    synchronized(catch__2.INSTANCE) {
                         PDApp.appOpenManager.loadAd()
                     }
                 }
@@ -51,7 +53,7 @@ class GlobalLifecycleObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // 等待持有锁的操作结束
-        synchronized(catch__2.goto__3) {
+        synchronized(catch__2.INSTANCE) {
         }
         wasStopped = true
         BusUtils.post(for__2.new__4(byteArrayOf(), byteArrayOf()))
@@ -61,7 +63,7 @@ class GlobalLifecycleObserver : LifecycleObserver {
         val currentActivity = ActivityUtils.getTopActivity()
         //分屏模式检测逻辑
         if (currentActivity != null && currentActivity!!.isInMultiWindowMode) {
-            EventTracker.logImport(EventTracker, for__2.new__4(byteArrayOf(), byteArrayOf()))
+            EventLogger.logImport(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))
             return false //分屏状态禁用广告
         }
         var bool = false

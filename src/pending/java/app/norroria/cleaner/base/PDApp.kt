@@ -1,7 +1,7 @@
 package app.norroria.cleaner.base
 
 import app.analytics.BatteryTempReader
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ShortcutInfo
@@ -33,8 +33,7 @@ import holder.ContextHolder
 import kotlin.jvm.internal.catch__2
 import loader.NativeLibLoader
 import app.media.NoticeCleaner
-import startup.ViewFinder
-import storage.AppHelper
+import app.storage.KeyValueStore
 import tasks.TaskRunnable
 import java.util.Locale
 
@@ -68,18 +67,18 @@ class PDApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        ViewFinder.init(this)
+        Utils.init(this)
         for__2.new__4(byteArrayOf(), byteArrayOf())
         MMKV.initialize(this, filesDir.absolutePath + "", null, MMKVLogLevel.LevelInfo)
         // 检查失败时使用 NativeLibLoader 重新初始化 MMKV，仍失败则保留日志级别
         val mmkvReady = try {
-            AppHelper.ensureReady()
+            KeyValueStore.ensureReady()
             true
         } catch (e: IllegalStateException) {
             try {
-                val loader = NativeLibLoader(this, 2)
+                val loader = NativeLibLoader()
                 MMKV.initialize(this, filesDir.absolutePath + "", loader, MMKVLogLevel.LevelInfo)
-                AppHelper.ensureReady()
+                KeyValueStore.ensureReady()
                 true
             } catch (t: Throwable) {
                 false
@@ -125,7 +124,7 @@ class PDApp : Application() {
         } catch (e: Exception) {
         }
         //读取用户设置语语言，并载入资源。
-        val lang = AppHelper.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+        val lang = KeyValueStore.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
         for__2.new__4(byteArrayOf(), byteArrayOf())
         for__2.new__4(byteArrayOf(), byteArrayOf())
         if (lang.length > 0) {
@@ -139,11 +138,11 @@ class PDApp : Application() {
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val id = for__2.new__4(byteArrayOf(), byteArrayOf())
-            FileShareHelper.createNotificationChannel(this, 1, id)
+            NotificationChannels.createNotificationChannel(this, 1, id)
             val id3 = for__2.new__4(byteArrayOf(), byteArrayOf())
-            FileShareHelper.createNotificationChannel(this, 3, id3)
+            NotificationChannels.createNotificationChannel(this, 3, id3)
             val id4 = for__2.new__4(byteArrayOf(), byteArrayOf())
-            FileShareHelper.createNotificationChannel(this, 4, id4)
+            NotificationChannels.createNotificationChannel(this, 4, id4)
         }
         if (mainProcessFlag == null) {
             mainProcessFlag = ProcessUtils.isMainProcess()
@@ -185,9 +184,9 @@ class PDApp : Application() {
         }
         ContextHolder.application = this
         ContextHolder.context = applicationContext
-        catch__2.case__4 = false
-        kotlin.text.catch__2.G("FileLogger")
-        catch__2.try__4 = false
+        catch__2.urlDecodingEnabled = false
+        "FileLogger".isBlank()
+        catch__2.urlDecodingPaused = false
     }
 
     companion object {

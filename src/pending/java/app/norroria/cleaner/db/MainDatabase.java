@@ -9,4 +9,19 @@ public abstract class MainDatabase extends RoomDatabase {
     public abstract BatteryUseDao getMainCacheDao();
     public abstract VaultFileDao getMainRecordDao();
 
+    public VaultFileDao vaultDao() {
+        return getMainRecordDao();
+    }
+
+    public VaultFileDao vaultFileDao() {
+        return getMainRecordDao();
+    }
+
+    public BatteryUseDao batteryUseDao() {
+        return getMainCacheDao();
+    }
+
+    public BatteryUseDao getDao() {
+        return getMainCacheDao();
+    }
 }

@@ -1,23 +1,22 @@
 package app.norroria.cleaner.db
 
-import androidx.room.RoomDatabase
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.google.gson.internal.for__2
-import com.google.gson.internal.if__2
 import dao.NoticeDao
 import dao.NoticeDaoImpl
 import dao.PathDao
 import dao.PathDaoImpl
-import migration.Migration
-import schema.TableInfo
-import schema.TableInfo.Column
-import schema.TableInfo.ForeignKey
-import schema.TableInfo.Index
-import storage.DatabaseConfig
-import storage.FlaggedItem
-import storage.SettingsStore
-import util.CrashLogger
 import java.util.Arrays
 import java.util.Collections
 
@@ -30,10 +29,10 @@ class NoticeCleanDatabase_Impl : NoticeCleanDatabase() {
   @JvmField
   var cleanRecordDao: PathDaoImpl? = null
 
-  public override fun createOpenHelper(config: DatabaseConfig): SupportSQLiteOpenHelper {
-    val _openCallback: SettingsStore = SettingsStore(config, object : SettingsStore.Delegate(1) {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val `_db`: RoomDatabase = this@NoticeCleanDatabase_Impl
+        val `_db`: NoticeCleanDatabase_Impl = this@NoticeCleanDatabase_Impl
         val size: Int = if (`_db`.mCallbacks != null) `_db`.mCallbacks!!.size else 0
         for (i_element in 0 until size) {
           val i: Int = i_element
@@ -44,7 +43,7 @@ class NoticeCleanDatabase_Impl : NoticeCleanDatabase() {
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL(for__2.new__4(byteArrayOf(), byteArrayOf()))
         db.execSQL(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        val `_db`: RoomDatabase = this@NoticeCleanDatabase_Impl
+        val `_db`: NoticeCleanDatabase_Impl = this@NoticeCleanDatabase_Impl
         val size: Int = if (`_db`.mCallbacks != null) `_db`.mCallbacks!!.size else 0
         for (i_element in 0 until size) {
           val i: Int = i_element
@@ -63,7 +62,7 @@ class NoticeCleanDatabase_Impl : NoticeCleanDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        CrashLogger.prepareMigration(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       public override fun createAllTables(db: SupportSQLiteDatabase) {
@@ -74,50 +73,55 @@ class NoticeCleanDatabase_Impl : NoticeCleanDatabase() {
         db.execSQL(for__2.new__4(byteArrayOf(), byteArrayOf()))
       }
 
-      public override fun onPostMigrate() {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       // Compares the expected schema of both tables with the one found in the database.
-      public override fun onValidateSchema(db: SupportSQLiteDatabase): SettingsStore.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsPath: HashMap<String, Column> = HashMap<String, Column>(7)
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(1, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(2, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(3, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(0, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(0, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(0, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
-        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(0, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 1, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 2, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 3, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 0, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 0, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 0, null, 1))
+        _columnsPath.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 0, null, 1))
         val _foreignKeysPath: HashSet<ForeignKey> = HashSet<ForeignKey>(0)
         val _indicesPath: HashSet<Index> = HashSet<Index>(1)
-        _indicesPath.add(Index(for__2.new__4(byteArrayOf(), byteArrayOf()), true, Arrays.asList(*emptyArray<String>()), Arrays.asList(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))))
+        _indicesPath.add(Index(for__2.new__4(byteArrayOf(), byteArrayOf()), true, Arrays.asList(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf())), Arrays.asList(*emptyArray<String>())))
         val _infoPath: TableInfo = TableInfo(for__2.new__4(byteArrayOf(), byteArrayOf()), _columnsPath, _foreignKeysPath, _indicesPath)
         val _existingPath: TableInfo = TableInfo.read(db, for__2.new__4(byteArrayOf(), byteArrayOf()))
         if (!_infoPath.equals(_existingPath)) {
-          return SettingsStore.ValidationResult(false, for__2.new__4(byteArrayOf(), byteArrayOf()) + _infoPath + for__2.new__4(byteArrayOf(), byteArrayOf()) + _existingPath)
+          return RoomOpenHelper.ValidationResult(false, for__2.new__4(byteArrayOf(), byteArrayOf()) + _infoPath + for__2.new__4(byteArrayOf(), byteArrayOf()) + _existingPath)
         }
         val _columnsWhitelist: HashMap<String, Column> = HashMap<String, Column>(1)
-        _columnsWhitelist.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(1, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), null, true, 1))
+        _columnsWhitelist.put(for__2.new__4(byteArrayOf(), byteArrayOf()), Column(for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()), true, 1, null, 1))
         val _foreignKeysWhitelist: HashSet<ForeignKey> = HashSet<ForeignKey>(0)
         val _indicesWhitelist: HashSet<Index> = HashSet<Index>(0)
         val _infoWhitelist: TableInfo = TableInfo(for__2.new__4(byteArrayOf(), byteArrayOf()), _columnsWhitelist, _foreignKeysWhitelist, _indicesWhitelist)
         val _existingWhitelist: TableInfo = TableInfo.read(db, for__2.new__4(byteArrayOf(), byteArrayOf()))
         if (!_infoWhitelist.equals(_existingWhitelist)) {
-          return SettingsStore.ValidationResult(false, for__2.new__4(byteArrayOf(), byteArrayOf()) + _infoWhitelist + for__2.new__4(byteArrayOf(), byteArrayOf()) + _existingWhitelist)
+          return RoomOpenHelper.ValidationResult(false, for__2.new__4(byteArrayOf(), byteArrayOf()) + _infoWhitelist + for__2.new__4(byteArrayOf(), byteArrayOf()) + _existingWhitelist)
         }
-        return SettingsStore.ValidationResult(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))
-    val _config: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    return config.openHelperFactory.create(_config)
+    val _config: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_config)
   }
 
-  public override fun createInvalidationTracker(): FlaggedItem {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-    return FlaggedItem(this, _shadowTablesMap, _viewTables, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, for__2.new__4(byteArrayOf(), byteArrayOf()), for__2.new__4(byteArrayOf(), byteArrayOf()))
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out if__2>, if__2>): List<Migration> {
+  // Room 2.4 declares it abstract; the first commit has no body for it and nothing calls it.
+  public override fun clearAllTables() {
+    throw UnsupportedOperationException()
+  }
+
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     return Arrays.asList(*arrayOf<Migration>())
   }
 
@@ -128,8 +132,8 @@ class NoticeCleanDatabase_Impl : NoticeCleanDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out if__2>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out if__2>> = HashSet<Class<out if__2>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.google.gson.internal.for__2
 
 class VaultFileBean(
-    val name: String = "",
-    val path: String = "",
-    val size: Long = 0L,
-    var modifiedTime: Long = 0L,
-    var md5: String = "",
-    val fileType: Int = 0
+    @JvmField val name: String = "",
+    @JvmField val path: String = "",
+    @JvmField val size: Long = 0L,
+    @JvmField var modifiedTime: Long = 0L,
+    @JvmField var md5: String = "",
+    @JvmField val fileType: Int = 0
 ) : Parcelable {
 
     var selected: Boolean = false

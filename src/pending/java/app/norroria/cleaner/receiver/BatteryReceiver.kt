@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
-import com.google.gson.internal.if__2
 import common.ViewFinder
 import jobs.SaveChargeTask
 import java.util.Calendar
@@ -112,51 +111,51 @@ class BatteryReceiver : BroadcastReceiver() {
         val charging = plugState == 1 && status != 1
 
         // 更新共享的充放电统计状态
-        synchronized(if__2.this__3) {
+        synchronized(ChargeStats) {
             SystemClock.uptimeMillis()
             val nowMs = SystemClock.elapsedRealtime()
-            if (charging) if__2.default__3 = level1
-            if__2.extends__3 = level1
-            if (charging != if__2.break__3) {
-                if__2.native__3 = status.toByte()
-                if__2.this__3.default__3(nowMs, if__2.native__3, level1, charging)
+            if (charging) ChargeStats.lastChargingLevel = level1
+            ChargeStats.currentLevel = level1
+            if (charging != ChargeStats.charging) {
+                ChargeStats.status = status.toByte()
+                ChargeStats.onStateChanged(nowMs, ChargeStats.status, level1, charging)
             } else {
-                if (if__2.native__3.toInt() != status) {
-                    if__2.native__3 = status.toByte()
+                if (ChargeStats.status.toInt() != status) {
+                    ChargeStats.status = status.toByte()
                 }
                 val packed = ((level1 and 0xFF) shl 40).toLong()
                 if (charging) {
-                    if (if__2.finally__3) {
-                        if__2.finally__3 = false
-                    } else if (if__2.class__3 != level1 &&
-                        if__2.const__3 > level1
+                    if (ChargeStats.skipNextChargeSample) {
+                        ChargeStats.skipNextChargeSample = false
+                    } else if (ChargeStats.chargeSampleLevel != level1 &&
+                        ChargeStats.chargeBoundLevel > level1
                     ) {
-                        if__2.catch__3 = if__2.extends__3(
-                            if__2.static__3,
-                            if__2.catch__3,
-                            if__2.final__3,
-                            if__2.class__3 - level1,
+                        ChargeStats.chargeRate = ChargeStats.rate(
+                            ChargeStats.chargeStartTime,
+                            ChargeStats.chargeRate,
+                            ChargeStats.chargeSampleTime,
+                            ChargeStats.chargeSampleLevel - level1,
                             packed,
                             nowMs
                         )
-                        if__2.class__3 = level1
-                        if__2.const__3 = level1
-                        if__2.final__3 = nowMs
+                        ChargeStats.chargeSampleLevel = level1
+                        ChargeStats.chargeBoundLevel = level1
+                        ChargeStats.chargeSampleTime = nowMs
                     }
-                } else if (if__2.super__3 != level1 &&
-                    if__2.throw__3 < level1
+                } else if (ChargeStats.dischargeSampleLevel != level1 &&
+                    ChargeStats.dischargeBoundLevel < level1
                 ) {
-                    if__2.while__3 = if__2.extends__3(
-                        if__2.switch__3,
-                        if__2.while__3,
-                        if__2.import__3,
-                        level1 - if__2.super__3,
+                    ChargeStats.dischargeRate = ChargeStats.rate(
+                        ChargeStats.dischargeStartTime,
+                        ChargeStats.dischargeRate,
+                        ChargeStats.dischargeSampleTime,
+                        level1 - ChargeStats.dischargeSampleLevel,
                         packed,
                         nowMs
                     )
-                    if__2.super__3 = level1
-                    if__2.throw__3 = level1
-                    if__2.import__3 = nowMs
+                    ChargeStats.dischargeSampleLevel = level1
+                    ChargeStats.dischargeBoundLevel = level1
+                    ChargeStats.dischargeSampleTime = nowMs
                 }
             }
         }

@@ -11,9 +11,9 @@ import com.google.gson.internal.for__2
 import app.analytics.ChargingScreenChecker
 import app.analytics.FileQuery
 import app.analytics.NoticeManager
-import common.NotificationChannels
+import util.NotificationChannels
 import dao.NoticeEntry
-import logging.CrashLogger
+import app.logging.CrashLogger
 import app.media.NoticeCleaner
 
 /**
@@ -26,7 +26,7 @@ class PackageStatusReceiver : BroadcastReceiver() {
         when (intent.action) {
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
                 val pkg = intent.dataString
-                CrashLogger.log(for__2.new__4(byteArrayOf(), byteArrayOf()) + pkg, logTag)
+                CrashLogger.log(logTag, for__2.new__4(byteArrayOf(), byteArrayOf()) + pkg)
                 // Each package is queued only once.
                 if (pkg != null && !NotificationChannels.pendingPackages.contains(pkg)) {
                     val notice = NoticeEntry(pkg)

@@ -16,7 +16,7 @@ import config.MinVersionConfigLoader
 import config.StorageConfigLoader
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import prefs.AppHelper
+import app.storage.KeyValueStore
 
 class TestNoticeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -26,13 +26,13 @@ class TestNoticeReceiver : BroadcastReceiver() {
             }
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
                 for__2.new__4(byteArrayOf(), byteArrayOf())
-                val storageFullDelay = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
-                val featureDelay = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val storageFullDelay = KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val featureDelay = KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
                 val lastImportantTime = System.currentTimeMillis()
-                val cpuNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
-                val batteryNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
-                val storageNoticeEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
-                val featurePromotionEnabled = AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val cpuNoticeEnabled = KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val batteryNoticeEnabled = KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val storageNoticeEnabled = KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                val featurePromotionEnabled = KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
                 if (AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf())) && !cpuNoticeEnabled || !batteryNoticeEnabled || !storageNoticeEnabled || !featurePromotionEnabled) {
                     val hours24 = TimeUnit.HOURS.toMillis(24L)
                     val hours16 = TimeUnit.HOURS.toMillis(16L)
@@ -60,7 +60,7 @@ class TestNoticeReceiver : BroadcastReceiver() {
                         val handlerForKeyStorageEnabled = StorageConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
                         val handlerForKeyCpuNotice = CpuNoticeConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
                         // The stored order decides which notice is tried first.
-                        when (AppHelper.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")) {
+                        when (KeyValueStore.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")) {
                             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
                                 if (!storageNoticeEnabled) {
                                     handlerForKeyStorageEnabled.invoke()
@@ -123,8 +123,8 @@ class TestNoticeReceiver : BroadcastReceiver() {
                                 ),
                                 nonceB.element as String
                             )
-                            AppHelper.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
-                            AppHelper.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), storageFullDelayUpdated.element as String)
+                            KeyValueStore.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+                            KeyValueStore.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), storageFullDelayUpdated.element as String)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.norroria.cleaner.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.appwidget.AppWidgetUtil
+import app.appwidget.updateAllAppWidgets
 import com.google.gson.internal.for__2
 import app.analytics.BatteryTempReader
 
@@ -14,7 +14,7 @@ class TimeReceiver : BroadcastReceiver() {
             for__2.new__4(byteArrayOf(), byteArrayOf()),
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
                 try {
-                    AppWidgetUtil.updateAllAppWidgets(context)
+                    updateAllAppWidgets(context)
                     BatteryTempReader.startListening()
                 } catch (e: Exception) {}
             }

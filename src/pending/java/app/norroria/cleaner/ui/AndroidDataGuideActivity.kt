@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import bindings.AndroidDataGuideActivityBinding
-import com.google.gson.internal.FactoryHelpers
-import views.ViewFinder
+import com.google.gson.internal.for__2
+import app.views.ViewFinder
 
 class AndroidDataGuideActivity : Activity() {
 
@@ -40,7 +40,7 @@ class AndroidDataGuideActivity : Activity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
 

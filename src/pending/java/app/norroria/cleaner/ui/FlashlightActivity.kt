@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.norroria.cleaner.ui.base.BaseActivity
 import bindings.FlashlightActivityBinding
-import com.google.gson.internal.FactoryHelpers
-import views.ViewFinder
+import com.google.gson.internal.for__2
+import app.views.ViewFinder
 
 class FlashlightActivity : BaseActivity() {
 
@@ -49,7 +49,7 @@ class FlashlightActivity : BaseActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+        throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
     private var cameraManager: CameraManager? = null
     private var flashOn = true
@@ -65,7 +65,7 @@ class FlashlightActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        cameraManager = getSystemService(FactoryHelpers.decode(byteArrayOf(), byteArrayOf())) as CameraManager
+        cameraManager = getSystemService(for__2.new__4(byteArrayOf(), byteArrayOf())) as CameraManager
         setTorch(flashOn)
         binding.container.setOnClickListener {
             flashOn = !flashOn

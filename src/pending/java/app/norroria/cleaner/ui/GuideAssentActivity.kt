@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.layout.binding.AnimatedTitleBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.gyf.immersionbar.ImmersionBar
-import textdirection.TextDirectionUtil
+import androidx.core.text.TextUtilsCompat
 import java.util.Locale
 
 class GuideAssentActivity : Activity() {
@@ -26,7 +26,7 @@ class GuideAssentActivity : Activity() {
                 toOverlaySetting(this)
             }
             // mirror the animation for right-to-left locales
-            if (TextDirectionUtil.getTextDirection(Locale.getDefault()) == 1) {
+            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                 (binding.smallPaint as LottieAnimationView).scaleX = -1f
             }
         } catch (e: Exception) {

@@ -6,7 +6,8 @@ import app.norroria.cleaner.admobad.openad.AppOpenManager
 import app.norroria.cleaner.base.PDApp
 import app.norroria.cleaner.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
-import kotlin.jvm.internal.SettingsIntentTask
+import kotlin.jvm.internal.catch__2
+import util.NotificationChannels
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class OpenAdActivity : BaseActivity() {
 
     fun closeActivity() {
         finish()
-        PDApp.lifecycleObserver.activityClose()
+        NotificationChannels.updateLastOpenTime()
     }
 
     override fun getToolbar(): View? {
@@ -24,13 +25,13 @@ class OpenAdActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131492920)
-        if (SettingsIntentTask.isReady()) {
+        if (catch__2.INSTANCE.isAppOpenAdReady()) {
             scope?.launch {
-                SettingsIntentTask.setAdCloseListener(OpenAdCloseListener(this@OpenAdActivity))
+                catch__2.INSTANCE.showAppOpenAd(OpenAdCloseListener(this@OpenAdActivity))
                 delay(3000)
                 if (ActivityUtils.isActivityAlive(this@OpenAdActivity)){
-                    val isShowingAd = synchronized(SettingsIntentTask) {
-                        PDApp.appOpenManagerHolder.getAppOpenManager()
+                    val isShowingAd = synchronized(catch__2.INSTANCE) {
+                        PDApp.appOpenManager
                         AppOpenManager.isShowingAd
                     }
                     if (!isShowingAd) {

@@ -2,7 +2,7 @@ package app.norroria.cleaner.ui
 
 import adlistener.AdListener3
 
-class OpenAdCloseListener(private val activity: OpenAdActivity) : AdListener3 {
+class OpenAdCloseListener(private val activity: OpenAdActivity) : AdListener3() {
 
     override fun onAdClosed() {
         activity.closeActivity()

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.workmanager
 
-import a6.AppHelper
+import app.storage.KeyValueStore
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -22,7 +22,7 @@ object DetectionWorkMgr {
         val hour = for__2.new__4(byteArrayOf(), byteArrayOf())
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
 
-        val isDetection: Boolean = AppHelper.sCache?.decodeBool(hour, true) == true
+        val isDetection: Boolean = KeyValueStore.mmkv?.decodeBool(hour, true) == true
         if (!isDetection) return
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
@@ -57,7 +57,7 @@ object DetectionWorkMgr {
 
         val lastNotifyKey = for__2.new__4(byteArrayOf(), byteArrayOf())
 
-        val lastNotifyTime = AppHelper.sCache?.for__4(0L, lastNotifyKey) ?: 0L
+        val lastNotifyTime = KeyValueStore.mmkv?.decodeLong(lastNotifyKey, 0L) ?: 0L
 
         val now = System.currentTimeMillis()
 
@@ -86,7 +86,7 @@ object DetectionWorkMgr {
             if (success) {
 
                 val notifyTimeKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-                AppHelper.sCache?.else__4(System.currentTimeMillis(), notifyTimeKey)
+                KeyValueStore.mmkv?.encode(notifyTimeKey, System.currentTimeMillis())
 
             }
         }

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.workmanager
 
-import a6.AppHelper
+import app.storage.KeyValueStore
 import android.content.Context
 import android.os.Build
 import android.os.Environment
@@ -21,9 +21,9 @@ object ImportantNoticeWorkMgr {
      */
     fun showImportantNotice(context: Context) {
 
-        val userSkippedTime = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        val userSkippedTime = KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
         val lastPushTime =
-            AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
         val currentTime = System.currentTimeMillis()
 
         val hasFullPermission = AuthorityUtils.hasAllPermissions(context)
@@ -56,7 +56,7 @@ object ImportantNoticeWorkMgr {
                 title = titlePopOpen
                 badge = 0
             } else {
-                val totalCount = AppHelper.getIntValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+                val totalCount = KeyValueStore.getIntValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
                 when (totalCount) {
                     -1 -> {
@@ -106,8 +106,8 @@ object ImportantNoticeWorkMgr {
             )
 
             // 记录本次推送的类型与时间
-            AppHelper.sCache?.case__4(badge, for__2.new__4(byteArrayOf(), byteArrayOf()))
-            AppHelper.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+            KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), badge)
+            KeyValueStore.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
         }
     }
 

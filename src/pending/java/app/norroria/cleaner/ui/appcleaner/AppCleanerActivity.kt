@@ -16,16 +16,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.legacy.widget.Space
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
+import app.util.TimeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.layout.binding.CheckboxItemBinding
 import app.layout.binding.MainScreenBinding
 import com.google.gson.internal.for__2
 import app.model.LinkPreview
-import app.cleaner.scan.InitViewCoroutine
+import app.cleaner.scan.initView
+import kotlinx.coroutines.launch
 import app.cleaner.scan.ViewClickDispatcher
-import views.ViewFinder
+import app.views.ViewFinder
 
 class AppCleanerActivity : BaseActivity() {
 
@@ -57,7 +59,7 @@ class AppCleanerActivity : BaseActivity() {
             constraintLayout, progressBar, toolbar, imageView
         )
         setContentView(binding.root)
-        this.scope?.let { if__2.i(it, null, null, InitViewCoroutine(this, null), 3) }
+        this.scope?.let { it.launch { initView(this@AppCleanerActivity) } }
     }
 
     override fun getToolbar(): View = binding.fifthView as Toolbar
@@ -121,12 +123,12 @@ class AppCleanerActivity : BaseActivity() {
             val stamp = AppListHelper.getStoredTime(title!!)
             (binding.iconView as TextView).text =
                 if (stamp == 0L) context.getString(R.string.link_item_unknown)
-                else context.getString(R.string.link_item_last_seen, if__2.interface__2(AppListHelper.getStoredTime(viewModel.title!!)))
+                else context.getString(R.string.link_item_last_seen, TimeFormatter.formatDateTime(AppListHelper.getStoredTime(viewModel.title!!)))
 
             itemHolder.itemView.setOnClickListener(ViewClickDispatcher(0, this, viewModel))
 
             val isLast = position == items.size - 1
-            if__2.t(binding.titleView as Space, isLast)
+            (binding.titleView as Space).isVisible = isLast
         }
 
         override fun getItemCount() = items.size

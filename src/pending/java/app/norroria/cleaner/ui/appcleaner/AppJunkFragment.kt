@@ -17,7 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
+import app.views.DebouncedClicks
 
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
@@ -32,14 +33,14 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 
-import kotlin.jvm.internal.catch__2
+import app.util.ImageLoader
 
 import app.model.ItemGroup
 import app.model.JunkGroup
 
 import app.cleaner.scan.JunkSizeUpdater
 
-import views.ViewFinder
+import app.views.ViewFinder
 
 class AppJunkFragment : BaseFragment() {
 
@@ -65,13 +66,13 @@ class AppJunkFragment : BaseFragment() {
 
     fun updateCleanButton() {
         (binding.second as AppCompatButton).text = getString(R.string.txt_clean_and_release,
-            if__2.class__3(1, totalSize))
+            SizeFormatter.formatSize(1, totalSize))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_junk, container, false)
         arrayOf(R.id.cleanup, R.id.recyclerview, R.id.selectAll, R.id.toolbar).map {
-            ViewFinder.findChildViewById<View>(it, view) ?: throw NullPointerException(
+            ViewFinder.findChildViewById(it, view) ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()).plus(view.resources.getResourceName(it)))
         }.let {
             binding = AdEventFactory(view as ConstraintLayout,  it[0] as AppCompatButton, it[1] as RecyclerView, it[2] as AppCompatCheckBox, it[3] as Toolbar, 0)
@@ -93,7 +94,7 @@ class AppJunkFragment : BaseFragment() {
             updateCleanButton()
             adapter.notifyDataSetChanged()
         }
-        if__2.p(binding.second as AppCompatButton) {
+        DebouncedClicks.setOnClick(binding.second as AppCompatButton) {
             var isNotSelect = true
             run forEach@{
                 junkItems.forEach {
@@ -130,9 +131,9 @@ class AppJunkFragment : BaseFragment() {
             val binding = ListItemBinding.bind(view)
 
             override fun bindItem(item: ItemGroup) {
-                catch__2.this__3(context, item.count, item.name!!, binding.iconView as ImageView, binding.arrowView as ImageView)
+                ImageLoader.loadFileImage(context, item.count, item.name!!, binding.iconView as ImageView, binding.arrowView as ImageView)
                 (binding.titleView as TextView).text = item.label
-                (binding.sizeView as TextView).text = if__2.class__3(1, item.totalLength)
+                (binding.sizeView as TextView).text = SizeFormatter.formatSize(1, item.totalLength)
                 (binding.checkbox as AppCompatCheckBox).isChecked = item.selected
                 (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked
@@ -167,8 +168,8 @@ class AppJunkFragment : BaseFragment() {
             val binding = CheckboxItemBinding.bind(view)
 
             override fun bindItem(item: ItemGroup) {
-                catch__2.this__3(context, item.count, item.name!!, binding.arrowView as ImageView, binding.iconView as ImageView)
-                (binding.titleView as TextView).text = if__2.class__3(1, item.totalLength)
+                ImageLoader.loadFileImage(context, item.count, item.name!!, binding.arrowView as ImageView, binding.iconView as ImageView)
+                (binding.titleView as TextView).text = SizeFormatter.formatSize(1, item.totalLength)
                 (binding.checkbox as AppCompatCheckBox).isChecked = item.selected
                 (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked

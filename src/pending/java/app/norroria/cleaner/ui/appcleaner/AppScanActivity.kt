@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.ScanningView
 import app.layout.binding.AdRequestBuilder
@@ -33,8 +33,8 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 import app.dialog.ConfirmDialog
-import helpers.AppHelper
-import kotlin.jvm.internal.catch__2
+import app.analytics.AuthorityUtils
+import app.util.IconHelper
 import app.model.ItemGroup
 import app.model.JunkGroup
 import app.model.LinkPreview
@@ -44,13 +44,14 @@ import app.cleaner.scan.DialogDismissAction
 import app.cleaner.scan.DialogDismissAction2
 import app.cleaner.scan.DialogDismissAction3
 import app.cleaner.scan.JunkScanner
-import scan.PermissionCallback
+import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.cleaner.scan.ScanDialogLambda
 import app.cleaner.scan.ScanProgressRunnable
 import app.cleaner.scan.ScanStartLambda
-import app.cleaner.scan.StartScanJunkCoroutine
-import storage.MmkvStore
-import views.ViewFinder
+import app.cleaner.scan.startScanJunk
+import kotlinx.coroutines.launch
+import app.storage.KeyValueStore
+import app.views.ViewFinder
 
 /**
  * Scans the junk files of the single app whose package name comes with the launching intent.
@@ -72,22 +73,21 @@ class AppScanActivity : BaseActivity() {
 
     fun startScan() {
         allFilesDialog?.takeIf { it.isShowing }?.dismiss()
-        if__2.switch__3(binding.adReward as ScanningView)
-        if__2.a((binding.layout as ScreenBuilder).root as ConstraintLayout)
+        (binding.adReward as ScanningView).visibility = View.VISIBLE
+        ((binding.layout as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
         (binding.adReward as ScanningView).stopScan()
         (binding.adReward as ScanningView).startScan(-1)
         linkPreview?.let { preview ->
             val scanner = JunkScanner()
             val coroutineScope = scope
             val packageName = preview.title!!
-            val onProgress = { progress: Int, groups: ArrayList<JunkGroup> ->
+            val onProgress = { progress: Int, groups: ArrayList<JunkGroup>? ->
                 if (ActivityUtils.isActivityAlive(this)) {
                     runOnUiThread(ScanProgressRunnable(this, progress, groups))
                 }
             }
             if (coroutineScope != null) {
-                if__2.i(coroutineScope, null, null,
-                    StartScanJunkCoroutine(onProgress, this, scanner, packageName, null), 3)
+                coroutineScope.launch { startScanJunk(onProgress, this@AppScanActivity, scanner, packageName) }
             }
         }
     }
@@ -146,10 +146,10 @@ class AppScanActivity : BaseActivity() {
 
                         val start = ScanStartLambda(this)
                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
-                            AppHelper.requestLegacyStoragePermission(this, PermissionCallback(this, start))
+                            AuthorityUtils.requestStoragePermission(this, PermissionCallback(start))
                         } else {
                             if (Environment.isExternalStorageManager()) {
-                                if (AppHelper.hasScanPermission(this)) {
+                                if (AuthorityUtils.hasPersistedTreeUri(this)) {
                                     start.invoke()
                                 } else {
                                     allFilesDialog = ConfirmDialog(this, getString(2131755531),
@@ -169,7 +169,7 @@ class AppScanActivity : BaseActivity() {
                             }
                         }
                         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-                        MmkvStore.mmkv?.break__3(key, true)
+                        KeyValueStore.mmkv?.encode(key, true)
                         return
                     }
                 }
@@ -190,7 +190,7 @@ class AppScanActivity : BaseActivity() {
     fun updateStartButton() {
         ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).isEnabled = totalSize != 0L
         ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).text =
-            getString(2131755243, if__2.class__3(1, totalSize))
+            getString(2131755243, SizeFormatter.formatSize(1, totalSize))
     }
 
     fun setGroupSelected(group: ItemGroup, selected: Boolean) {
@@ -208,7 +208,7 @@ class AppScanActivity : BaseActivity() {
 
     fun restoreScanPage(fragment: Fragment) {
         FragmentUtils.remove(fragment)
-        if__2.a(binding.viewResultFragment as FragmentContainerView)
+        (binding.viewResultFragment as FragmentContainerView).visibility = View.GONE
         adapter?.notifyDataSetChanged()
         updateStartButton()
         val immersionBar = ImmersionBar.with(this, false)
@@ -237,7 +237,7 @@ class AppScanActivity : BaseActivity() {
             val rowBinding = CheckBoxFormBinding.bind(view)
 
             fun bind(group: JunkGroup) {
-                catch__2.break__3(activity, group.iconId, rowBinding.imageView as ImageView)
+                IconHelper.loadResource(activity, group.iconId, rowBinding.imageView as ImageView)
                 (rowBinding.listView as TextView).text = group.title
                 val labelView = rowBinding.labelView
                 val checkBox = rowBinding.headerView as AppCompatCheckBox
@@ -248,12 +248,12 @@ class AppScanActivity : BaseActivity() {
                     labelView.visibility = View.GONE
                     valueView.setTextColor(activity.resources.getColor(2131034180))
                 } else {
-                    valueView.text = if__2.class__3(1, group.size)
+                    valueView.text = SizeFormatter.formatSize(1, group.size)
                     checkBox.isClickable = true
                     labelView.visibility = View.VISIBLE
                     valueView.setTextColor(activity.resources.getColor(2131034176))
                 }
-                if (group.kind == 1) if__2.a(labelView)
+                if (group.kind == 1) labelView.visibility = View.GONE
                 checkBox.isChecked = group.checked
                 (rowBinding.footerView as LinearLayout).setOnClickListener(ClickHandler(0, group, this@AppScanAdapter))
                 checkBox.setOnCheckedChangeListener(CheckedChangeHandler(group, this@AppScanAdapter, 0))
@@ -264,7 +264,7 @@ class AppScanActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 8888) {
-            if (AppHelper.handleTreeUriResult(this, data) || pendingStart) {
+            if (AuthorityUtils.handleTreeUriResult(this, data) || pendingStart) {
                 startScan()
                 pendingStart = false
             }

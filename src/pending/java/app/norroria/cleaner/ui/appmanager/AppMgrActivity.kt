@@ -1,7 +1,7 @@
 package app.norroria.cleaner.ui.appmanager
 
 import app.ads.AdLoader2
-import ads.AdsManager
+import app.ads.AdLoaderHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +21,8 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
+import app.util.SizeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import callbacks.AppMgrCallback
@@ -35,10 +36,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 import com.google.gson.internal.for__2
-import common.CrashLogger
-import common.ViewFinder
+import app.logging.CrashLogger
+import app.views.ViewFinder
 import app.barcode.ConfigStrings
 import app.layout.binding.ScanItemBinding
 import app.layout.binding.ToolbarListBinding
@@ -46,7 +47,7 @@ import app.dialog.ConfirmDialog
 import ui.clicks.CheckedChangeListener
 import app.model.LinkPreview
 import app.analytics.AuthorityUtils
-import prefs.AppHelper
+import app.storage.KeyValueStore
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AppMgrActivity : BaseActivity() {
@@ -99,7 +100,7 @@ class AppMgrActivity : BaseActivity() {
             for__2.new__4(byteArrayOf(), byteArrayOf()) + contentView.resources.getResourceName(missingId)
         )
         setContentView(contentView)
-        requestHandler = AdsManager.loadRequest(this, ConfigStrings.tryLabel, AppMgrCallback(this))
+        requestHandler = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
         val startScan = LoadAppsLauncher(this)
         if (!AuthorityUtils.isOpAllowed(this)) {
             confirmDialog = ConfirmDialog(
@@ -118,7 +119,7 @@ class AppMgrActivity : BaseActivity() {
         callback = AppMgrRefreshAction(this@AppMgrActivity)
         binding.button.setOnClickListener(ClickRouter(this, 1))
         BusUtils.register(this)
-        AppHelper.sCache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+        KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
     }
 
     fun setControlsEnabled(enabled: Boolean) {
@@ -150,8 +151,8 @@ class AppMgrActivity : BaseActivity() {
             }
         } else {
             setControlsEnabled(true)
-            requestHandler = AdsManager.loadRequest(this, ConfigStrings.tryLabel, AppMgrCallback(this))
-            AppHelper.sCache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+            requestHandler = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
+            KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
         }
     }
 
@@ -176,7 +177,7 @@ class AppMgrActivity : BaseActivity() {
     fun confirmExit() {
         if (loading) {
             try {
-                requestHandler.refresh({ finishWithBack() }, null)
+                requestHandler.showAd({ finishWithBack() }, null)
             } catch (_: Exception) {
                 finishWithBack()
             }
@@ -208,16 +209,16 @@ class AppMgrActivity : BaseActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewHolder = (holder as AppViewHolder)
             val app = apps[position]
-            j0_2.finally__3(context, app.icon!!, viewHolder.binding.iconView)
+            ImageLoader.load(context, app.icon!!, viewHolder.binding.iconView)
             viewHolder.binding.titleView.text = app.url
             val checkbox: CompoundButton = viewHolder.binding.checkBox as AppCompatCheckBox
             checkbox.isChecked = app.enabled
             val detailsView = viewHolder.binding.divider as TextView
-            if__2.t(detailsView, showDetails)
+            detailsView.isVisible = showDetails
             val flagsView = viewHolder.binding.contentView as TextView
-            if__2.t(flagsView, showDetails)
+            flagsView.isVisible = showDetails
             if (showDetails) {
-                detailsView.text  = if__2.class__3(1, app.createdAt)
+                detailsView.text  = SizeFormatter.formatSize(1, app.createdAt)
                 val timestamp = app.updatedAt
                 val text : String? = if (timestamp == 0L) context.getString(R.string.blacklisted)
                 else {

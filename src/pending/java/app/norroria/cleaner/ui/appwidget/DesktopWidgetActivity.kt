@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.layout.binding.ConsentFormComponent
 import app.norroria.cleaner.ui.base.BaseActivity
-import com.google.gson.internal.FactoryHelpers
-import util.ViewFinder
+import com.google.gson.internal.for__2
+import app.views.ViewFinder
 
 class DesktopWidgetActivity : BaseActivity() {
 	lateinit var binding: ConsentFormComponent
@@ -52,7 +52,7 @@ class DesktopWidgetActivity : BaseActivity() {
 			}
 		}
 		val resourceName = view.resources.getResourceName(id)
-		throw NullPointerException(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+		throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
 	}
 
 	override fun getToolbar(): View = binding.formFactory as Toolbar

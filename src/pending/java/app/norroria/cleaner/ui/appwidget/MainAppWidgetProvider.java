@@ -5,9 +5,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.os.Bundle;
 
-import strings.StringDecoder;
+import com.google.gson.internal.for__2;
 
-import util.EventLog;
+import app.analytics.EventLogger;
 
 import widget.WidgetViews;
 
@@ -36,6 +36,6 @@ public final class MainAppWidgetProvider extends AppWidgetProvider {
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
         super.onUpdate(context, appWidgetManager, iArr);
         appWidgetManager.updateAppWidget(iArr, WidgetViews.create(context));
-        EventLog.log(EventLog.shared, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventLogger.log(EventLogger.INSTANCE, for__2.new__4(new byte[]{}, new byte[]{}));
     }
 }

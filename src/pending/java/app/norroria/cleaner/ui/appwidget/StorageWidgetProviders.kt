@@ -3,7 +3,7 @@ package app.norroria.cleaner.ui.appwidget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
-import com.google.gson.internal.FactoryHelpers
+import com.google.gson.internal.for__2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,6 +18,6 @@ class StorageWidgetProviders : AppWidgetProvider() {
 			}
 			appWidgetManager.updateAppWidget(appWidgetIds, views)
 		}
-		app.analytics.EventLogger.logFor(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()))
+		app.analytics.EventLogger.logFor(for__2.new__4(byteArrayOf(), byteArrayOf()))
 	}
 }

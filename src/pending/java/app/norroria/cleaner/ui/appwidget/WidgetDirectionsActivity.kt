@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import app.layout.binding.TaskDelegate
 import app.norroria.cleaner.ui.base.BaseActivity
-import com.google.gson.internal.FactoryHelpers
-import util.ViewFinder
+import com.google.gson.internal.for__2
+import app.views.ViewFinder
 
 class WidgetDirectionsActivity : BaseActivity() {
 	lateinit var binding: TaskDelegate
@@ -20,7 +20,7 @@ class WidgetDirectionsActivity : BaseActivity() {
 		val toolbar = ViewFinder.findChildViewById(2131297149, view) as Toolbar?
 		if (toolbar == null) {
 			val resourceName = view.resources.getResourceName(2131297149)
-			throw NullPointerException(FactoryHelpers.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+			throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
 		}
 		val layout = view as LinearLayout
 		binding = TaskDelegate(0, layout, toolbar)

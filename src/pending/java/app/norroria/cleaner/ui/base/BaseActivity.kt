@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import util.ViewFinder
+import app.views.ActivityTransitions
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
@@ -38,17 +38,17 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
 	override fun onBackPressed() {
 		super.onBackPressed()
-		ViewFinder.animateBack(this)
+		ActivityTransitions.back(this)
 	}
 
 	fun finishSilently() {
 		super.finish()
-		ViewFinder.animateFinish(this)
+		ActivityTransitions.back(this)
 	}
 
 	fun finishWithBack() {
 		super.finish()
-		ViewFinder.animateBack(this)
+		ActivityTransitions.back(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,8 +1,8 @@
 package app.norroria.cleaner.ui.base
 
 import app.ads.AdLoader2
-import adloader.AppHelperAds
-import ads.AppHelper
+import app.ads.AdLoaderHelper
+import app.barcode.ConfigStrings
 import app.barcode.BarcodeRenderer
 import android.animation.Animator
 import android.os.Bundle
@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBindings
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ad.GlobalBannerAd
 import app.norroria.cleaner.base.PDApp
-import banner.BannerAdRequest
-import cache.AppCache
+import ads2.NativeAdLoader
+import app.storage.KeyValueStore
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.internal.for__2
 import app.layout.binding.BatteryInfoBinding
 import eightbitlab.com.blurview.BlurView
 import app.analytics.AppListHelper
-import helper.NotificationChannels
+import util.NotificationChannels
 import k8.try__2
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.AdCallback
@@ -71,7 +71,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 try {
-                    resultCallback?.show({
+                    resultCallback?.showAd({
                         showFinalResult()
                     }, null);
                 } catch (ex: Exception) {
@@ -97,25 +97,25 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
         bindViews()
 
         // 加载结果页广告
-        resultCallback = AppHelperAds.loader(this,
-            AppHelper.resultInterstitialId,
+        resultCallback = AdLoaderHelper.loadInterstitial(this,
+            ConfigStrings.resultInterstitialId,
             LoaderCallback(this)
         );
         binding?.cardView?.let {
             val ad = GlobalBannerAd(this)
             val callback = AdCallback(this)
             adLoader = synchronized(ad) {
-                BannerAdRequest(ad.context, AppHelper.resultBannerId, it, callback).load(false, true)
+                NativeAdLoader(ad.context, ConfigStrings.resultBannerId, it, callback).loadAd(false, true)
             }
         }
 
         NotificationChannels.channels
-        PDApp.lifecycleObserver.activityState = true
+        PDApp.lifecycleObserver.adsDisabled = true
 
     }
 
     fun showFinalResult() {
-        AppCache.sCache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+        KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
 
         scope?.launch {
             delay(300)
@@ -129,7 +129,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
                     if (adLoader?.isAdLoaded() == true) {
                         cardView.visibility = View.VISIBLE
                         adLoader?.refresh()
-                        adLoader?.release(null)
+                        adLoader?.showAd(null)
                     } else cardView.visibility = View.GONE
                 }
 
@@ -184,7 +184,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
                     } else {
                         val resultPage: Int = it.resultPage
 
-                        catch__2.break__3(
+                        IconHelper.loadResource(
                             this@BaseOnCleanDoneActivity,
                             resultPage,
                             imageView
@@ -214,7 +214,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
             NotificationChannels.channels
 
-            PDApp.lifecycleObserver.activityState = false
+            PDApp.lifecycleObserver.adsDisabled = false
 
             onResultReady()
 

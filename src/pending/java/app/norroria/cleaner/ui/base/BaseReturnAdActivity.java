@@ -23,7 +23,7 @@ public abstract class BaseReturnAdActivity extends BaseActivity {
             try {
                 UnitValue unitValue = null;
                 if (adLoader != null) {
-                    adLoader.load(new ReturnAdCallback(this), null);
+                    adLoader.showAd(new ReturnAdCallback(this), null);
                     unitValue = UnitValue.INSTANCE;
                 }
                 if (unitValue == null) {

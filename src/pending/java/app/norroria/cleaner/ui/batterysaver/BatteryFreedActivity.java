@@ -13,19 +13,17 @@ import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
 import battery.FreedProgressTask;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.try__2;
-
 import databinding.TopBarBinding;
 
 import layouts.ScreenBinding;
 
 import panels.PanelBinding;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringDecoder;
+import com.google.gson.internal.for__2;
 
-import util.ViewLookup;
+import app.views.ViewFinder;
 
 public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     public static final int STATE_IDLE;
@@ -64,16 +62,16 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         View inflate = getLayoutInflater().inflate(2131492896, null, false);
-        View content = ViewLookup.findChildViewById(2131296414, inflate);
+        View content = ViewFinder.findChildViewById(2131296414, inflate);
         if (content != null) {
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296386, content);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131296386, content);
             if (imageView != null) {
-                TextView textView = (TextView) ViewLookup.findChildViewById(2131296426, content);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131296426, content);
                 if (textView != null) {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(2131296427, content);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131296427, content);
                     if (lottieAnimationView != null) {
                         PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 3);
-                        View topBar = ViewLookup.findChildViewById(2131296509, inflate);
+                        View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
                             ScreenBinding screenBinding = new ScreenBinding((ConstraintLayout) inflate, panel, TopBarBinding.bind(topBar), 1);
                             this.binding = screenBinding;
@@ -90,9 +88,9 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                             }
                             setContentView(root);
                             Intent intent = getIntent();
-                            this.autoClose = intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+                            this.autoClose = intent != null ? intent.getBooleanExtra(for__2.new__4(new byte[]{}, new byte[]{}), false) : false;
                             Intent intent2 = getIntent();
-                            String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
+                            String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
                                 ((TextView) ((PanelBinding) this.binding.content).label).setVisibility(4);
@@ -104,21 +102,21 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
 
                                 durationMs = interval;
                             }
-                            TaskScope taskScope = this.taskScope;
+                            CoroutineScope taskScope = getScope();
                             if (taskScope != null) {
-                                try__2.finally__3(taskScope, null, new FreedProgressTask(this, null), 3);
+                                new FreedProgressTask(this).launchIn(taskScope);
                             }
                             return;
                         }
-                        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
+                        throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
                     }
-                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
+                    throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
                 }
-                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
+                throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
             }
-            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
+            throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296414)));
+        throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296414)));
     }
 
     @Override

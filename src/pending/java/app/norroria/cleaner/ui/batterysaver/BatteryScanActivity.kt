@@ -19,38 +19,38 @@ import app.norroria.cleaner.ui.widget.ScanningView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.facebook.appevents.try__2
-import common.Helpers
-import common.UsageLoader
+import com.google.gson.internal.for__2
+import app.views.DebouncedClicks
+import app.analytics.AppListHelper
 import databinding.BatteryScanBinding
 import databinding.ContentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AppUsage
-import util.AppUsageReader
-import util.UsageAccess
-import util.ViewFinder
+import app.model.LinkPreview
+import app.analytics.AuthorityUtils
+import app.views.ViewFinder
 
 class BatteryScanActivity : BaseActivity() {
 
     lateinit var binding: BatteryScanBinding
     var displayValue = 0
     var reportValue = 0
-    var consumingApps = ArrayList<AppUsage>()
+    var consumingApps = ArrayList<LinkPreview>()
 
     val chargingReceiver = object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
-            if (Helpers.decode(byteArrayOf(), byteArrayOf()) == intent.action) {
-                reportValue = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 1)
-                displayValue = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 0)
+            if (for__2.new__4(byteArrayOf(), byteArrayOf()) == intent.action) {
+                reportValue = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 1)
+                displayValue = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0)
                 // These extras are read but not kept
-                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 0)
-                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), 1)
-                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
-                intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
-                val reportExtra = intent.getIntExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), -1)
+                intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0)
+                intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 1)
+                intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
+                intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
+                val reportExtra = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
                 try__2.case__4.transient__3(reportValue, reportExtra, displayValue)
                 ThreadUtils.runOnUiThread { showResults() }
             }
@@ -64,29 +64,29 @@ class BatteryScanActivity : BaseActivity() {
 
         // Raised when a required child view is missing from the inflated layout
         fun missingView(parent: View, id: Int): NullPointerException =
-            NullPointerException(Helpers.decode(byteArrayOf(), byteArrayOf()) + parent.resources.getResourceName(id))
+            NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + parent.resources.getResourceName(id))
 
-        val contentView: View = ViewFinder.findChild(R.id.content, view)
+        val contentView: View = ViewFinder.findChildViewById(R.id.content, view)
             ?: throw missingView(view, R.id.content)
-        val actionText = ViewFinder.findChild(R.id.action_text, contentView) as TextView?
+        val actionText = ViewFinder.findChildViewById(R.id.action_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.action_text)
-        ViewFinder.findChild(R.id.permission_layout, contentView) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.permission_layout, contentView) as ConstraintLayout?
             ?: throw missingView(contentView, R.id.permission_layout)
-        val progressBar = ViewFinder.findChild(R.id.progress_bar, contentView) as ProgressBar?
+        val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, contentView) as ProgressBar?
             ?: throw missingView(contentView, R.id.progress_bar)
-        val progressText = ViewFinder.findChild(R.id.progress_text, contentView) as TextView?
+        val progressText = ViewFinder.findChildViewById(R.id.progress_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.progress_text)
-        val hintText = ViewFinder.findChild(R.id.hint_text, contentView) as TextView?
+        val hintText = ViewFinder.findChildViewById(R.id.hint_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.hint_text)
-        val summaryText = ViewFinder.findChild(R.id.summary_text, contentView) as TextView?
+        val summaryText = ViewFinder.findChildViewById(R.id.summary_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.summary_text)
-        val topLayout = ViewFinder.findChild(R.id.top_layout, contentView) as ConstraintLayout?
+        val topLayout = ViewFinder.findChildViewById(R.id.top_layout, contentView) as ConstraintLayout?
             ?: throw missingView(contentView, R.id.top_layout)
-        val titleText = ViewFinder.findChild(R.id.title_text, contentView) as TextView?
+        val titleText = ViewFinder.findChildViewById(R.id.title_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.title_text)
-        val usageIcon = ViewFinder.findChild(R.id.usage_icon, contentView) as ImageView?
+        val usageIcon = ViewFinder.findChildViewById(R.id.usage_icon, contentView) as ImageView?
             ?: throw missingView(contentView, R.id.usage_icon)
-        val usageText = ViewFinder.findChild(R.id.usage_text, contentView) as TextView?
+        val usageText = ViewFinder.findChildViewById(R.id.usage_text, contentView) as TextView?
             ?: throw missingView(contentView, R.id.usage_text)
         val content = ContentBinding(
             contentView as ConstraintLayout,
@@ -100,18 +100,18 @@ class BatteryScanActivity : BaseActivity() {
             usageIcon,
             usageText
         )
-        val resultView = ViewFinder.findChild(R.id.result_view, view) as ScanResultView?
+        val resultView = ViewFinder.findChildViewById(R.id.result_view, view) as ScanResultView?
             ?: throw missingView(view, R.id.result_view)
-        val scanningView = ViewFinder.findChild(R.id.scanning_view, view) as ScanningView?
+        val scanningView = ViewFinder.findChildViewById(R.id.scanning_view, view) as ScanningView?
             ?: throw missingView(view, R.id.scanning_view)
-        val toolbar = ViewFinder.findChild(R.id.toolbar, view) as Toolbar?
+        val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
             ?: throw missingView(view, R.id.toolbar)
         val root = view as ConstraintLayout
         binding = BatteryScanBinding(root, content, resultView, scanningView, toolbar, 0)
 
         setContentView(root)
         val intentFilter = IntentFilter()
-        intentFilter.addAction(Helpers.decode(byteArrayOf(), byteArrayOf()))
+        intentFilter.addAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
         registerReceiver(chargingReceiver, intentFilter)
         startScan()
     }
@@ -121,7 +121,7 @@ class BatteryScanActivity : BaseActivity() {
         (binding.resultView as ScanResultView).bind(
             consumingApps,
             R.drawable.ic_bg_battery_result_54,
-            Helpers.decode(byteArrayOf(), byteArrayOf()),
+            for__2.new__4(byteArrayOf(), byteArrayOf()),
             displayValue.toString(),
             getString(R.string.battery_result_70),
             getString(R.string.stop_resume_apps_116),
@@ -157,10 +157,10 @@ class BatteryScanActivity : BaseActivity() {
             (binding.scanningView as ScanningView).visibility = View.VISIBLE
             (binding.scanningView as ScanningView).startScanning(-1)
             consumingApps = withContext(Dispatchers.IO) {
-                if (UsageAccess.isGranted(this@BatteryScanActivity)) {
-                    UsageLoader.loadRecentUsage(this@BatteryScanActivity)
+                if (AuthorityUtils.isOpAllowed(this@BatteryScanActivity)) {
+                    AppListHelper.listRecentApps(this@BatteryScanActivity)
                 } else {
-                    ArrayList(AppUsageReader.getRunningApps(this@BatteryScanActivity))
+                    ArrayList(AppListHelper.getUserApps(this@BatteryScanActivity))
                 }
             }
             for (i in 0 until 100) {
@@ -169,14 +169,14 @@ class BatteryScanActivity : BaseActivity() {
             }
             if (consumingApps.isNotEmpty()) {
                 (binding.scanningView as ScanningView).visibility = View.GONE
-                if (UsageAccess.isGranted(this@BatteryScanActivity)) {
+                if (AuthorityUtils.isOpAllowed(this@BatteryScanActivity)) {
                     showResults()
                 } else {
                     ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.VISIBLE
-                    Helpers.setOnClick((binding.content as ContentBinding).summaryText as TextView) {
+                    DebouncedClicks.setOnClick((binding.content as ContentBinding).summaryText as TextView) {
                         startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                     }
-                    Helpers.setOnClick((binding.content as ContentBinding).actionText as TextView) {
+                    DebouncedClicks.setOnClick((binding.content as ContentBinding).actionText as TextView) {
                         startScan()
                     }
                 }

@@ -17,7 +17,7 @@ import app.bigfile.list.BigFileAdapter
 import app.bigfile.list.RefreshAfterDialogAction
 import app.bigfile.list.ScanStartAction
 import app.bigfile.list.ShowWaitDialogAction
-import bigfile.StoragePermissionCallback
+import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.layout.binding.GroupViewBinding
 
 import com.airbnb.lottie.LottieAnimationView
@@ -29,7 +29,7 @@ import app.dialog.ConfirmDialog
 import app.model.JunkGroup
 import app.analytics.AuthorityUtils
 import app.media.TaskRegistry
-import util.ViewFinder
+import app.views.ViewFinder
 
 class BigFileActivity : BaseActivity() {
 
@@ -66,7 +66,7 @@ class BigFileActivity : BaseActivity() {
                         val scanStart = ScanStartAction(this)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                             AuthorityUtils.requestStoragePermission(this,
-                                StoragePermissionCallback(this, scanStart)
+                                PermissionCallback(scanStart)
                             )
                         } else if (Environment.isExternalStorageManager()) {
                             scanStart()
@@ -77,7 +77,7 @@ class BigFileActivity : BaseActivity() {
                             val refresh = RefreshAfterDialogAction(this)
                             val showWait= ShowWaitDialogAction(this, scanStart)
                             permissionDialog = ConfirmDialog(
-                                this, message, null, negativeText, positiveText, refresh, showWait, 4
+                                this, message, null, negativeText, positiveText, refresh, showWait
                             )
                             permissionDialog!!.show()
                         }
@@ -93,7 +93,7 @@ class BigFileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         TaskRegistry.tasks.clear()
-        (binding.anim as LottieAnimationView).for__4()
+        (binding.anim as LottieAnimationView).cancelAnimation()
         (binding.antiViewRadar as ScanningView).stopScan()
     }
 
@@ -126,7 +126,7 @@ class BigFileActivity : BaseActivity() {
         try {
             junkGroups.clear()
             junkGroups.addAll(TaskRegistry.getTasks())
-            adapter.case__4()
+            adapter.notifyDataSetChanged()
         } catch (e: Exception) {
         }
     }

@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
+import app.util.SizeFormatter
 
 import app.norroria.cleaner.ui.base.BaseActivity
 
@@ -26,7 +27,7 @@ import com.google.gson.internal.for__2
 
 import app.model.ItemGroup
 import app.media.TaskRegistry
-import util.ViewFinder
+import app.views.ViewFinder
 
 class BigFileDetailActivity : BaseActivity() {
 
@@ -38,7 +39,7 @@ class BigFileDetailActivity : BaseActivity() {
     var totalSize = INITIAL_STATE.toLong()
     fun updateEmptyState() {
         val isEmpty = items.isEmpty()
-        if__2.t((binding.fourthView as EmptyStateBinding).root as FrameLayout, isEmpty)
+        ((binding.fourthView as EmptyStateBinding).root as FrameLayout).isVisible = isEmpty
         (binding.fifthView as RecyclerView).visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
@@ -129,7 +130,7 @@ class BigFileDetailActivity : BaseActivity() {
         fun updateSizeLabel(activity: BigFileDetailActivity) {
             (activity.binding.secondView as TextView).isEnabled = activity.totalSize > 0
             (activity.binding.secondView as TextView).text = activity.getString(
-                2131755309, if__2.class__3(1, activity.totalSize)
+                2131755309, SizeFormatter.formatSize(1, activity.totalSize)
             )
         }
     }

@@ -12,7 +12,7 @@ import app.layout.binding.BatteryInfoBinding
 import bindings.CoolDownAnimationBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
-import app.cooldown.CoolDownCountdown
+import app.cooldown.coolDown
 import app.cooldown.CoolDownIconLoadTask
 import app.cooldown.CoolDownTimerTask
 import app.cooldown.OverheatTemperatureCheck
@@ -22,7 +22,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.ViewFinder
+import app.views.ViewFinder
 
 class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
 
@@ -47,18 +47,18 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
                 when (AppListHelper.cleanMode) {
                     in 21..32 -> binding?.valueText?.text = getString(R.string.score_summary_desc_5)
                     in 33..37 -> binding?.valueText?.text = getString(R.string.score_summary_desc_4)
-                    in 38..39 -> scope?.launch(
-                        block = CoolDownCountdown(
+                    in 38..39 -> scope?.launch {
+                        coolDown(
                             this@CpuCoolDownActivity, 60, R.string.overheat_summary_desc,
                             WarmTemperatureCheck
                         )
-                    )
-                    in 40..74 -> scope?.launch(
-                        block = CoolDownCountdown(
+                    }
+                    in 40..74 -> scope?.launch {
+                        coolDown(
                             this@CpuCoolDownActivity, 120, R.string.overheat_summary_desc_1,
                             OverheatTemperatureCheck
                         )
-                    )
+                    }
                     else -> binding?.valueText?.text = getString(R.string.score_summary_desc_3)
                 }
             } else {
@@ -128,7 +128,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
             delayMillis = if (l < 7000L) (7000L / extraNames.size) else 150L
         }
 
-        scope?.launch(block = CoolDownIconLoadTask(this))
+        scope?.launch { CoolDownIconLoadTask(this@CpuCoolDownActivity).run() }
     }
 
     override fun onDestroy() {

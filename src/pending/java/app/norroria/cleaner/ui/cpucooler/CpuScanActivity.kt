@@ -13,7 +13,7 @@ import app.cooldown.StartScanCoroutine
 import kotlinx.coroutines.launch
 import app.model.LinkPreview
 import scanbinding.CpuScanBinding
-import views.ViewFinder
+import app.views.ViewFinder
 
 class CpuScanActivity : BaseActivity() {
 

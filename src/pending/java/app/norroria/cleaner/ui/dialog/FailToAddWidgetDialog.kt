@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.norroria.cleaner.databinding.DialogFailToAddWidgetBinding
-import clicks.ClickAction
-import listeners.ClickDispatcher
 
 class FailToAddWidgetDialog(val callback: () -> Unit) : DialogFragment() {
 
@@ -24,8 +22,8 @@ class FailToAddWidgetDialog(val callback: () -> Unit) : DialogFragment() {
     ): View? {
         val binding = DialogFailToAddWidgetBinding.inflate(requireActivity().layoutInflater)
 
-        binding.close.setOnClickListener(ClickDispatcher(this, 4))
-        binding.iconButton.setOnClickListener(ClickAction(this, 4))
+        binding.close.setOnClickListener(ads.dialog.ClickDispatcher(this, 4))
+        binding.iconButton.setOnClickListener(ui.clicks.ClickDispatcher(this, 4))
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         return binding.root

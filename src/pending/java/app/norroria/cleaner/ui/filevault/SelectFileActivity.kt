@@ -8,7 +8,7 @@ import bindings.CpuScanBinding
 import app.cleaner.callbacks.ScanFilesCoroutine
 import com.google.gson.internal.for__2
 import kotlinx.coroutines.launch
-import listeners.ClickDispatcher
+import ui.clicks.ClickDispatcher
 import app.cleaner.scan.ClickRouter
 
 class SelectFileActivity : BaseActivity() {
@@ -33,6 +33,6 @@ class SelectFileActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(ClickRouter(this, 5))
         binding.button.setOnClickListener(ClickDispatcher(this, 6))
-        scope?.launch { ScanFilesCoroutine(this@SelectFileActivity).run() }
+        scope?.launch { ScanFilesCoroutine(this@SelectFileActivity) }
     }
 }

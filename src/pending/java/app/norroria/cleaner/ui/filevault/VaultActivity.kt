@@ -9,18 +9,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.cleaner.callbacks.CallbackHandler
-import clicks.ClickAction
 import ads.dialog.ClickHandler
 import com.google.gson.internal.for__2
 import dao.DatabaseHolder
 import app.dialog.ConfirmDialog
 import app.layout.binding.CheckboxItemBinding
-import listeners.ClickDispatcher
+import ui.clicks.ClickDispatcher
 import app.analytics.AuthorityUtils
 import app.cleaner.scan.ClickRouter
-import storage.AppHelper
+import app.storage.KeyValueStore
 import app.paging.VaultViewModel
-import viewutils.ViewFinder
+import app.views.ActivityTransitions
 
 class VaultActivity : BaseActivity() {
     lateinit var binding: CheckboxItemBinding
@@ -36,13 +35,13 @@ class VaultActivity : BaseActivity() {
         setContentView(binding.root)
 
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultViewModel::class.java).also {
-            DatabaseHolder.getDatabase().vaultDao().liveFiles().observe(this, CallbackHandler(this, 0))
+            DatabaseHolder.getDatabase().vaultDao().getAll().observe(this, CallbackHandler(this, 0))
         }
         binding.titleView.setOnClickListener(ClickDispatcher(this, 7))
-        binding.iconView.setOnClickListener(ClickAction(this, 7))
+        binding.iconView.setOnClickListener(ads.dialog.ClickDispatcher(this, 7))
         binding.frame.setOnClickListener(ClickHandler(this, 9))
         binding.checkbox.setOnClickListener(ClickRouter(this, 6))
-        AppHelper.cache?.break__3(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+        KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
     }
 
     fun requestStorageAndOpen(mode: Int) {
@@ -54,7 +53,7 @@ class VaultActivity : BaseActivity() {
                         mode
                     )
                 )
-                ViewFinder.finishActivity(this)
+                ActivityTransitions.forward(this)
             } catch (ignored: Exception) {
             }
             Unit

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.filevault
 
-import views.ViewFinder
+import app.views.ViewFinder
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.bigfile.list.ActionClickListener
 import app.layout.binding.ToolbarContentBinding
 import app.norroria.cleaner.db.VaultFileBean
@@ -16,7 +16,7 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import ads.dialog.ClickHandler
-import kotlin.jvm.internal.catch__2
+import app.util.ImageLoader
 
 class VaultFileDetailActivity : BaseActivity() {
 
@@ -77,10 +77,10 @@ class VaultFileDetailActivity : BaseActivity() {
     fileBean?.let { fileBean ->
       val path: String = fileBean.md5
 
-      catch__2.this__3(this, fileBean.fileType, path, binding.actionIcon, binding.iconView)
+      ImageLoader.loadFileImage(this, fileBean.fileType, path, binding.actionIcon, binding.iconView)
 
       binding.titleView.text = fileBean.path
-      binding.subtitleView.text = if__2.class__3(1, fileBean.size)
+      binding.subtitleView.text = SizeFormatter.formatSize(1, fileBean.size)
       binding.detailView.setOnClickListener(ActionClickListener(2, this, fileBean))
       binding.captionView.setOnClickListener(ClickHandler(this, 10))
     }

@@ -12,16 +12,16 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.while__2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.ads.AdLoader2
 import app.barcode.ConfigStrings
 import app.bigfile.list.ActionClickListener
-import app.cleaner.callbacks.HandleFileSuspend
+import app.cleaner.callbacks.handleFile
 import callbacks.VaultCallback
 import app.cleaner.callbacks.VaultFileOpener
 import app.cleaner.scan.ViewClickDispatcher
@@ -38,15 +38,16 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.for__2
 import dao.DatabaseHolder
-import kotlin.jvm.internal.catch__2
+import app.util.ImageLoader
 import observers.CallbackDispatcher
 import ui.clicks.ClickDispatcher
-import views.ViewLookup
+import app.views.ViewFinder
+import kotlinx.coroutines.launch
 
 class VaultFilesActivity : BaseActivity() {
 
 
-    private lateinit var eventBus: AdLoader2
+    lateinit var eventBus: AdLoader2
     private lateinit var binding: CheckBoxFormBinding
     private var mode = 101
     private var gridMode = true
@@ -65,13 +66,13 @@ class VaultFilesActivity : BaseActivity() {
         fun missingView(id: Int) = NullPointerException(
             for__2.new__4(byteArrayOf(), byteArrayOf()) + inflate.resources.getResourceName(id)
         )
-        val actionButton = ViewLookup.findChildViewById(2131296450, inflate) as Button? ?: throw missingView(2131296450)
-        val labelView = ViewLookup.findChildViewById(2131296559, inflate) as TextView? ?: throw missingView(2131296559)
-        val animationView = ViewLookup.findChildViewById(2131296770, inflate) as LottieAnimationView? ?: throw missingView(2131296770)
-        val contentLayout = ViewLookup.findChildViewById(2131296892, inflate) as RelativeLayout? ?: throw missingView(2131296892)
-        val listView = ViewLookup.findChildViewById(2131296943, inflate) as RecyclerView? ?: throw missingView(2131296943)
-        val toolbar = ViewLookup.findChildViewById(2131297149, inflate) as Toolbar? ?: throw missingView(2131297149)
-        val infoView = ViewLookup.findChildViewById(2131297211, inflate) as TextView? ?: throw missingView(2131297211)
+        val actionButton = ViewFinder.findChildViewById(2131296450, inflate) as Button? ?: throw missingView(2131296450)
+        val labelView = ViewFinder.findChildViewById(2131296559, inflate) as TextView? ?: throw missingView(2131296559)
+        val animationView = ViewFinder.findChildViewById(2131296770, inflate) as LottieAnimationView? ?: throw missingView(2131296770)
+        val contentLayout = ViewFinder.findChildViewById(2131296892, inflate) as RelativeLayout? ?: throw missingView(2131296892)
+        val listView = ViewFinder.findChildViewById(2131296943, inflate) as RecyclerView? ?: throw missingView(2131296943)
+        val toolbar = ViewFinder.findChildViewById(2131297149, inflate) as Toolbar? ?: throw missingView(2131297149)
+        val infoView = ViewFinder.findChildViewById(2131297211, inflate) as TextView? ?: throw missingView(2131297211)
         binding = CheckBoxFormBinding(inflate as RelativeLayout, actionButton, labelView, animationView, contentLayout, listView, toolbar, infoView)
         setContentView(inflate)
 
@@ -95,21 +96,21 @@ class VaultFilesActivity : BaseActivity() {
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 8))
 
         if (gridMode) {
-            binding.listView.layoutManager = GridLayoutManager(4)
+            binding.listView.layoutManager = GridLayoutManager(this, 4)
             val spacing = ConvertUtils.dp2px(3f)
             binding.listView.addItemDecoration(GridSpacingItemDecoration(4, spacing, ConvertUtils.dp2px(0f)))
         } else {
 
-            binding.listView.layoutManager = LinearLayoutManager(1)
+            binding.listView.layoutManager = LinearLayoutManager(this, 1, false)
         }
 
         val onItemClick = VaultFileOpener(this@VaultFilesActivity)
         adapter = VaultAdapter(this@VaultFilesActivity, gridMode, vaultFiles, onItemClick)
         binding.listView.adapter = adapter
 
-        b_2(this, b_2.for__2()).do__5(VaultViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultViewModel::class.java)
 
-        DatabaseHolder.getInstance().vaultFileDao().byMode(mode).observe(this, CallbackDispatcher(this, 1))
+        DatabaseHolder.getDatabase().vaultFileDao().findById(mode).observe(this, CallbackDispatcher(this, 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -122,7 +123,7 @@ class VaultFilesActivity : BaseActivity() {
 
                 scope?.let { coroutineScope ->
 
-                    if__2.i(coroutineScope, null, null, HandleFileSuspend(this, selectedFiles, null), 3)
+                    coroutineScope.launch { handleFile(this@VaultFilesActivity, selectedFiles) }
                 }
             }
         }
@@ -163,14 +164,14 @@ class VaultFilesActivity : BaseActivity() {
                 fun missingView(id: Int) = NullPointerException(
                     for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(id)
                 )
-                val imageView = ViewLookup.findChildViewById(2131296692, view) as ImageView? ?: throw missingView(2131296692)
-                val overlayView = ViewLookup.findChildViewById(2131296947, view) as ImageView? ?: throw missingView(2131296947)
+                val imageView = ViewFinder.findChildViewById(2131296692, view) as ImageView? ?: throw missingView(2131296692)
+                val overlayView = ViewFinder.findChildViewById(2131296947, view) as ImageView? ?: throw missingView(2131296947)
                 binding = while__2(view as FrameLayout, imageView, overlayView, 1)
             }
 
             override fun bind(bean: VaultFileBean) {
 
-                catch__2.this__3(context, bean.fileType, bean.md5, binding.else__4, binding.case__4)
+                ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.else__4, binding.case__4)
                 // Set click
                 itemView.setOnClickListener(ActionClickListener(3, this@VaultAdapter, bean))
             }
@@ -183,9 +184,9 @@ class VaultFilesActivity : BaseActivity() {
             override fun bind(bean: VaultFileBean) {
                 binding.checkBox.visibility = View.GONE
 
-                catch__2.this__3(context, bean.fileType, bean.md5, binding.iconView, binding.badgeView)
+                ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.iconView, binding.badgeView)
                 binding.nameView.text = bean.path
-                binding.sizeView.text = if__2.class__3(1, bean.size)
+                binding.sizeView.text = SizeFormatter.formatSize(1, bean.size)
                 itemView.setOnClickListener(ViewClickDispatcher(1, this@VaultAdapter, bean))
             }
         }

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.guide
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,27 +12,29 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.views.DebouncedClicks
 import app.norroria.cleaner.ad.GlobalBannerAd
 import app.norroria.cleaner.ui.base.BaseFragment
-import app.layout.binding.HomeBinding
+import app.layout.binding.GuideLanguageBinding
 import bindings.LanguageItemBinding
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
-import config.AdConfig
+import app.barcode.ConfigStrings
 import app.guide.splash.ItemFlagComparator
 import app.locale.LocaleKey
-import localization.LocaleKeys
-import views.ViewFinder
+import app.locale.LocaleKeys
+import app.guide.splash.LanguageSelectedHandler
+import app.guide.splash.LanguageSelectionListener
+import app.views.ViewFinder
 import java.util.Locale
 
 class GuideLanguageFragment : BaseFragment() {
 
 
-    private var locale: Locale = Locale(for__2.new__4(byteArrayOf(), byteArrayOf()))
-    private var adapter: GuideLanguageAdapter? = null
-    private val languages: ArrayList<LocaleKey> = arrayListOf()
-    private lateinit var binding: HomeBinding
+    var locale: Locale = Locale(for__2.new__4(byteArrayOf(), byteArrayOf()))
+    var adapter: GuideLanguageAdapter? = null
+    val languages: ArrayList<LocaleKey> = arrayListOf()
+    private lateinit var binding: GuideLanguageBinding
 
 
     override fun onCreateView(
@@ -40,7 +42,7 @@ class GuideLanguageFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventTracker.trackEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.trackEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         // Look up the required views; a missing one fails with its resource name
         val view = layoutInflater.inflate(2131492969, container, false)
@@ -59,7 +61,7 @@ class GuideLanguageFragment : BaseFragment() {
                         id = 2131297200
                         val title = ViewFinder.findChildViewById(id, view) as TextView?
                         if (title != null) {
-                            binding = HomeBinding(
+                            binding = GuideLanguageBinding(
                                 view as ConstraintLayout,
                                 adContainer,
                                 backButton,
@@ -89,22 +91,23 @@ class GuideLanguageFragment : BaseFragment() {
                             }
                             languages.addAll(tempLevels.sortedWith(ItemFlagComparator()))
 
-                            if__2.p(binding.backButton) {
+                            DebouncedClicks.setOnClick(binding.backButton) {
                                 requireActivity().supportFragmentManager.popBackStack()
                             }
                             binding.languageList.layoutManager = LinearLayoutManager(requireContext())
-                            adapter = GuideLanguageAdapter(requireContext(), languages) {
-                                requireActivity().on<Language>(Language(it.locale))
-
-                            }
+                            adapter = GuideLanguageAdapter(requireContext(), languages, LanguageSelectedHandler(this))
+                            DebouncedClicks.setOnClick(binding.title, LanguageSelectionListener(this))
                             binding.languageList.adapter = adapter
 
                             ImmersionBar.with(this, false).statusBarDarkFont(true).titleBar(binding.titleBar)
                                 .init()
 
-                            GlobalBannerAd(lifecycle = this).showAndLoadBanner(
-                                analytics = AdConfig.BANNER_PLACEMENT,
-                                frameLayout = binding.adContainer
+                            GlobalBannerAd.loadAd(
+                                GlobalBannerAd(fragment = this),
+                                ConfigStrings.BANNER_PLACEMENT,
+                                binding.adContainer,
+                                null,
+                                0
                             )
                             return binding.root
                         }
@@ -126,7 +129,7 @@ class GuideLanguageFragment : BaseFragment() {
         override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
             val item = items[position]
             val itemBinding = holder.binding
-            itemBinding.languageName.text = context.getString(item.nameRes)
+            itemBinding.languageName.text = context.getString(item.level)
             itemBinding.languageName.isSelected = item.notified
             holder.itemView.isSelected = item.notified
             holder.itemView.setOnClickListener { onItemClick(item) }

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.guide
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.if__2
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 import ads2.NativeAdHolder
 import kotlinx.coroutines.delay
-import views.ViewFinder
+import kotlinx.coroutines.launch
+import app.views.ViewFinder
 import java.util.concurrent.TimeUnit
 
 class GuideLoadingFragment : BaseFragment() {
@@ -31,7 +31,7 @@ class GuideLoadingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventTracker.trackEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.trackEvent(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         // Look up the required views; a missing one fails with its resource name
         val view = layoutInflater.inflate(2131492970, container, false)
@@ -48,7 +48,7 @@ class GuideLoadingFragment : BaseFragment() {
                     val text = ViewFinder.findChildViewById(id, view) as TextView?
                     if (text != null) {
                         binding = NativeAdHolder(view as ConstraintLayout, animation, progressBar, titleBar, text, 2)
-                        EventTracker.recordEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+                        EventLogger.recordEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
 
                         ImmersionBar.with(this, false).titleBar(binding.inner).init()
 
@@ -59,13 +59,13 @@ class GuideLoadingFragment : BaseFragment() {
                             }
                         }
                         // Move on once the delay has passed, unless that already happened
-                        if__2.i(fragmentScope(), null, null, {
+                        scope.launch {
                             delay(delayMillis)
                             if (isResumed && !loaded) {
                                 loaded = true
                                 showNext.invoke()
                             }
-                        }, 3)
+                        }
                         return binding.layout
                     }
                 }

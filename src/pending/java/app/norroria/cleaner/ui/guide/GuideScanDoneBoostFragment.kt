@@ -1,13 +1,13 @@
 package app.norroria.cleaner.ui.guide
 
-import analytics.EventTracker
-import analytics.MemoryUtils
+import app.analytics.EventLogger
+import app.analytics.AppListHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.google.gson.internal.for__2
@@ -23,7 +23,7 @@ class GuideScanDoneBoostFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        EventTracker.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
         binding = CleanupCardBinding.inflate(layoutInflater, container, false)
         setScanUI()
         binding.cardView.setOnClickListener { FindRouter.find(this) { goFinishPage() } }
@@ -36,13 +36,13 @@ class GuideScanDoneBoostFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setScanUI() {
-        val totalMemory = MemoryUtils.getTotalMemorySize(requireContext())
-        val availableMemory = MemoryUtils.getAvailableMemorySize(requireContext())
+        val totalMemory = AppListHelper.getMemoryInfo(requireContext()).totalMem
+        val availableMemory = AppListHelper.getMemoryInfo(requireContext()).availMem
         val userMemory = totalMemory - availableMemory
         // Share of memory in use, in percent
         val memoryPercent = 100 * userMemory / totalMemory
-        binding.titleText.text = if__2.class__3(1, availableMemory)
-        binding.subtitleText.text = if__2.class__3(1, userMemory)
+        binding.titleText.text = SizeFormatter.formatSize(1, availableMemory)
+        binding.subtitleText.text = SizeFormatter.formatSize(1, userMemory)
         binding.actionText.text = memoryPercent.toString()
         binding.descriptionText.text = getString(R.string.t_update_scan_page_title, "$memoryPercent%")
         binding.percentView.setPercentage(memoryPercent)

@@ -1,11 +1,11 @@
 package app.norroria.cleaner.ui.guide
 
-import analytics.EventTracker
+import app.analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.google.gson.internal.for__2
 import app.layout.binding.AnimatedTitleBinding
@@ -19,9 +19,9 @@ class GuideScanDoneFragment(private val size: Long) : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        EventTracker.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
         binding = AnimatedTitleBinding.inflate(layoutInflater, container, false)
-        binding.smallPaint.text = if__2.class__3(1, size)
+        binding.smallPaint.text = SizeFormatter.formatSize(1, size)
         binding.imageView.setOnClickListener{FindRouter.find(this) {
             goMainFragment()
         }}

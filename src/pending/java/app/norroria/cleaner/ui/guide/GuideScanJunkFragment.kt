@@ -1,7 +1,7 @@
 package app.norroria.cleaner.ui.guide
 
-import ads.AdLoader
-import analytics.EventTracker
+import app.ads.AdLoader2
+import app.analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ import app.layout.binding.GuideScanJunkBinding
 import kotlinx.coroutines.launch
 import app.paging.RefreshViewModel
 
-class GuideScanJunkFragment(private val adLoader: AdLoader?) : BaseFragment() {
+class GuideScanJunkFragment(private val adLoader: AdLoader2?) : BaseFragment() {
 
     lateinit var binding: GuideScanJunkBinding
 
@@ -40,7 +40,7 @@ class GuideScanJunkFragment(private val adLoader: AdLoader?) : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        EventTracker.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
         this.container = container
         binding = GuideScanJunkBinding.inflate(layoutInflater, container, false)
         val mAnimation = TranslateAnimation(
@@ -57,7 +57,7 @@ class GuideScanJunkFragment(private val adLoader: AdLoader?) : BaseFragment() {
         })
         startTime = System.currentTimeMillis()
         viewModel?.refresh(requireContext(), this, scope)
-        EventTracker.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+        EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
         val bar = ImmersionBar.with(this, false)
         bar.titleBar(binding.titleBarView)
         bar.init()

@@ -1,5 +1,6 @@
 package app.norroria.cleaner.ui.guide
 
+import app.util.IconHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,10 +13,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.ads.AdLoader2
 import app.analytics.AppListHelper
-import analytics.EventTracker
+import app.analytics.EventLogger
 import app.analytics.StorageUsage
 import analytics.countMatchingFiles
 import analytics.readShellOutput
@@ -68,7 +69,7 @@ class GuideScanPhoneInfoFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        EventTracker.logEvent(for__2.new__4(
+        EventLogger.logEvent(for__2.new__4(
             byteArrayOf(),
             byteArrayOf()
         ))
@@ -111,7 +112,7 @@ class GuideScanPhoneInfoFragment(
             startScanning()
 
             delay(860)
-            EventTracker.logEvent(
+            EventLogger.logEvent(
                 for__2.new__4(
                     byteArrayOf(),
                     byteArrayOf()
@@ -119,7 +120,7 @@ class GuideScanPhoneInfoFragment(
             )
 
             try {
-                scanner?.start(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction.INSTANCE)
+                scanner?.showAd(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction)
             } catch (e: Exception) {
                 goScanDonePage()
             }
@@ -273,7 +274,7 @@ class GuideScanPhoneInfoFragment(
                         if (appsLargestStr.isNotEmpty()) {
                             try {
                                 val appsLargest = appsLargestStr.toLong()
-                                val size = if__2.const__3(appsLargest * 1000)
+                                val size = SizeFormatter.formatSize(appsLargest * 1000)
                                 value += " $size"
                             } catch (e: Exception) {
 
@@ -302,7 +303,7 @@ class GuideScanPhoneInfoFragment(
                         value = for__2.new__4(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + if__2.const__3(
+                        ) + SizeFormatter.formatSize(
                             AppListHelper.getMemoryInfo(
                                 requireContext()
                             ).totalMem
@@ -310,7 +311,7 @@ class GuideScanPhoneInfoFragment(
                         val note = for__2.new__4(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + if__2.const__3(
+                        ) + SizeFormatter.formatSize(
                             StorageUsage.getTotalStorageBytes(
                                 context
                             )
@@ -477,7 +478,7 @@ class GuideScanPhoneInfoFragment(
                 val item = list[position]
 
                 if (item.iconRes != -1) {
-                    kotlin.jvm.internal.catch__2.break__3(context, item.iconRes, binding.queue)
+                    IconHelper.loadResource(context, item.iconRes, binding.queue)
                     binding.queue.visibility = View.VISIBLE
 
                         binding.periodByItem.setTextColor(context.resources.getColor(R.color.black50))

@@ -1,8 +1,9 @@
 package app.norroria.cleaner.ui.guide
 
-import util.ViewFinder
+import app.views.ViewFinder
+import app.views.ActivityTransitions
 
-import storage.AppHelper
+import app.storage.KeyValueStore
 
 import android.content.Intent
 import android.os.Build
@@ -18,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 
 import app.ads.AdLoader2
-import ads.AdLoaderProvider
+import app.ads.AdLoaderHelper
 import app.barcode.ConfigStrings
 import app.layout.binding.ScanLoadingBinding
 import app.guide.splash.SplashAdListener
@@ -36,7 +37,7 @@ import com.github.ybq.android.spinkit.SpinKitView
 
 import com.google.gson.internal.for__2
 
-import listeners.AdListener3
+import adlistener.AdListener3
 
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +78,7 @@ class SplashActivity : BaseActivity() {
         if (navigating) return
         navigating = true
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        AppHelper.mmkv?.encode(key, false)
+        KeyValueStore.mmkv?.encode(key, false)
 
         binding.fragmentContainer.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.GONE
@@ -104,12 +105,12 @@ class SplashActivity : BaseActivity() {
                 ),
                 byteArrayOf()
             )
-            val isResumed = AppHelper.mmkv?.decodeBool(key, true) ?: false
+            val isResumed = KeyValueStore.mmkv?.decodeBool(key, true) ?: false
             if (isResumed) {
-                val task = catch__2.goto__3
-                if (task.case__4()) {
-                    task.const__3(object : AdListener3() {
-                        override fun onAdShown() {
+                val task = catch__2.INSTANCE
+                if (task.isAppOpenAdReady()) {
+                    task.showAppOpenAd(object : AdListener3() {
+                        override fun onAdOpened() {
                             UiThreadScope?.launch {
                                 delay(200)
                                 if (hasPendingTarget())
@@ -120,7 +121,7 @@ class SplashActivity : BaseActivity() {
 
                         }
 
-                        override fun onAdDismissed() {
+                        override fun onAdClosed() {
                             if (hasPendingTarget())
                                 launchMainActivity()
                             else
@@ -151,7 +152,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
             val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-            AppHelper.mmkv?.encode(key, true)
+            KeyValueStore.mmkv?.encode(key, true)
 
             startActivity(intent)
             finish()
@@ -162,7 +163,7 @@ class SplashActivity : BaseActivity() {
         if (ActivityUtils.isActivityAlive(this)) {
             val intent = Intent(this, MainActivity::class.java)
             val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-            AppHelper.mmkv?.encode(key, true)
+            KeyValueStore.mmkv?.encode(key, true)
             ActivityUtils.startActivity(intent)
             finishSilently()
         }
@@ -246,7 +247,7 @@ class SplashActivity : BaseActivity() {
             
             if (PDApp.lifecycleObserver.firstLaunch) {
                 
-                synchronized(catch__2.goto__3) {
+                synchronized(catch__2.INSTANCE) {
                     PDApp.appOpenManager.loadAd()
                 }
                 startDelayedNavigation()
@@ -257,14 +258,14 @@ class SplashActivity : BaseActivity() {
         } else {
             
             val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-            val conn = AppHelper.mmkv?.decodeBool(key, true) ?: false
+            val conn = KeyValueStore.mmkv?.decodeBool(key, true) ?: false
             if (conn) {
-                consentManager = AdLoaderProvider.loadAd(
+                consentManager = AdLoaderHelper.loadInterstitial(
                     this,
                     ConfigStrings.splashPrimary,
                     SplashCallbacks(this)
                 )
-                secondaryHelper = AdLoaderProvider.loadAd(
+                secondaryHelper = AdLoaderHelper.loadInterstitial(
                     this,
                     ConfigStrings.splashSecondary,
                     SplashAdListener(this)
@@ -284,7 +285,7 @@ class SplashActivity : BaseActivity() {
                     runConsentFlow()
                 }
             } else {
-                synchronized(catch__2.goto__3) {
+                synchronized(catch__2.INSTANCE) {
                     PDApp.appOpenManager.loadAd()
                 }
                 val callback: () -> Unit = {
@@ -328,7 +329,7 @@ class SplashActivity : BaseActivity() {
                 FragmentUtils.findFragment(supportFragmentManager, GuideScanDoneFragment::class.java)
             if (fragment != null && fragment is GuideScanDoneFragment) {
                 ActivityUtils.startActivity(MainActivity::class.java)
-                ViewFinder.finishTask(this)
+                ActivityTransitions.forward(this)
                 finish()
             }
         } catch (e: Exception) {

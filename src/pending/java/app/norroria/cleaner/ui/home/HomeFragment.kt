@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.home
 
-import adconfig.AdUnitIds
+import app.barcode.ConfigStrings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
+import app.views.DebouncedClicks
 import app.norroria.cleaner.ad.GlobalBannerAd
 import app.norroria.cleaner.ui.base.BaseFragment
 import app.norroria.cleaner.ui.widget.CirclePercentView
@@ -29,15 +30,14 @@ import com.blankj.utilcode.util.BusUtils
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 import app.analytics.EventLogger
-import common.ViewFinder
+import app.views.ViewFinder
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
-import helper.EventTracker
 import app.analytics.StorageUsage
-import homeactions.HomeButtonAction
-import homeactions.HomeClickListener
-import homeactions.HomeIconAction
-import homeactions.HomeItemAction
+import app.home.ui.HomeContextAction
+import app.home.ui.HomeRedDotClearAction
+import app.home.ui.HomeSettingsAction
+import app.home.ui.HomeWidgetBigFileListener
 import app.home.ui.NavigationClickListener
 import app.home.ui.NoOpAdCallback
 import kotlinx.coroutines.delay
@@ -45,10 +45,10 @@ import kotlinx.coroutines.launch
 import app.layout.binding.HomeScanBinding
 import ads.dialog.ClickHandler
 import app.media.NoticeCleaner
-import notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import notification.ObserverCallback
 import app.cleaner.scan.ClickRouter
-import storage.KvStore
+import app.storage.KeyValueStore
 import app.paging.RefreshViewModel
 import java.util.concurrent.TimeUnit
 
@@ -60,13 +60,13 @@ class HomeFragment : BaseFragment() {
         @JvmStatic
         fun loadBannerAd(fragment: HomeFragment) {
             if (fragment.bannerAd == null) {
-                fragment.bannerAd = GlobalBannerAd(null, fragment, 1)
+                fragment.bannerAd = GlobalBannerAd(null, fragment)
             }
             val ad = fragment.bannerAd
             if (ad != null) {
-                val adUnitId = AdUnitIds.BANNER_ID
+                val adUnitId = ConfigStrings.BANNER_ID
                 val container = fragment.binding.frameContainer
-                ad.loadAd(adUnitId, container, NoOpAdCallback())
+                GlobalBannerAd.loadAd(ad, adUnitId, container, NoOpAdCallback(), 0)
             }
         }
     }
@@ -133,15 +133,15 @@ class HomeFragment : BaseFragment() {
                 scanningView, thirdIcon, bottomFrame, bottomView
             )
 
-            if__2.p(button, HomeButtonAction(this))
-            if__2.p(binding.junkItemView, HomeItemAction(this))
-            if__2.p(binding.cleanIcon, HomeIconAction(this))
-            binding.batteryItemView.setOnClickListener(HomeClickListener(this, 0))
+            DebouncedClicks.setOnClick(button, HomeContextAction(this))
+            DebouncedClicks.setOnClick(binding.junkItemView, HomeRedDotClearAction(this))
+            DebouncedClicks.setOnClick(binding.cleanIcon, HomeSettingsAction(this))
+            binding.batteryItemView.setOnClickListener(HomeWidgetBigFileListener(this, 0))
             binding.scanIcon.setOnClickListener(NavigationClickListener(0))
             AppUtils.isAppInstalled(for__2.new__4(byteArrayOf(), byteArrayOf()))
             binding.cleanItemView.setOnClickListener(ClickHandler(this, 13))
             binding.memoryItemView.setOnClickListener(ClickRouter(this, 8))
-            binding.bottomContainer.setOnClickListener(HomeClickListener(this, 1))
+            binding.bottomContainer.setOnClickListener(HomeWidgetBigFileListener(this, 1))
 
             showDefaultAppPrompt()
             BusUtils.register(this)
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        EventTracker.track(EventTracker.DEFAULT, for__2.new__4(byteArrayOf(), byteArrayOf()))
+        EventLogger.track(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment() {
         }
 
         val cacheKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-        val mmkv = KvStore.mmkv
+        val mmkv = KeyValueStore.mmkv
         if (mmkv == null || !mmkv.decodeBool(cacheKey, false)) {
             binding.junkItemView.setRedDotView(getString(2131755077))
         } else {
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment() {
             try {
                 if (backInterstitialShowed) {
                     bannerAd?.let {
-                        it.ad?.destroy()
+                        it.ad?.resetAd()
                         it.ad = null
                     }
                     backInterstitialShowed = false
@@ -260,13 +260,13 @@ class HomeFragment : BaseFragment() {
 
         val scanIcon = binding.scanIcon
         val context = requireContext()
-        scanIcon.visibility = if (AuthorityUtils.isGranted(context)) View.GONE else View.VISIBLE
+        scanIcon.visibility = if (AuthorityUtils.hasAllPermissions(context)) View.GONE else View.VISIBLE
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         bannerAd?.let {
-            it.ad?.destroy()
+            it.ad?.resetAd()
             it.ad = null
         }
     }
@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment() {
 
     fun showDefaultAppPrompt() {
         val context = requireContext()
-        if (NotificationHelper.getEnabledPackages(context).contains(context.packageName)) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
             NoticeCleaner.getNoticeLiveData().observe(requireActivity(), CallbackDispatcher(this, 2))
         }
     }
@@ -301,11 +301,11 @@ class HomeFragment : BaseFragment() {
 
             (scanDoneView.binding.percentView as CirclePercentView).setPercentage(usedSize.toFloat() / totalSize * 100)
             (scanDoneView.binding.storageText as TextView).text =
-                if__2.class__3(1, usedSize) + "/" + if__2.class__3(0, totalSize)
+                SizeFormatter.formatSize(1, usedSize) + "/" + SizeFormatter.formatSize(0, totalSize)
 
             if (scannedSize > 0L) {
                 (scanDoneView.binding.junkHint as TextView).visibility = View.VISIBLE
-                (scanDoneView.binding.junkSizeText as TextView).text = if__2.class__3(1, scannedSize)
+                (scanDoneView.binding.junkSizeText as TextView).text = SizeFormatter.formatSize(1, scannedSize)
             } else {
                 (scanDoneView.binding.junkHint as TextView).visibility = View.GONE
                 (scanDoneView.binding.junkSizeText as TextView).text = scanDoneView.context.getString(2131755596)

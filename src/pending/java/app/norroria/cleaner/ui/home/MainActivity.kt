@@ -1,7 +1,7 @@
 package app.norroria.cleaner.ui.home
 
 import adsupport.AdSupport
-import adunits.AdUnits
+import app.barcode.ConfigStrings
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -33,30 +33,28 @@ import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
 import app.norroria.cleaner.ui.widget.HomeTabItem
 import app.norroria.cleaner.workmanager.DetectionWorkMgr
-import app.appwidget.AppWidgetUtil
-import clicks.ClickDispatcher
+import app.appwidget.updateAllAppWidgets
+import ui.clicks.ClickDispatcher
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.gson.internal.for__2
-import common.CrashLogger
-import common.ViewFinder
+import app.logging.CrashLogger
+import app.views.ViewFinder
 import app.dialog.ConfirmDialog
 import app.dialog.ModeSelectDialog
-import exitad.IndexedClickListener
 import ads.dialog.NativeAdDialog
 import app.layout.binding.HomeBinding
 import app.cleaner.scan.ClickRouter
 import app.cleaner.scan.ViewClickDispatcher
 import nativead.AdEventListener
-import nativead.AdLoadedListener
-import nativead.NativeAdHolder
+import app.ads.AdLoadedCallback
+import app.ads.NativeAdHolder
 import app.home.ui.EmptyClickListener
 import app.home.ui.HomePagerAdapter
-import permission.PermissionCompat
-import prefs.AppHelper
-import sdk.NotificationSupport
+import androidx.core.app.ActivityCompat
+import app.storage.KeyValueStore
 import app.analytics.AllFilesAccessAction
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
@@ -109,15 +107,15 @@ class MainActivity : BaseActivity() {
                                 )
                             )
                             binding.secondTab.setRedNewDisplay(
-                                AppHelper.sCache?.decodeBool(for__2.new__4(byteArrayOf(), byteArrayOf()), true) ?: false
+                                KeyValueStore.mmkv?.decodeBool(for__2.new__4(byteArrayOf(), byteArrayOf()), true) ?: false
                             )
-                            if (AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf())) == 0L) {
-                                AppHelper.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+                            if (KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf())) == 0L) {
+                                KeyValueStore.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
                             }
                             loadNativeAd()
 
                             // one-time overlay shown from the view stub
-                            if (!AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)) {
+                            if (!KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)) {
                                 try {
                                     val guideView = binding.stub.inflate()
                                     guideView.visibility = View.VISIBLE
@@ -125,7 +123,7 @@ class MainActivity : BaseActivity() {
                                         EmptyClickListener()
                                     )
                                     guideView.findViewById<View>(R.id.btn_action).setOnClickListener(
-                                        IndexedClickListener(
+                                        ads.dialog.ClickDispatcher(
                                             guideView,
                                             10
                                         )
@@ -137,7 +135,7 @@ class MainActivity : BaseActivity() {
                                             this
                                         )
                                     )
-                                    AppHelper.putBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
+                                    KeyValueStore.putBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
                                 } catch (ignored: Exception) {
                                 }
                             }
@@ -193,7 +191,7 @@ class MainActivity : BaseActivity() {
             CrashLogger.logException(e)
         }
         try {
-            AppWidgetUtil.updateAllAppWidgets(this)
+            updateAllAppWidgets(this)
         } catch (ignored: Throwable) {
         }
         try {
@@ -226,24 +224,24 @@ class MainActivity : BaseActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ServiceUtils.startService(MainService::class.java)
             } else {
-                AppHelper.sCache?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+                KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
             }
         }
     }
 
     override fun onRestart() {
         super.onRestart()
-        val lastShownAt = AppHelper.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        val lastShownAt = KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
         val interval = TimeUnit.HOURS.toMillis(24L)
-        if (AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false) &&
-            !AppHelper.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false) &&
+        if (KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false) &&
+            !KeyValueStore.getBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false) &&
             SystemClock.elapsedRealtime() - lastShownAt > interval
         ) {
             AppListHelper.mode?.dismiss()
             val modeDialog = ModeSelectDialog(this)
             AppListHelper.mode = modeDialog
             modeDialog.show()
-            AppHelper.putLongValue(
+            KeyValueStore.putLongValue(
                 for__2.new__4(byteArrayOf(), byteArrayOf()),
                 SystemClock.elapsedRealtime()
             )
@@ -291,7 +289,7 @@ class MainActivity : BaseActivity() {
     fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT < 33 || AuthorityUtils.isNotificationGranted(this)) return
         val askDirectly =
-            AppHelper.sCache?.decodeBool(for__2.new__4(byteArrayOf(), byteArrayOf()), true) ?: false
+            KeyValueStore.mmkv?.decodeBool(for__2.new__4(byteArrayOf(), byteArrayOf()), true) ?: false
         val startService: () -> Unit = {
             try {
                 ServiceUtils.startService(MainService::class.java)
@@ -299,19 +297,19 @@ class MainActivity : BaseActivity() {
             }
         }
         if (askDirectly) {
-            PermissionCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
+            ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
         } else {
             val permission = for__2.new__4(byteArrayOf(), byteArrayOf())
             val showRationale =
-                if (!NotificationSupport.isNotificationSupported() &&
+                if (Build.VERSION.SDK_INT < 33 &&
                     TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)
                 ) {
                     false
                 } else {
-                    PermissionCompat.Rationale.shouldRunDecideRequest(this, permission)
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                 }
             if (showRationale) {
-                PermissionCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
+                ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
             } else {
                 ConfirmDialog(
                     this,
@@ -319,9 +317,9 @@ class MainActivity : BaseActivity() {
                         R.string.open_permission_to_menu_manager,
                         getString(R.string.app_name)
                     ),
-                    positiveText = getString(R.string.enable_now),
-                    negativeText = getString(R.string.finding_threat),
-                    listener = AllFilesAccessAction(this, startService)
+                    confirmText = getString(R.string.enable_now),
+                    cancelText = getString(R.string.finding_threat),
+                    onConfirm = AllFilesAccessAction(this, startService)
                 ).show()
             }
         }
@@ -602,7 +600,7 @@ class MainActivity : BaseActivity() {
             val dialog = NativeAdDialog(this)
             exitDialog = dialog
             val holder = NativeAdHolder(this)
-            holder.adUnitId = AdUnits.exitNativeId
+            holder.adUnitId = ConfigStrings.exitNativeId
             holder.support = AdSupport(holder.context)
             dialog.adHolder = holder
             exitDialog?.fallbackSlot = { loadNativeAd() }
@@ -614,7 +612,7 @@ class MainActivity : BaseActivity() {
                         adHolder.loaded = false
                         adHolder.loading = true
                         val loader = AdLoader.Builder(adHolder.context, adHolder.adUnitId)
-                            .forNativeAd(AdLoadedListener(0, adHolder, null))
+                            .forNativeAd(AdLoadedCallback(0, adHolder, null))
                             .withAdListener(AdEventListener(adHolder, null))
                             .build()
                         loader.loadAd(AdRequest.Builder().build())

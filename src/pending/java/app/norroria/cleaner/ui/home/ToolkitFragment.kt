@@ -20,13 +20,13 @@ import com.gyf.immersionbar.ImmersionBar
 
 import app.layout.binding.ContainerBinding
 
-import helpers.ViewFinder
+import app.views.ViewFinder
 
 import app.home.ui.ToolkitChargeAppCleanerListener
 import app.home.ui.ToolkitNavClickListener
 import app.home.ui.ToolkitPermissionListener
 
-import storage.MmkvStore
+import app.storage.KeyValueStore
 
 import app.analytics.EventLogger
 
@@ -238,7 +238,7 @@ class ToolkitFragment : BaseFragment() {
             }
         }
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        MmkvStore.mmkv?.break__3(key, false)
+        KeyValueStore.mmkv?.encode(key, false)
     }
 
 

@@ -18,7 +18,7 @@ import com.google.gson.internal.for__2
 import list.FlagComparator
 import list.ItemAdapter
 import list.ListItem
-import views.ViewFinder
+import app.views.ViewFinder
 
 class MgrPermissionsActivity : BaseActivity() {
 

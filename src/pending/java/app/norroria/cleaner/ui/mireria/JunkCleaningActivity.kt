@@ -19,7 +19,7 @@ import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
 import app.layout.binding.BatteryInfoBinding
 import app.layout.binding.ListItemBinding
-import viewutil.ViewLookup
+import app.views.ViewFinder
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
@@ -45,7 +45,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
         // finds a required child view or throws with its resource name
         fun <T : View> requireChild(root: View, id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            val child = ViewLookup.findChildViewById(id, root) as T?
+            val child = ViewFinder.findChildViewById(id, root) as T?
             if (child != null) {
                 return child
             }
@@ -73,7 +73,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
 
         junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
 
-        ((b.new__4 as ListItemBinding).animationView as LottieAnimationView).case__4()
+        ((b.new__4 as ListItemBinding).animationView as LottieAnimationView).playAnimation()
 
         // kick off your progress loop
         val totalTime = animationDuration

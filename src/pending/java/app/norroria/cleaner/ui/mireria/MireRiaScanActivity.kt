@@ -11,7 +11,7 @@ import androidx.activity.class__2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModelProvider
 
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
@@ -28,16 +28,17 @@ import app.layout.binding.ItemJunkBinding
 
 import app.dialog.ConfirmDialog
 
-import helpers.ViewFinder
+import app.views.ViewFinder
+import app.views.ActivityTransitions
 
 import app.mireria.CleanScanConfirmListener
 import app.mireria.JunkResultAdapter
 import app.mireria.ScanExitDialogListener
 import app.mireria.ScanProgressObserver
+import app.mireria.DialogDismissListener
+import app.mireria.ScanCancelListener
+import app.norroria.cleaner.ui.filevault.PermissionCallback
 import junkscan.ScanStarter
-import junkscan.StorageAccessCancelListener
-import junkscan.StorageAccessConfirmListener
-import junkscan.StoragePermissionCallback
 
 import app.model.JunkGroup
 
@@ -118,7 +119,7 @@ class MireRiaScanActivity : BaseActivity() {
                                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                                 AuthorityUtils.requestStoragePermission(
                                                     this,
-                                                    StoragePermissionCallback(this, scanStarter)
+                                                    PermissionCallback(scanStarter)
                                                 )
                                             } else {
                                                 if (Environment.isExternalStorageManager()) {
@@ -130,8 +131,8 @@ class MireRiaScanActivity : BaseActivity() {
                                                             getString(R.string.warm_tips),
                                                             confirmText = getString(R.string.confirm),
                                                             cancelText = getString(R.string.cancel),
-                                                            listener = StorageAccessConfirmListener(scanStarter),
-                                                            cancelListener = StorageAccessCancelListener(this, scanStarter),
+                                                            onConfirm = DialogDismissListener(scanStarter),
+                                                            onCancel = ScanCancelListener(this, scanStarter),
                                                         )
                                                         permissionDialog?.show()
                                                     }
@@ -141,8 +142,8 @@ class MireRiaScanActivity : BaseActivity() {
                                                         getString(R.string.authorization_failed),
                                                         confirmText = getString(R.string.confirm),
                                                         cancelText = getString(2131755377),
-                                                        listener = ScanExitDialogListener(this@MireRiaScanActivity),
-                                                        cancelListener = CleanScanConfirmListener(this@MireRiaScanActivity, scanStarter),
+                                                        onConfirm = ScanExitDialogListener(this@MireRiaScanActivity),
+                                                        onCancel = CleanScanConfirmListener(this@MireRiaScanActivity, scanStarter),
                                                     )
                                                     scanDialog?.show()
                                                 }
@@ -153,7 +154,7 @@ class MireRiaScanActivity : BaseActivity() {
                                                 (binding.scanningView as ScanningView).stopScan()
                                                 BusUtils.unregister(binding.scanningView)
                                                 finish()
-                                                ViewFinder.finishTask(this)
+                                                ActivityTransitions.back(this)
                                             }
                                             return
                                         }
@@ -266,11 +267,11 @@ class MireRiaScanActivity : BaseActivity() {
         selectedSize = 0
         fillScanning = 0
         if (scanViewModel == null) {
-            scanViewModel = b_2(this, b_2.for__2()).do__5(MireRiaScanViewModel::class.java)
-            scanViewModel?.summaryView?.try__4(SummaryObserver(this, 4))
-            scanViewModel?.statusView?.try__4(ScanProgressObserver(this))
+            scanViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MireRiaScanViewModel::class.java)
+            scanViewModel?.summaryView?.observeForever(SummaryObserver(this, 4))
+            scanViewModel?.statusView?.observeForever(ScanProgressObserver(this))
         }
-        scanViewModel?.start(this, lifecycle, isAuto = true, deepScan = false)
+        scanViewModel?.startScanJunk(this, scope, true, false)
         (binding.scanningView as ScanningView).startScan(1)
 
     }

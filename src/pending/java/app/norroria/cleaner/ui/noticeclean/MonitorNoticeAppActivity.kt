@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 import com.google.gson.internal.for__2
 import dao.NoticeEntry
 import dialog.ActivityCheckListener
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import app.layout.binding.ScanItemBinding
-import prefs.AppHelper
+import app.storage.KeyValueStore
 import rows.GridItemBinding
 import app.cleaner.scan.CheckChangeListener
 import app.paging.CachedPagingViewModel
-import views.ViewFinder
+import app.views.ViewFinder
 
 class MonitorNoticeAppActivity : BaseActivity() {
     var dialog: LoadingDialog? = null
@@ -69,7 +69,7 @@ class MonitorNoticeAppActivity : BaseActivity() {
                                 dialog = LoadingDialog(this)
 
                                 val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-                                val hasOpened = AppHelper.mmkv?.do__5(key, true) ?: false
+                                val hasOpened = KeyValueStore.mmkv?.decodeBool(key, true) ?: false
                                 (binding.checkBox as SwitchCompat).isChecked = hasOpened
                                 (binding.checkBox as SwitchCompat).setOnCheckedChangeListener(ActivityCheckListener(this@MonitorNoticeAppActivity,
                                     2
@@ -148,7 +148,7 @@ class MonitorNoticeAppActivity : BaseActivity() {
 
                 // 设置应用图标
                 item.icon?.let { icon ->
-                    j0_2.finally__3(context, icon, binding.iconView as ImageView)
+                    ImageLoader.load(context, icon, binding.iconView as ImageView)
                 }
 
                 // 设置开关状态

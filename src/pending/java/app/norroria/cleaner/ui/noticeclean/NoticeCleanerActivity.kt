@@ -24,15 +24,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.TimeFormatter
+import app.views.DebouncedClicks
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
-import app.cleaner.scan.ClickRouter
 import notice.callbacks.LaunchNoticeIntentAction
 import notice.callbacks.NoticeCleanerListener
-import notice.callbacks.ObserveLiveDataCoroutine
+import notice.callbacks.ListCountClickAction
+import notice.callbacks.OpenMonitorAppAction
 import com.blankj.utilcode.util.AppUtils
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 import com.google.gson.internal.for__2
 import dao.ItemData
 import kotlinx.coroutines.flow.collectLatest
@@ -41,9 +42,9 @@ import layouts.CleanDoneBinding
 import app.layout.binding.GroupViewBinding
 import layouts.NoticeContentBinding
 import scanresult.SwipeCallback
-import storage.KvStore
+import app.storage.KeyValueStore
 import app.paging.CachedPagingViewModel
-import views.ChildViewFinder
+import app.views.ViewFinder
 
 class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
@@ -71,25 +72,25 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
         binding4 = run {
             val view = layoutInflater.inflate(2131492918, null, false)
             var missingId = 2131296525
-            val header = ChildViewFinder.find(2131296525, view)
+            val header = ViewFinder.findChildViewById(2131296525, view)
             if (header != null) {
                 val cleanDone = CleanDoneBinding.bind(header)
-                val content = ChildViewFinder.find(2131296875, view)
+                val content = ViewFinder.findChildViewById(2131296875, view)
                 if (content != null) {
                     var contentMissingId = 2131296524
-                    val button = ChildViewFinder.find(2131296524, content) as AppCompatButton?
+                    val button = ViewFinder.findChildViewById(2131296524, content) as AppCompatButton?
                     if (button != null) {
                         contentMissingId = 2131296620
-                        val layout = ChildViewFinder.find(2131296620, content) as LinearLayout?
+                        val layout = ViewFinder.findChildViewById(2131296620, content) as LinearLayout?
                         if (layout != null) {
                             contentMissingId = 2131296806
-                            val icon = ChildViewFinder.find(2131296806, content) as ImageView?
+                            val icon = ViewFinder.findChildViewById(2131296806, content) as ImageView?
                             if (icon != null) {
                                 contentMissingId = 2131296969
-                                val recyclerView = ChildViewFinder.find(2131296969, content) as RecyclerView?
+                                val recyclerView = ViewFinder.findChildViewById(2131296969, content) as RecyclerView?
                                 if (recyclerView != null) {
                                     contentMissingId = 2131297149
-                                    val toolbar = ChildViewFinder.find(2131297149, content) as Toolbar?
+                                    val toolbar = ViewFinder.findChildViewById(2131297149, content) as Toolbar?
                                     if (toolbar != null) {
                                         return@run androidx.viewpager2.widget.new__2(
                                             view as ConstraintLayout,
@@ -123,11 +124,11 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
         setContentView(binding4.if__4)
 
         ((binding4.new__4 as NoticeContentBinding).headerIcon as ImageView).let {
-            if__2.p(it, ClickRouter)
+            DebouncedClicks.setOnClick(it, OpenMonitorAppAction)
         }
 
         ((binding4.new__4 as NoticeContentBinding).cleanButton as AppCompatButton).let {
-            if__2.p(it, ObserveLiveDataCoroutine(this))
+            DebouncedClicks.setOnClick(it, ListCountClickAction(this))
         }
 
         ItemTouchHelper(SwipeCallback(NoticeCleanerListener(this))).apply {
@@ -140,7 +141,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
             it.itemAnimator = DefaultItemAnimator().apply {
-                new__4 = 200
+                removeDuration = 200
             }
         }
 
@@ -165,7 +166,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
         for__2.new__4(byteArrayOf(), byteArrayOf()).let { key ->
             val currentTime = System.currentTimeMillis()
 
-            KvStore.mmkv?.else__4(currentTime, key)
+            KeyValueStore.mmkv?.encode(key, currentTime)
         }
     }
 
@@ -193,16 +194,16 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
             @SuppressLint("UseKtx")
             val itemBinding: GroupViewBinding = run {
                 var missingId = 2131296387
-                val icon = ChildViewFinder.find(2131296387, NoticeItemLayoutBinding) as ImageView?
+                val icon = ViewFinder.findChildViewById(2131296387, NoticeItemLayoutBinding) as ImageView?
                 if (icon != null) {
                     missingId = 2131296877
-                    val titleView = ChildViewFinder.find(2131296877, NoticeItemLayoutBinding) as TextView?
+                    val titleView = ViewFinder.findChildViewById(2131296877, NoticeItemLayoutBinding) as TextView?
                     if (titleView != null) {
                         missingId = 2131296880
-                        val summaryView = ChildViewFinder.find(2131296880, NoticeItemLayoutBinding) as TextView?
+                        val summaryView = ViewFinder.findChildViewById(2131296880, NoticeItemLayoutBinding) as TextView?
                         if (summaryView != null) {
                             missingId = 2131296929
-                            val countView = ChildViewFinder.find(2131296929, NoticeItemLayoutBinding) as TextView?
+                            val countView = ViewFinder.findChildViewById(2131296929, NoticeItemLayoutBinding) as TextView?
                             if (countView != null) {
                                 return@run GroupViewBinding(
                                     NoticeItemLayoutBinding as ConstraintLayout,
@@ -232,7 +233,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
                             appIcon = ContextCompat.getDrawable(icon.context, R.drawable.ic_junk_permission_silent)
                         }
                         appIcon?.let {
-                            j0_2.finally__3(icon.context, it, icon)
+                            ImageLoader.load(icon.context, it, icon)
                         }
                     }
                 }
@@ -247,7 +248,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
                     (binding.second as TextView).text = item.summary
                     (binding.second as TextView).isVisible = true
                 }
-                (binding.fourth as TextView).text = if__2.interface__2(item.count)
+                (binding.fourth as TextView).text = TimeFormatter.formatDateTime(item.count)
                 holder.itemView.setOnClickListener {
                     onItemClick(item, position)
                 }

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.noticeclean
 
-import actions.RoutedClickListener
+import app.cleaner.scan.ClickRouter
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -15,8 +15,8 @@ import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import app.layout.binding.GuideScanJunkBinding
-import listeners.SharedClickListener
-import views.ChildViewFinder
+import ads.dialog.ClickHandler
+import app.views.ViewFinder
 
 class NotificationsListenerGuideActivity : BaseActivity() {
     private lateinit var binding: GuideScanJunkBinding
@@ -27,22 +27,22 @@ class NotificationsListenerGuideActivity : BaseActivity() {
         binding = run {
             val view = layoutInflater.inflate(2131492919, null, false)
             var missingId = 2131296526
-            val button = ChildViewFinder.find(2131296526, view) as AppCompatButton?
+            val button = ViewFinder.findChildViewById(2131296526, view) as AppCompatButton?
             if (button != null) {
                 missingId = 2131296534
-                val backIcon = ChildViewFinder.find(2131296534, view) as ImageView?
+                val backIcon = ViewFinder.findChildViewById(2131296534, view) as ImageView?
                 if (backIcon != null) {
                     missingId = 2131296770
-                    val animationView = ChildViewFinder.find(2131296770, view) as LottieAnimationView?
+                    val animationView = ViewFinder.findChildViewById(2131296770, view) as LottieAnimationView?
                     if (animationView != null) {
                         missingId = 2131297154
-                        val titleBar = ChildViewFinder.find(2131297154, view)
+                        val titleBar = ViewFinder.findChildViewById(2131297154, view)
                         if (titleBar != null) {
                             missingId = 2131297200
-                            val guideText = ChildViewFinder.find(2131297200, view) as TextView?
+                            val guideText = ViewFinder.findChildViewById(2131297200, view) as TextView?
                             if (guideText != null) {
                                 missingId = 2131297211
-                                val tipText = ChildViewFinder.find(2131297211, view) as TextView?
+                                val tipText = ViewFinder.findChildViewById(2131297211, view) as TextView?
                                 if (tipText != null) {
                                     return@run GuideScanJunkBinding(
                                         view as ConstraintLayout,
@@ -69,8 +69,8 @@ class NotificationsListenerGuideActivity : BaseActivity() {
                 return ResourcesCompat.getFont(this@NotificationsListenerGuideActivity, 2131230721)!!
             }
         })
-        (binding.backIcon as ImageView).setOnClickListener(SharedClickListener(this, 15))
-        (binding.button as AppCompatButton).setOnClickListener(RoutedClickListener(this, 11))
+        (binding.backIcon as ImageView).setOnClickListener(ClickHandler(this, 15))
+        (binding.button as AppCompatButton).setOnClickListener(ClickRouter(this, 11))
     }
 
     override fun getToolbar(): View? {

@@ -26,11 +26,11 @@ import app.layout.binding.ToolbarLayoutBinding
 import ui.clicks.ClickDispatcher
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 import app.permission.index.PerItemClickListener
 import app.permission.index.PermissionIndex
 import app.permission.index.PermissionLists
-import views.ViewFinder
+import app.views.ViewFinder
 
 class AppPerDetailActivity : BaseActivity() {
 
@@ -128,7 +128,7 @@ class AppPerDetailActivity : BaseActivity() {
                 for__2.new__4(byteArrayOf(), byteArrayOf()) -> 2131165592
                 else -> 2131165596
             }
-            catch__2.break__3(context, iconResId, holder.binding.iconView as ImageView)
+            IconHelper.loadResource(context, iconResId, holder.binding.iconView as ImageView)
             (holder.binding.labelText as TextView).text = item.description
             val value = item.group
             if (value.isEmpty()) {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.window.layout.if__2
 import app.norroria.cleaner.ui.base.BaseFragment
 import app.layout.binding.MainScreenBinding
-import app.permission.index.PerAllAppsInitCoroutine
+import app.permission.index.initPerAllApps
+import kotlinx.coroutines.launch
 import app.cleaner.scan.ClickRouter
 
 class PerAllAppsFragment : BaseFragment() {
@@ -29,10 +29,10 @@ class PerAllAppsFragment : BaseFragment() {
 
 
                 // 初始化
-                if__2.a(binding.firstView as ImageView)
-                if__2.a(binding.fifthView as ImageView)
+                (binding.firstView as ImageView).visibility = View.GONE
+                (binding.fifthView as ImageView).visibility = View.GONE
 
-                if__2.i(scope, null, null, PerAllAppsInitCoroutine(this, null), 3)
+                scope.launch { initPerAllApps() }
 
 
                 binding.imageView.setOnClickListener(ClickRouter(this, 12))

@@ -13,11 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.new__2
-import androidx.window.layout.if__2
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.blankj.utilcode.util.BusUtils
-import com.google.android.gms.internal.ads.j0_2
+import app.util.ImageLoader
 import com.google.gson.internal.for__2
 import app.layout.binding.ScreenBuilder
 import app.permission.index.AppRowClickListener
@@ -25,7 +24,8 @@ import app.permission.index.PerAppGroup
 import app.permission.index.PerAppInitViewCoroutine
 import app.permission.index.PermissionIndex
 import app.permission.index.PermissionLists
-import views.ViewLookup
+import app.views.ViewFinder
+import kotlinx.coroutines.launch
 
 class PerAppFragment : BaseFragment() {
 
@@ -59,9 +59,9 @@ class PerAppFragment : BaseFragment() {
   ): View {
     val rootView = inflater.inflate(R.layout.activity_per_card, container, false)
 
-    val recyclerView = ViewLookup.findChild(R.id.recyclerView, rootView) as RecyclerView?
+    val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, rootView) as RecyclerView?
       ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(R.id.recyclerView))
-    val emptyView = ViewLookup.findChild(R.id.emptyView, rootView) as LinearLayout?
+    val emptyView = ViewFinder.findChildViewById(R.id.emptyView, rootView) as LinearLayout?
       ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(R.id.emptyView))
 
     binding = new__2(rootView as FrameLayout, recyclerView, emptyView)
@@ -72,7 +72,7 @@ class PerAppFragment : BaseFragment() {
     if (packageName.isNotEmpty()) {
       entries = PermissionIndex.listFor(packageName)
 
-      if__2.i(scope, null, null, PerAppInitViewCoroutine(this, null), 3)
+      scope.launch { PerAppInitViewCoroutine(this@PerAppFragment).execute() }
     }
 
     return binding.if__4 as FrameLayout
@@ -104,17 +104,17 @@ class PerAppFragment : BaseFragment() {
 
       init {
 
-        val firstView = ViewLookup.findChild(R.id.app_icon, view) as ImageView?
+        val firstView = ViewFinder.findChildViewById(R.id.app_icon, view) as ImageView?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.app_icon))
-        val secondView = ViewLookup.findChild(R.id.app_label, view) as TextView?
+        val secondView = ViewFinder.findChildViewById(R.id.app_label, view) as TextView?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.app_label))
-        val thirdView = ViewLookup.findChild(R.id.arrow_right, view) as ImageView?
+        val thirdView = ViewFinder.findChildViewById(R.id.arrow_right, view) as ImageView?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.arrow_right))
-        val fourthView = ViewLookup.findChild(R.id.arrow_open, view) as SwitchCompat?
+        val fourthView = ViewFinder.findChildViewById(R.id.arrow_open, view) as SwitchCompat?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.arrow_open))
-        val fifthView = ViewLookup.findChild(R.id.txt_foreground, view) as TextView?
+        val fifthView = ViewFinder.findChildViewById(R.id.txt_foreground, view) as TextView?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.txt_foreground))
-        val sixthView = ViewLookup.findChild(R.id.root_item, view) as FrameLayout?
+        val sixthView = ViewFinder.findChildViewById(R.id.root_item, view) as FrameLayout?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.root_item))
 
         binding = ScreenBuilder(view as RelativeLayout, firstView, secondView, thirdView, fourthView, fifthView, sixthView, 2)
@@ -144,7 +144,7 @@ class PerAppFragment : BaseFragment() {
 
       try {
         appInfo.icon?.let { iconDrawable ->
-          j0_2.finally__3(context, iconDrawable, binding.firstView as ImageView)
+          ImageLoader.load(context, iconDrawable, binding.firstView as ImageView)
         }
       } catch (e: Throwable) {
         // ignore icon loading errors

@@ -1,7 +1,7 @@
 package app.norroria.cleaner.ui.permgr
 
 import app.barcode.ConfigStrings
-import adloader.InterAdManager
+import app.ads.AdLoaderHelper
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 import app.permission.index.EmptyAdListener
 import app.permission.index.PerMgrInitViewCoroutine
 import app.permission.index.PermissionIndex
-import util.CrashLogger
-import util.ViewFinder
+import app.logging.CrashLogger
+import app.views.ViewFinder
 
 class PerMgrActivity : BaseReturnAdActivity() {
 
@@ -37,25 +37,25 @@ class PerMgrActivity : BaseReturnAdActivity() {
     val binding: HomeMainBinding by lazy {
         val view = layoutInflater.inflate(2131492921, null, false)
         var missingId = 2131296352
-        val contentFrame = ViewFinder.findView(2131296352, view) as FrameLayout?
+        val contentFrame = ViewFinder.findChildViewById(2131296352, view) as FrameLayout?
         if (contentFrame != null) {
             missingId = 2131296767
-            val animationView = ViewFinder.findView(2131296767, view) as LottieAnimationView?
+            val animationView = ViewFinder.findChildViewById(2131296767, view) as LottieAnimationView?
             if (animationView != null) {
                 missingId = 2131296923
-                val viewPager = ViewFinder.findView(2131296923, view) as ViewPager2?
+                val viewPager = ViewFinder.findChildViewById(2131296923, view) as ViewPager2?
                 if (viewPager != null) {
                     missingId = 2131297088
-                    val firstTab = ViewFinder.findView(2131297088, view) as HomeTabItem?
+                    val firstTab = ViewFinder.findChildViewById(2131297088, view) as HomeTabItem?
                     if (firstTab != null) {
                         missingId = 2131297093
-                        val secondTab = ViewFinder.findView(2131297093, view) as HomeTabItem?
+                        val secondTab = ViewFinder.findChildViewById(2131297093, view) as HomeTabItem?
                         if (secondTab != null) {
                             missingId = 2131297095
-                            val thirdTab = ViewFinder.findView(2131297095, view) as HomeTabItem?
+                            val thirdTab = ViewFinder.findChildViewById(2131297095, view) as HomeTabItem?
                             if (thirdTab != null) {
                                 missingId = 2131297200
-                                if ((ViewFinder.findView(2131297200, view) as LinearLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(2131297200, view) as LinearLayout?) != null) {
                                     return@lazy HomeMainBinding(view as ConstraintLayout, contentFrame, animationView,
                                             viewPager, firstTab, secondTab, thirdTab)
                                 }
@@ -79,10 +79,10 @@ class PerMgrActivity : BaseReturnAdActivity() {
 
         setContentView(binding.root)
 
-        scope?.launch(block = PerMgrInitViewCoroutine(this, null))
+        scope?.launch { PerMgrInitViewCoroutine(this@PerMgrActivity).execute() }
 
-        adLoader = InterAdManager.load(this, ConfigStrings.CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_INTER_BAK,
-                BoostDialog(null, this))
+        adLoader = AdLoaderHelper.loadInterstitial(this, ConfigStrings.CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_INTER_BAK,
+                BoostDialog(this))
     }
 
     override fun onRestart() {
@@ -115,7 +115,7 @@ class PerMgrActivity : BaseReturnAdActivity() {
                 delay(300L)
                 if (ActivityUtils.isActivityAlive(this@PerMgrActivity)
                         && ActivityUtils.getTopActivity() is PerMgrActivity) {
-                    if (bannerAd?.ad?.isReady == true) {
+                    if (bannerAd?.ad?.isReady() == true) {
                         CrashLogger.log(for__2.new__4(byteArrayOf(), byteArrayOf()),
                                 for__2.new__4(byteArrayOf(), byteArrayOf()))
                     } else {
@@ -138,10 +138,12 @@ class PerMgrActivity : BaseReturnAdActivity() {
                 activity.bannerAd = GlobalBannerAd(activity)
             }
             activity.bannerAd?.let {
-                it.loadAd(
+                GlobalBannerAd.loadAd(
+                    it,
                     ConfigStrings.CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_BANNER,
                     activity.binding.contentFrame,
-                    EmptyAdListener()
+                    EmptyAdListener(),
+                    0
                 )
             }
         }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.window.layout.if__2
 import app.layout.binding.MainScreenBinding
 import app.layout.binding.TaskDelegate
 import app.permission.index.PermClickListener
@@ -27,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.internal.for__2
 import ui.clicks.ClickDispatcher
-import views.ViewLookup
+import app.views.ViewFinder
 
 class PermissionsFragment : BaseFragment() {
 
@@ -57,7 +56,7 @@ class PermissionsFragment : BaseFragment() {
 
             if (PermissionIndex.listFor(it).isEmpty()) return@forEach
 
-            val permissionName = kotlin.text.catch__2.J(it, for__2.new__4(byteArrayOf(), byteArrayOf()), "")
+            val permissionName = it.replace(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
             permissionNames.add(permissionName)
             val fragment = PerAppFragment.newInstance(it)
             fragments.add(fragment)
@@ -73,7 +72,7 @@ class PermissionsFragment : BaseFragment() {
                     adapter?.selectedPosition = it.position
                     if ((binding.list as FrameLayout).visibility == View.VISIBLE) {
                         rotateArrow(90f, 0f)
-                        if__2.a(binding.list as FrameLayout)
+                        (binding.list as FrameLayout).visibility = View.GONE
                     }
                 }
             }
@@ -89,11 +88,11 @@ class PermissionsFragment : BaseFragment() {
         adapter = PermissionAdapter(requireContext(), permissionNames) { position ->
             (binding.thirdView as ViewPager2).setCurrentItem(position)
             rotateArrow(90f, 0f)
-            if__2.a(binding.list as FrameLayout)
+            (binding.list as FrameLayout).visibility = View.GONE
         }
         (binding.container as RecyclerView).adapter = adapter
 
-        binding.clickArea.setOnClickListener(app.cleaner.ads.dialog.ClickDispatcher(this, 12))
+        binding.clickArea.setOnClickListener(ads.dialog.ClickDispatcher(this, 12))
 
         return binding.root
     }
@@ -123,7 +122,7 @@ class PermissionsFragment : BaseFragment() {
             val binding: TaskDelegate
 
             init {
-                val textView = ViewLookup.findChildViewById(2131297092, view) as TextView?
+                val textView = ViewFinder.findChildViewById(2131297092, view) as TextView?
                 if (textView == null) {
                     val resourceName = view.resources.getResourceName(2131297092)
                     throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)

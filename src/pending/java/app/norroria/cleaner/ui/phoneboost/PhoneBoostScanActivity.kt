@@ -20,21 +20,21 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.ScanningView
 import bindings.ScanResultBinding
 import com.blankj.utilcode.util.ActivityUtils
-import common.Helpers
-import common.PackageScanner
+import com.google.gson.internal.for__2
+import app.views.DebouncedClicks
+import app.analytics.AppListHelper
 import databinding.ScreenBinding
-import dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.CheckedChangeListener
+import app.cleaner.scan.CheckedChangeListener
 import listeners.ClickAction
 import listeners.ViewClickListener
-import model.AppItem
-import r9.transient__2
-import utils.AppListHelper
-import utils.PermissionHelper
-import utils.ViewFinder
+import app.model.LinkPreview
+import app.analytics.AuthorityUtils
+import app.views.ViewFinder
 import java.util.ArrayList
 
 class PhoneBoostScanActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class PhoneBoostScanActivity : BaseActivity() {
     lateinit var scanAdapter: AppListAdapter
     var dialog: ConfirmDialog? = null
     var selectedCount: Int = 0
-    var scanResults: ArrayList<AppItem> = ArrayList()
+    var scanResults: ArrayList<LinkPreview> = ArrayList()
 
     override fun getLayoutRoot(): View? = null
 
@@ -88,7 +88,7 @@ class PhoneBoostScanActivity : BaseActivity() {
                     selectAllCheckBox, selectAllRow, thirdText
                 )
             } ?: throw NullPointerException(
-                Helpers.decode(byteArrayOf(), byteArrayOf()) +
+                for__2.new__4(byteArrayOf(), byteArrayOf()) +
                     contentView.resources.getResourceName(contentMissingId)
             )
             rootMissingId = 2131296943
@@ -99,23 +99,23 @@ class PhoneBoostScanActivity : BaseActivity() {
                 ?: return@screen null
             ScreenBinding(root as ConstraintLayout, resultLayout, scanningView, toolbar, 1)
         } ?: throw NullPointerException(
-            Helpers.decode(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(rootMissingId)
+            for__2.new__4(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(rootMissingId)
         )
         setContentView(root)
 
         binding.scanningView.start(-1)
 
-        if (PermissionHelper.hasPermission(this)) {
+        if (AuthorityUtils.isOpAllowed(this)) {
             startScan()
         } else {
             dialog = ConfirmDialog(
                 this,
                 getString(2131755297),
+                null,
                 getString(2131755049),
                 getString(2131755039),
                 DialogPositiveAction(this),
-                DialogNegativeAction(this),
-                4
+                DialogNegativeAction(this)
             )
             dialog?.show()
         }
@@ -123,7 +123,7 @@ class PhoneBoostScanActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (PermissionHelper.hasPermission(this)) {
+        if (AuthorityUtils.isOpAllowed(this)) {
             if (dialog?.isShowing == true) {
                 dialog?.dismiss()
             }
@@ -133,11 +133,11 @@ class PhoneBoostScanActivity : BaseActivity() {
     fun startScan() {
         activityScope?.launch {
             // Load the apps to show before playing the scan progress
-            scanResults = withContext(transient__2.if__4) {
-                if (PermissionHelper.hasPermission(this@PhoneBoostScanActivity)) {
-                    PackageScanner.scan(this@PhoneBoostScanActivity)
+            scanResults = withContext(Dispatchers.IO) {
+                if (AuthorityUtils.isOpAllowed(this@PhoneBoostScanActivity)) {
+                    AppListHelper.listRecentApps(this@PhoneBoostScanActivity)
                 } else {
-                    ArrayList(AppListHelper.getAppList(this@PhoneBoostScanActivity))
+                    ArrayList(AppListHelper.getUserApps(this@PhoneBoostScanActivity))
                 }
             }
 
@@ -157,9 +157,9 @@ class PhoneBoostScanActivity : BaseActivity() {
                     ViewClickListener(2, this@PhoneBoostScanActivity, selectAll)
                 )
                 binding.resultLayout.selectAllCheckBox.setOnCheckedChangeListener(
-                    CheckedChangeListener(selectAll, 1)
+                    CheckedChangeListener(selectAll, 2)
                 )
-                Helpers.setClickAction(
+                DebouncedClicks.setOnClick(
                     binding.resultLayout.boostButton,
                     ClickAction(this@PhoneBoostScanActivity, 9)
                 )
@@ -174,7 +174,7 @@ class PhoneBoostScanActivity : BaseActivity() {
                 updateSelectionUi()
             } else {
                 val intent = Intent(this@PhoneBoostScanActivity, PhoneBoostingActivity::class.java).apply {
-                    putExtra(Helpers.decode(byteArrayOf(), byteArrayOf()), ArrayList<String>().toTypedArray())
+                    putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), ArrayList<String>().toTypedArray())
                 }
                 ActivityUtils.startActivity(intent)
                 finish()
@@ -183,12 +183,12 @@ class PhoneBoostScanActivity : BaseActivity() {
     }
 
     fun updateSelectionUi() {
-        selectedCount = scanResults.count { it.checked }
+        selectedCount = scanResults.count { it.enabled }
         binding.resultLayout.selectAllText.text = buildString {
-            append(if (!PermissionHelper.hasPermission(this@PhoneBoostScanActivity)) {
-                getString(2131755308) + Helpers.decode(byteArrayOf(), byteArrayOf())
+            append(if (!AuthorityUtils.isOpAllowed(this@PhoneBoostScanActivity)) {
+                getString(2131755308) + for__2.new__4(byteArrayOf(), byteArrayOf())
             } else {
-                getString(2131755077) + Helpers.decode(byteArrayOf(), byteArrayOf())
+                getString(2131755077) + for__2.new__4(byteArrayOf(), byteArrayOf())
             })
             append(selectedCount)
             append(')')

@@ -10,24 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import anim.AnimationPanelBinding;
 
-import animation.FrameAnimator;
-
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
 
 import boost.BoostAnimationListener;
 import boost.BoostProgressTask;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.try__2;
 
 import databinding.PhoneBoostingBinding;
 import databinding.TopBarBinding;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringDecoder;
+import com.google.gson.internal.for__2;
 
-import util.ViewLookup;
+import app.views.ViewFinder;
 
 public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     public PhoneBoostingBinding binding;
@@ -50,32 +47,32 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         View inflate = getLayoutInflater().inflate(2131492918, null, false);
-        View content = ViewLookup.findChildViewById(2131296428, inflate);
+        View content = ViewFinder.findChildViewById(2131296428, inflate);
         if (content != null) {
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131296386, content);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131296386, content);
             if (imageView != null) {
-                TextView textView = (TextView) ViewLookup.findChildViewById(2131296426, content);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131296426, content);
                 if (textView != null) {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(2131296427, content);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131296427, content);
                     if (lottieAnimationView != null) {
                         AnimationPanelBinding panel = new AnimationPanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 5);
-                        View topBar = ViewLookup.findChildViewById(2131296509, inflate);
+                        View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
                             TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
                             this.binding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, topBarBinding);
                             super.onCreate(bundle);
                             setContentView((ConstraintLayout) getBinding().root);
                             Intent intent = getIntent();
-                            String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
+                            String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
                                 ((ImageView) ((AnimationPanelBinding) getBinding().content).icon).setVisibility(4);
                                 ((TextView) ((AnimationPanelBinding) getBinding().content).label).setVisibility(4);
                             }
                             this.animationSpeed = 1.7f;
-                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).class__3.case__4.addListener(new BoostAnimationListener(this));
+                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
                             ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).setSpeed(this.animationSpeed);
-                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).case__4();
+                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).playAnimation();
                             this.animationPending = false;
                             if (!(this.packageNames.length == 0)) {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
@@ -91,25 +88,25 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                                     this.animationSpeed = 6000.0f / (this.packageNames.length * 150.0f) * 1.7f;
                                 }
                                 this.durationMs = interval;
-                                TaskScope taskScope = this.taskScope;
+                                CoroutineScope taskScope = getScope();
                                 if (taskScope != null) {
-                                    try__2.finally__3(taskScope, null, new BoostProgressTask(this, null), 3);
+                                    new BoostProgressTask(this).launchIn(taskScope);
                                 }
                             }
                         } else {
-                            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
+                            throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296509)));
                         }
                     } else {
-                        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
+                        throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296427)));
                     }
                 } else {
-                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
+                    throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296426)));
                 }
             } else {
-                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
+                throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(content.getResources().getResourceName(2131296386)));
             }
         } else {
-            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296428)));
+            throw new NullPointerException(for__2.new__4(new byte[]{}, new byte[]{}).concat(inflate.getResources().getResourceName(2131296428)));
         }
     }
 
@@ -131,8 +128,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
         super.onRestart();
         if (this.animationPending) {
             LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
-            animationView.import__3.add(LottieAnimationView.if__2.PLAY_OPTION);
-            animationView.class__3.catch__3();
+            animationView.resumeAnimation();
             this.animationPending = false;
         }
     }
@@ -140,11 +136,9 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        FrameAnimator animator = ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).class__3.case__4;
-        if (animator != null ? animator.running : false) {
+        if (((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).isAnimating()) {
             LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
-            animationView.throw__3 = false;
-            animationView.class__3.goto__3();
+            animationView.pauseAnimation();
             this.animationPending = true;
         }
     }

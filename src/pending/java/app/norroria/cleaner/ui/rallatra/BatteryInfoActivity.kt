@@ -23,7 +23,7 @@ import databinding.LottieViewBinding
 import helper.AppHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.ViewFinder
+import app.views.ViewFinder
 
 /**
  * 用于显示电池电量详情的页面
@@ -162,42 +162,42 @@ class BatteryInfoActivity : BaseActivity() {
         darkStatusFont = true
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131492899, null, false)
-        val itemView1 = ViewFinder.findChildView(2131296414, view) as BatteryInfoItemView?
+        val itemView1 = ViewFinder.findChildViewById(2131296414, view) as BatteryInfoItemView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296414))
-        val itemView2 = ViewFinder.findChildView(2131296416, view) as BatteryInfoItemView?
+        val itemView2 = ViewFinder.findChildViewById(2131296416, view) as BatteryInfoItemView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296416))
-        val itemView3 = ViewFinder.findChildView(2131296417, view) as BatteryInfoItemView?
+        val itemView3 = ViewFinder.findChildViewById(2131296417, view) as BatteryInfoItemView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296417))
-        val lottieRoot = ViewFinder.findChildView(2131296423, view)
+        val lottieRoot = ViewFinder.findChildViewById(2131296423, view)
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296423))
 
         // children of the included progress layout report their missing id against that layout
-        val textView1 = ViewFinder.findChildView(2131296400, lottieRoot) as TextView?
+        val textView1 = ViewFinder.findChildViewById(2131296400, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296400))
-        val textView2 = ViewFinder.findChildView(2131296410, lottieRoot) as TextView?
+        val textView2 = ViewFinder.findChildViewById(2131296410, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296410))
-        val textView3 = ViewFinder.findChildView(2131296411, lottieRoot) as TextView?
+        val textView3 = ViewFinder.findChildViewById(2131296411, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296411))
-        val textView4 = ViewFinder.findChildView(2131296412, lottieRoot) as TextView?
+        val textView4 = ViewFinder.findChildViewById(2131296412, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296412))
-        val textView5 = ViewFinder.findChildView(2131296413, lottieRoot) as TextView?
+        val textView5 = ViewFinder.findChildViewById(2131296413, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296413))
-        val textView6 = ViewFinder.findChildView(2131296421, lottieRoot) as TextView?
+        val textView6 = ViewFinder.findChildViewById(2131296421, lottieRoot) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296421))
-        val progressBar = ViewFinder.findChildView(2131296424, lottieRoot) as ProgressBar?
+        val progressBar = ViewFinder.findChildViewById(2131296424, lottieRoot) as ProgressBar?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296424))
-        val progressLayout = ViewFinder.findChildView(2131297200, lottieRoot) as LinearLayout?
+        val progressLayout = ViewFinder.findChildViewById(2131297200, lottieRoot) as LinearLayout?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131297200))
         val lottieView = LottieViewBinding(lottieRoot as ConstraintLayout, textView1, textView2, textView3,
             textView4, textView5, textView6, progressBar, progressLayout)
 
-        val textView = ViewFinder.findChildView(2131296469, view) as TextView?
+        val textView = ViewFinder.findChildViewById(2131296469, view) as TextView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296469))
-        val itemView4 = ViewFinder.findChildView(2131296563, view) as BatteryInfoItemView?
+        val itemView4 = ViewFinder.findChildViewById(2131296563, view) as BatteryInfoItemView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131296563))
-        val toolbar = ViewFinder.findChildView(2131297149, view) as Toolbar?
+        val toolbar = ViewFinder.findChildViewById(2131297149, view) as Toolbar?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131297149))
-        val itemView5 = ViewFinder.findChildView(2131297155, view) as BatteryInfoItemView?
+        val itemView5 = ViewFinder.findChildViewById(2131297155, view) as BatteryInfoItemView?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131297155))
 
         val root = view as LinearLayout

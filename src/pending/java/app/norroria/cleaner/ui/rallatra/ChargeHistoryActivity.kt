@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.rallatra
 
-import common.ViewFinder
+import app.views.ViewFinder
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,15 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import android.support.v4.media.if__2
-import android.support.v4.media.new__2
 import app.layout.binding.ViewPagerBinding
 import app.norroria.cleaner.bean.ChargeHistoryBean
 import app.norroria.cleaner.bean.ChargeTimesBean
 import app.norroria.cleaner.db.BatteryUseRecord
 import app.norroria.cleaner.ui.base.BaseActivity
-import cache.AppHelper
-import app.rallatra.ChargeHistoryCloseCoroutine
+import app.storage.KeyValueStore
+import app.rallatra.closeChargeHistoryAfterDelay
 import app.rallatra.ChargeHistoryInitCoroutine
 import app.cleaner.scan.ClickRouter
 import com.blankj.utilcode.util.BusUtils
@@ -48,11 +46,11 @@ class ChargeHistoryActivity : BaseActivity() {
     override fun onBackPressed() {
         kotlin.runCatching {
             scope?.launch {
-                ChargeHistoryCloseCoroutine(0L, this@ChargeHistoryActivity).invoke()
+                closeChargeHistoryAfterDelay(0L)
             }
         }.onFailure {
             scope?.launch {
-                ChargeHistoryCloseCoroutine(0L, this@ChargeHistoryActivity).invoke()
+                closeChargeHistoryAfterDelay(0L)
             }
         }
     }
@@ -123,13 +121,13 @@ class ChargeHistoryActivity : BaseActivity() {
         chargeTimes = ViewFinder.chargeTimes
         chargeHistory = ViewFinder.chargeHistory
         if (chargeTimes == null) {
-            chargeTimes = AppHelper.sCache?.new__4(
-                ChargeTimesBean::class.java,
-                for__2.new__4(byteArrayOf(-112, -63, -44, -79, -40, -89, -110), byteArrayOf(80, 92, 120, 11, 72, 51, 55, 77))
+            chargeTimes = KeyValueStore.mmkv?.decodeParcelable(
+                for__2.new__4(byteArrayOf(-112, -63, -44, -79, -40, -89, -110), byteArrayOf(80, 92, 120, 11, 72, 51, 55, 77)),
+                ChargeTimesBean::class.java
             ) as ChargeTimesBean?
         }
         if (chargeHistory == null) {
-            chargeHistory = AppHelper.sCache?.new__4(ChargeHistoryBean::class.java, for__2.new__4(byteArrayOf(88, 45, 40), byteArrayOf(80, 119, 56, -29, 30, 69, 34, 107))) as ChargeHistoryBean?
+            chargeHistory = KeyValueStore.mmkv?.decodeParcelable(for__2.new__4(byteArrayOf(88, 45, 40), byteArrayOf(80, 119, 56, -29, 30, 69, 34, 107)), ChargeHistoryBean::class.java) as ChargeHistoryBean?
         }
     }
 
@@ -185,14 +183,11 @@ class ChargeHistoryActivity : BaseActivity() {
             time[0] = (charge / 3600000).toString()
             time[1] = ((charge % 3600000) / 60000).toString()
             time[2] = ((charge % 216000000000L) / 1000).toString()
-            if__2.for__4(
-                if (time[0] != for__2.new__4(byteArrayOf(112, 81), byteArrayOf(21, 60, 3, 100, 64, -7, -7, -75))) time[0] + getString(
+            ((if (time[0] != for__2.new__4(byteArrayOf(112, 81), byteArrayOf(21, 60, 3, 100, 64, -7, -7, -75))) time[0] + getString(
                     2131755358
-                ) else "",
-                if (time[1] != for__2.new__4(byteArrayOf(-51, 37), byteArrayOf(10, 29, 50, -15, 47, -10, 94, 27))) time[1] + getString(
+                ) else "") + (if (time[1] != for__2.new__4(byteArrayOf(-51, 37), byteArrayOf(10, 29, 50, -15, 47, -10, 94, 27))) time[1] + getString(
                     2131755432
-                ) else ""
-            ).ifEmpty {
+                ) else "")).ifEmpty {
                 val second = if (time[2] != for__2.new__4(byteArrayOf(69, -17), byteArrayOf(60, -82, 117, 8, 72, -37, -85, 126))) time[2] + getString(
                     2131755573
                 ) else ""
@@ -224,14 +219,11 @@ class ChargeHistoryActivity : BaseActivity() {
             for__2.new__4(byteArrayOf(-125, -93), byteArrayOf(-107, 55, 78, -21, 53, 112, -53, 85))
         }
         binding.summaryView.text = chargeHistory?.let {
-            new__2.for__4(
-                StringBuilder().append(it.status)
-                    .append(for__2.new__4(byteArrayOf(60, -64), byteArrayOf(47, 84, 122, 121, -123, 30, -4, -23))),
-                it.duration, '%'
-            )
+            (StringBuilder().append(it.status)
+                    .append(for__2.new__4(byteArrayOf(60, -64), byteArrayOf(47, 84, 122, 121, -123, 30, -4, -23)))).append(it.duration).append('%').toString()
         } ?: for__2.new__4(byteArrayOf(-126), byteArrayOf(81, 25, -94, 88, -44, -82, 75, -46))
         scope?.launch {
-            ChargeHistoryInitCoroutine(this@ChargeHistoryActivity).invoke()
+            ChargeHistoryInitCoroutine(this@ChargeHistoryActivity)
         }
     }
 

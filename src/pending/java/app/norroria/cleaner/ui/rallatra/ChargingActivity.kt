@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.analytics.AppListHelper
-import analytics.EventTracker
+import app.analytics.EventLogger
 import app.analytics.FileQuery
 import app.cleaner.scan.ClickRouter
 import app.layout.binding.ChargingStatusBinding
@@ -22,13 +22,13 @@ import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import ads.dialog.ClickHandler
 import notice.callbacks.NavigationClickListener
-import util.ViewLookup
+import app.views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 
 class ChargingActivity : BaseActivity() {
     companion object {
@@ -70,48 +70,48 @@ class ChargingActivity : BaseActivity() {
             throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
         }
 
-        val textView1 = ViewLookup.find(2131296410, rootView) as TextView? ?: missingView(rootView, 2131296410)
-        val textView2 = ViewLookup.find(2131296411, rootView) as TextView? ?: missingView(rootView, 2131296411)
-        val textView3 = ViewLookup.find(2131296412, rootView) as TextView? ?: missingView(rootView, 2131296412)
-        val textView4 = ViewLookup.find(2131296413, rootView) as TextView? ?: missingView(rootView, 2131296413)
-        val textView5 = ViewLookup.find(2131296415, rootView) as TextView? ?: missingView(rootView, 2131296415)
+        val textView1 = ViewFinder.findChildViewById(2131296410, rootView) as TextView? ?: missingView(rootView, 2131296410)
+        val textView2 = ViewFinder.findChildViewById(2131296411, rootView) as TextView? ?: missingView(rootView, 2131296411)
+        val textView3 = ViewFinder.findChildViewById(2131296412, rootView) as TextView? ?: missingView(rootView, 2131296412)
+        val textView4 = ViewFinder.findChildViewById(2131296413, rootView) as TextView? ?: missingView(rootView, 2131296413)
+        val textView5 = ViewFinder.findChildViewById(2131296415, rootView) as TextView? ?: missingView(rootView, 2131296415)
         val animationView =
-            ViewLookup.find(2131296507, rootView) as LottieAnimationView? ?: missingView(rootView, 2131296507)
-        val cardRoot = ViewLookup.find(2131296508, rootView) ?: missingView(rootView, 2131296508)
-        val cardText1 = ViewLookup.find(2131296478, cardRoot) as TextView? ?: missingView(cardRoot, 2131296478)
-        val cardIcon = ViewLookup.find(2131296732, cardRoot) as ImageView? ?: missingView(cardRoot, 2131296732)
-        val cardText2 = ViewLookup.find(2131297184, cardRoot) as TextView? ?: missingView(cardRoot, 2131297184)
-        val cardLayout = ViewLookup.find(2131297200, cardRoot) as LinearLayout? ?: missingView(cardRoot, 2131297200)
+            ViewFinder.findChildViewById(2131296507, rootView) as LottieAnimationView? ?: missingView(rootView, 2131296507)
+        val cardRoot = ViewFinder.findChildViewById(2131296508, rootView) ?: missingView(rootView, 2131296508)
+        val cardText1 = ViewFinder.findChildViewById(2131296478, cardRoot) as TextView? ?: missingView(cardRoot, 2131296478)
+        val cardIcon = ViewFinder.findChildViewById(2131296732, cardRoot) as ImageView? ?: missingView(cardRoot, 2131296732)
+        val cardText2 = ViewFinder.findChildViewById(2131297184, cardRoot) as TextView? ?: missingView(cardRoot, 2131297184)
+        val cardLayout = ViewFinder.findChildViewById(2131297200, cardRoot) as LinearLayout? ?: missingView(cardRoot, 2131297200)
         val cardRootLayout = cardRoot as LinearLayout
         val cardBinding = CardBinding(cardRootLayout, cardText1, cardIcon, cardText2, cardLayout, 5)
         val relativeLayout1 =
-            ViewLookup.find(2131296509, rootView) as RelativeLayout? ?: missingView(rootView, 2131296509)
-        val imageView1 = ViewLookup.find(2131296510, rootView) as ImageView? ?: missingView(rootView, 2131296510)
-        val imageView2 = ViewLookup.find(2131296534, rootView) as ImageView? ?: missingView(rootView, 2131296534)
+            ViewFinder.findChildViewById(2131296509, rootView) as RelativeLayout? ?: missingView(rootView, 2131296509)
+        val imageView1 = ViewFinder.findChildViewById(2131296510, rootView) as ImageView? ?: missingView(rootView, 2131296510)
+        val imageView2 = ViewFinder.findChildViewById(2131296534, rootView) as ImageView? ?: missingView(rootView, 2131296534)
         val relativeLayout2 =
-            ViewLookup.find(2131296668, rootView) as RelativeLayout? ?: missingView(rootView, 2131296668)
-        val imageView3 = ViewLookup.find(2131296693, rootView) as ImageView? ?: missingView(rootView, 2131296693)
-        val imageView4 = ViewLookup.find(2131296694, rootView) as ImageView? ?: missingView(rootView, 2131296694)
-        val imageView5 = ViewLookup.find(2131296695, rootView) as ImageView? ?: missingView(rootView, 2131296695)
-        val textView6 = ViewLookup.find(2131296874, rootView) as TextView? ?: missingView(rootView, 2131296874)
-        val imageView6 = ViewLookup.find(2131297066, rootView) as ImageView? ?: missingView(rootView, 2131297066)
-        val imageView7 = ViewLookup.find(2131297067, rootView) as ImageView? ?: missingView(rootView, 2131297067)
+            ViewFinder.findChildViewById(2131296668, rootView) as RelativeLayout? ?: missingView(rootView, 2131296668)
+        val imageView3 = ViewFinder.findChildViewById(2131296693, rootView) as ImageView? ?: missingView(rootView, 2131296693)
+        val imageView4 = ViewFinder.findChildViewById(2131296694, rootView) as ImageView? ?: missingView(rootView, 2131296694)
+        val imageView5 = ViewFinder.findChildViewById(2131296695, rootView) as ImageView? ?: missingView(rootView, 2131296695)
+        val textView6 = ViewFinder.findChildViewById(2131296874, rootView) as TextView? ?: missingView(rootView, 2131296874)
+        val imageView6 = ViewFinder.findChildViewById(2131297066, rootView) as ImageView? ?: missingView(rootView, 2131297066)
+        val imageView7 = ViewFinder.findChildViewById(2131297067, rootView) as ImageView? ?: missingView(rootView, 2131297067)
         val statusView1 =
-            ViewLookup.find(2131297068, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297068)
+            ViewFinder.findChildViewById(2131297068, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297068)
         val statusView2 =
-            ViewLookup.find(2131297070, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297070)
+            ViewFinder.findChildViewById(2131297070, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297070)
         val statusView3 =
-            ViewLookup.find(2131297073, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297073)
-        val textView7 = ViewLookup.find(2131297128, rootView) as TextView? ?: missingView(rootView, 2131297128)
-        val textView8 = ViewLookup.find(2131297129, rootView) as TextView? ?: missingView(rootView, 2131297129)
-        val textView9 = ViewLookup.find(2131297130, rootView) as TextView? ?: missingView(rootView, 2131297130)
+            ViewFinder.findChildViewById(2131297073, rootView) as ChargingStatusView? ?: missingView(rootView, 2131297073)
+        val textView7 = ViewFinder.findChildViewById(2131297128, rootView) as TextView? ?: missingView(rootView, 2131297128)
+        val textView8 = ViewFinder.findChildViewById(2131297129, rootView) as TextView? ?: missingView(rootView, 2131297129)
+        val textView9 = ViewFinder.findChildViewById(2131297130, rootView) as TextView? ?: missingView(rootView, 2131297130)
         val linearLayout =
-            ViewLookup.find(2131297143, rootView) as LinearLayout? ?: missingView(rootView, 2131297143)
-        val plainView = ViewLookup.find(2131297154, rootView) ?: missingView(rootView, 2131297154)
-        ViewLookup.find(2131297168, rootView) as TextView? ?: missingView(rootView, 2131297168)
-        val textView10 = ViewLookup.find(2131297169, rootView) as TextView? ?: missingView(rootView, 2131297169)
-        ViewLookup.find(2131297200, rootView) as ImageView? ?: missingView(rootView, 2131297200)
-        val imageView8 = ViewLookup.find(2131297211, rootView) as ImageView? ?: missingView(rootView, 2131297211)
+            ViewFinder.findChildViewById(2131297143, rootView) as LinearLayout? ?: missingView(rootView, 2131297143)
+        val plainView = ViewFinder.findChildViewById(2131297154, rootView) ?: missingView(rootView, 2131297154)
+        ViewFinder.findChildViewById(2131297168, rootView) as TextView? ?: missingView(rootView, 2131297168)
+        val textView10 = ViewFinder.findChildViewById(2131297169, rootView) as TextView? ?: missingView(rootView, 2131297169)
+        ViewFinder.findChildViewById(2131297200, rootView) as ImageView? ?: missingView(rootView, 2131297200)
+        val imageView8 = ViewFinder.findChildViewById(2131297211, rootView) as ImageView? ?: missingView(rootView, 2131297211)
         val rootLayout = rootView as RelativeLayout
         binding = ChargingStatusBinding(
             rootLayout, textView1, textView2, textView3, textView4, textView5, animationView, cardBinding,
@@ -146,7 +146,7 @@ class ChargingActivity : BaseActivity() {
             }
         }
         startTime = System.currentTimeMillis()
-        EventTracker.logWithDefaults(
+        EventLogger.logWithDefaults(
             for__2.new__4(byteArrayOf(), byteArrayOf()),
             params = mapOf(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) to TimeUtils.getNowDate().hours.toString(),
@@ -176,11 +176,11 @@ class ChargingActivity : BaseActivity() {
         if (notices.size > 1) {
             binding.summaryText.text = notices.size.toString()
             binding.summaryText.visibility = View.VISIBLE
-            EventTracker.logWithDefaults(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            EventLogger.logWithDefaults(for__2.new__4(byteArrayOf(), byteArrayOf()))
         } else {
             binding.summaryText.visibility = View.GONE
         }
-        catch__2.break__3(
+        IconHelper.loadResource(
             this,
             notice.sortOrder,
             (binding.chargingIcon.inner) as ImageView
@@ -203,7 +203,7 @@ class ChargingActivity : BaseActivity() {
             unregisterReceiver(chargingReceiver)
         } catch (e: Exception) {
         }
-        EventTracker.logWithDefaults(
+        EventLogger.logWithDefaults(
             for__2.new__4(byteArrayOf(), byteArrayOf()),
             params = mapOf(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) to TimeUtils.getNowDate().hours.toString(),
@@ -245,15 +245,15 @@ class ChargingActivity : BaseActivity() {
     fun playAnimation(animationView: LottieAnimationView) {
         binding.iconView.visibility = View.INVISIBLE
         // Only start it when it is not already running
-        if (animationView.catch__3.try__4?.final__3 != true) {
+        if (!animationView.isAnimating) {
             animationView.setVisibility(View.VISIBLE)
-            animationView.case__4()
+            animationView.playAnimation()
             animationView.setAlpha(1.0f)
         }
     }
 
     fun stopAnimation(animationView: LottieAnimationView) {
-        animationView.for__4()
+        animationView.cancelAnimation()
         animationView.clearAnimation()
         animationView.visibility = View.GONE
         binding.iconView.visibility = View.VISIBLE

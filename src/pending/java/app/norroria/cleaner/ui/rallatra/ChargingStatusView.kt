@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.rallatra
 
-import common.ViewFinder
+import app.views.ViewFinder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.norroria.cleaner.R
 import com.google.gson.internal.for__2
 import views.CpuScanBinding
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 
 class ChargingStatusView : LinearLayout {
 
@@ -51,7 +51,7 @@ class ChargingStatusView : LinearLayout {
     }
 
     private fun updateViews() {
-        catch__2.break__3(context, iconResId, binding.iconView as ImageView)
+        IconHelper.loadResource(context, iconResId, binding.iconView as ImageView)
         (binding.titleView as TextView).text = title
         (binding.summaryView as TextView).text = summary
     }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
 import app.analytics.EventLogger
-import app.analytics.FileShareHelper
+import util.NotificationChannels
 import app.analytics.WriteSettingsCheck
-import app.cache.AppHelper
+import app.storage.KeyValueStore
 import app.cleaner.scan.ClickRouter
 import app.dialog.PowerSavingDialog
 import app.layout.binding.ScreenBuilder
@@ -21,11 +21,10 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.PowerModeItemView
 import app.rallatra.ApplyPowerModeTask
 import app.rallatra.ModeClickListener
-import app.views.ViewLookup
+import app.views.ViewFinder
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
 import kotlin.jvm.internal.Ref
-import ui.actions.ActionClickListener
 import ui.clicks.ClickDispatcher
 
 class PowerSavingActivity : BaseActivity() {
@@ -115,7 +114,7 @@ class PowerSavingActivity : BaseActivity() {
                 val intent = Intent(for__2.new__4(byteArrayOf(), byteArrayOf()))
                 intent.data = Uri.parse(for__2.new__4(byteArrayOf(), byteArrayOf()) + packageName)
                 startActivity(intent)
-                FileShareHelper.markExternalLaunch()
+                NotificationChannels.updateLastOpenTime()
                 val writeSettingsCheck = WriteSettingsCheck(this)
                 val tag = for__2.new__4(byteArrayOf(), byteArrayOf())
                 // Only one waiting task runs at a time
@@ -136,34 +135,34 @@ class PowerSavingActivity : BaseActivity() {
     fun saveBean(powerSavingBean: PowerSavingBean) {
         currentBean = powerSavingBean
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        AppHelper.mmkv?.encode(key, currentBean)
+        KeyValueStore.mmkv?.encode(key, currentBean)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         darkStatusFont = true
         super.onCreate(savedInstanceState)
         val rootView = layoutInflater.inflate(2131492924, null, false) as RelativeLayout
-        val frameLayout = ViewLookup.findChildViewById(2131296352, rootView) as FrameLayout?
+        val frameLayout = ViewFinder.findChildViewById(2131296352, rootView) as FrameLayout?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131296352)
             )
-        val goLocationView = ViewLookup.findChildViewById(2131296577, rootView) as PowerModeItemView?
+        val goLocationView = ViewFinder.findChildViewById(2131296577, rootView) as PowerModeItemView?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131296577)
             )
-        val intradayView = ViewLookup.findChildViewById(2131296685, rootView) as PowerModeItemView?
+        val intradayView = ViewFinder.findChildViewById(2131296685, rootView) as PowerModeItemView?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131296685)
             )
-        val overnightView = ViewLookup.findChildViewById(2131297021, rootView) as PowerModeItemView?
+        val overnightView = ViewFinder.findChildViewById(2131297021, rootView) as PowerModeItemView?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131297021)
             )
-        val customizeView = ViewLookup.findChildViewById(2131297026, rootView) as PowerModeItemView?
+        val customizeView = ViewFinder.findChildViewById(2131297026, rootView) as PowerModeItemView?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131297026)
             )
-        val toolbar = ViewLookup.findChildViewById(2131297149, rootView) as Toolbar?
+        val toolbar = ViewFinder.findChildViewById(2131297149, rootView) as Toolbar?
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131297149)
             )
@@ -177,7 +176,7 @@ class PowerSavingActivity : BaseActivity() {
             val currentTimeout = Settings.System.getInt(contentResolver, for__2.new__4(byteArrayOf(), byteArrayOf()))
             val currentBrightness = Settings.System.getInt(contentResolver, for__2.new__4(byteArrayOf(), byteArrayOf()))
             val currentSync = Settings.System.getInt(contentResolver, for__2.new__4(byteArrayOf(), byteArrayOf()))
-            val intValue = AppHelper.getIntValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
+            val intValue = KeyValueStore.getIntValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
             if (intValue == -1) {
                 saveBean(PowerSavingBean(currentMode, 1, currentTimeout, currentBrightness, currentSync, ""))
                 (binding.secondView as PowerModeItemView).setActive()
@@ -190,7 +189,7 @@ class PowerSavingActivity : BaseActivity() {
                     else -> (binding.secondView as PowerModeItemView).setActive()
                 }
                 val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-                val powerSavingBean = AppHelper.mmkv?.new__4(PowerSavingBean::class.java, key) as PowerSavingBean?
+                val powerSavingBean = KeyValueStore.mmkv?.decodeParcelable(key, PowerSavingBean::class.java) as PowerSavingBean?
                 if (state == 4 || powerSavingBean == null) {
                     saveBean(PowerSavingBean(currentMode, 1, currentTimeout, currentBrightness, currentSync, ""))
                 } else {
@@ -206,7 +205,7 @@ class PowerSavingActivity : BaseActivity() {
         )
         (binding.fifthView as PowerModeItemView).setOnClickListener(ClickRouter(this, 17))
         (binding.fourthView as PowerModeItemView).setOnClickListener(ClickDispatcher(this, 0x10))
-        (binding.thirdView as PowerModeItemView).setOnClickListener(ActionClickListener(this, 16))
+        (binding.thirdView as PowerModeItemView).setOnClickListener(ads.dialog.ClickDispatcher(this, 16))
         (binding.secondView as PowerModeItemView).setOnClickListener(ModeClickListener(this, 1))
     }
 

@@ -3,7 +3,7 @@ package app.norroria.cleaner.ui.settings
 import android.app.Dialog
 import com.blankj.utilcode.util.LanguageUtils
 import com.google.gson.internal.for__2
-import core.CleanerApp
+import app.storage.KeyValueStore
 import app.locale.LocaleKey
 
 internal class ApplyLanguageAction(val item: LocaleKey) : (Dialog) -> Unit {
@@ -11,8 +11,8 @@ internal class ApplyLanguageAction(val item: LocaleKey) : (Dialog) -> Unit {
     override operator fun invoke(dialog: Dialog) {
         dialog.dismiss()
         val languageKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-        CleanerApp.putStringValue(languageKey, item.locale.language)
-        CleanerApp.putBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
+        KeyValueStore.putStringValue(languageKey, item.locale.language)
+        KeyValueStore.putBooleanValue(for__2.new__4(byteArrayOf(), byteArrayOf()), false)
         LanguageUtils.applyLanguage(item.locale, true)
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
-import app.layout.binding.ItemJunkBinding
+import app.layout.binding.FeedbackBinding
 import java.util.Locale
-import views.ViewFinder
+import app.views.ViewFinder
 
 class FeedbackActivity : BaseActivity() {
 
-    private lateinit var binding: ItemJunkBinding
+    private lateinit var binding: FeedbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class FeedbackActivity : BaseActivity() {
                     id = 2131297149
                     val toolbar = ViewFinder.findChildViewById(2131297149, view) as Toolbar?
                     if (toolbar != null) {
-                        return@run ItemJunkBinding(view as ConstraintLayout, editText, submitView, toolbar, 1)
+                        return@run FeedbackBinding(view as ConstraintLayout, editText, submitView, toolbar)
                     }
                 }
             }

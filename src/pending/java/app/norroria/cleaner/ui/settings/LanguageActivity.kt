@@ -18,11 +18,12 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import app.layout.binding.RecyclerListBinding
 import app.layout.binding.TaskDelegate
 import app.locale.LocaleKey
-import locale.LocaleKeyComparator
-import locale.LocaleKeys
-import prefs.AppHelper
+import app.guide.splash.ItemFlagComparator
+import app.locale.LocaleKeys
+import app.norroria.cleaner.ui.home.MainActivity
+import app.storage.KeyValueStore
 import java.util.Locale
-import views.ViewFinder
+import app.views.ViewFinder
 
 class LanguageActivity : BaseActivity() {
 
@@ -67,7 +68,7 @@ class LanguageActivity : BaseActivity() {
 
         languages.clear()
 
-        selectedLanguage = AppHelper.getStringValue(
+        selectedLanguage = KeyValueStore.getStringValue(
             com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),
             Locale.getDefault().language
         )
@@ -78,7 +79,7 @@ class LanguageActivity : BaseActivity() {
             selectedLanguage = com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
         }
 
-        languages.addAll(LocaleKeys.all.filter { it.locale.language != selectedLanguage }.sortedWith(LocaleKeyComparator()))
+        languages.addAll(LocaleKeys.all.filter { it.locale.language != selectedLanguage }.sortedWith(ItemFlagComparator<LocaleKey>()))
 
         binding.toolbar.setNavigationOnClickListener { finishAfterTransition() }
 

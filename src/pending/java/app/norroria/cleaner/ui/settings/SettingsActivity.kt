@@ -17,9 +17,10 @@ import app.layout.binding.SettingsBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
 import com.tencent.mmkv.MMKV
-import core.CleanerApp
+import app.storage.KeyValueStore
 import share.ShareHelper
-import util.ViewFinder
+import app.views.ViewFinder
+import app.views.ActivityTransitions
 
 class SettingsActivity : BaseActivity() {
 
@@ -103,7 +104,7 @@ class SettingsActivity : BaseActivity() {
 
         binding.topLayout.p {
             ActivityUtils.startActivity(FeedbackActivity::class.java)
-            ViewFinder.onNavigate(this)
+            ActivityTransitions.forward(this)
         }
         binding.sectionLayout.setOnClickListener {
             startActivity(Intent(this, LanguageActivity::class.java))
@@ -112,11 +113,11 @@ class SettingsActivity : BaseActivity() {
             startActivity(Intent(this, MaterialListActivity::class.java))
         }
         val energyKey = for__2.new__4(byteArrayOf(), byteArrayOf())
-        val storage: MMKV? = CleanerApp.mmkv
-        val energy = if (storage != null) storage.do__5(energyKey, true) else false
+        val storage: MMKV? = KeyValueStore.mmkv
+        val energy = if (storage != null) storage.decodeBool(energyKey, true) else false
         binding.enableSwitch.isChecked = energy
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
-            CleanerApp.putBooleanValue(energyKey, isChecked)
+            KeyValueStore.putBooleanValue(energyKey, isChecked)
         }
     }
 

@@ -13,7 +13,7 @@ import collection.CompactMap
 import com.google.gson.internal.for__2
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.break__2
-import util.ViewFinder
+import app.views.ViewFinder
 
 class WebActivity : BaseActivity() {
     lateinit var layoutBinding: ConflatedEventBus

@@ -5,7 +5,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
+import kotlinx.coroutines.delay
 import app.adapter.CategoryComparator
 import app.adapter.JunkSelectionHandler
 import app.adapter.WhatsAppCleanAdapter
@@ -16,23 +17,23 @@ import app.norroria.cleaner.ui.widget.ScanningView
 import ads.dialog.ClickDispatcher
 import bindings.ScanResultViews
 import com.google.gson.internal.for__2
-import prefs.AppHelper
+import app.storage.KeyValueStore
 
 suspend fun WhatsAppCleanActivity.scanCompletion() {
         (binding.scanningView as ScanningView).setProgress(100)
-        if__2.return__3(500L)
+        delay(500L)
 
         val now = System.currentTimeMillis()
         AppListHelper.lastNoticeTime = now
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-        val cache = AppHelper.cache
-        cache?.else__4(now, key)
+        val cache = KeyValueStore.mmkv
+        cache?.encode(key, now)
 
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).visibility = View.GONE
         ((binding.screens as ScanResultViews).root as ConstraintLayout).visibility = View.VISIBLE
 
-        val timeParts = if__2.catch__3(2, elapsedTime)
+        val timeParts = SizeFormatter.splitSize(2, elapsedTime)
         ((binding.screens as ScanResultViews).thirdView as TextView).text = timeParts[0]
         ((binding.screens as ScanResultViews).fourthView as TextView).text = timeParts[1]
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.norroria.cleaner.base.PDApp
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.ScanningView
@@ -28,15 +28,15 @@ import app.analytics.AuthorityUtils
 import app.cleaner.scan.ClickRouter
 import app.media.FileScanner
 import app.media.JunkCategory
-import app.media.WhatsAppScanJunkCoroutine
+import app.media.startScanJunk
 import app.task2.SwitchRunnable
-import util.ViewFinder
+import app.views.ViewFinder
 import app.adapter.DialogCancelHandler
 import app.adapter.DialogConfirmHandler
 import app.adapter.DialogDismissDelegate
 import app.adapter.DialogOkHandler
 import whatsapp.PermissionStoragePd
-import whatsapp.SimpleCallback
+import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.adapter.WhatsAppCleanAdapter
 
 class WhatsAppCleanActivity : BaseActivity() {
@@ -111,18 +111,18 @@ class WhatsAppCleanActivity : BaseActivity() {
         FileScanner.apply {
             tasks.clear()
 
-            tasks[200] = JunkCategory(200, getString(2131755667), 2131165652, 120)
-            tasks[201] = JunkCategory(201, getString(2131755662), 2131165647, 120)
-            tasks[202] = JunkCategory(202, getString(2131755658), 2131165643, 120)
-            tasks[203] = JunkCategory(203, getString(2131755668), 2131165653, 120)
-            tasks[204] = JunkCategory(204, getString(2131755666), 2131165651, 120)
-            tasks[206] = JunkCategory(206, getString(2131755664), 2131165649, 120)
-            tasks[207] = JunkCategory(207, getString(2131755665), 2131165650, 120)
-            tasks[210] = JunkCategory(210, getString(2131755663), 2131165648, 120)
-            tasks[208] = JunkCategory(208, getString(2131755669), 2131165654, 120)
-            tasks[205] = JunkCategory(205, getString(2131755661), 2131165646, 120)
-            tasks[211] = JunkCategory(211, getString(2131755659), 2131165644, 120)
-            tasks[209] = JunkCategory(209, getString(2131755660), 2131165645, 120)
+            tasks[200] = JunkCategory(200, getString(2131755667), 2131165652)
+            tasks[201] = JunkCategory(201, getString(2131755662), 2131165647)
+            tasks[202] = JunkCategory(202, getString(2131755658), 2131165643)
+            tasks[203] = JunkCategory(203, getString(2131755668), 2131165653)
+            tasks[204] = JunkCategory(204, getString(2131755666), 2131165651)
+            tasks[206] = JunkCategory(206, getString(2131755664), 2131165649)
+            tasks[207] = JunkCategory(207, getString(2131755665), 2131165650)
+            tasks[210] = JunkCategory(210, getString(2131755663), 2131165648)
+            tasks[208] = JunkCategory(208, getString(2131755669), 2131165654)
+            tasks[205] = JunkCategory(205, getString(2131755661), 2131165646)
+            tasks[211] = JunkCategory(211, getString(2131755659), 2131165644)
+            tasks[209] = JunkCategory(209, getString(2131755660), 2131165645)
         }
         (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
         ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
@@ -130,7 +130,7 @@ class WhatsAppCleanActivity : BaseActivity() {
         val undoStorageDo = PermissionStoragePd(this)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // below android 11
-            AuthorityUtils.requestStoragePermission(this, SimpleCallback(this, undoStorageDo))
+            AuthorityUtils.requestStoragePermission(this, PermissionCallback(undoStorageDo))
         } else {
             // android 11
             if (Environment.isExternalStorageManager()) {
@@ -144,8 +144,7 @@ class WhatsAppCleanActivity : BaseActivity() {
                         getString(2131755059),
                         getString(2131755491),
                         DialogDismissDelegate(undoStorageDo),
-                        DialogCancelHandler(this, undoStorageDo),
-                        4
+                        DialogCancelHandler(this, undoStorageDo)
                     )
                     storageDialog!!.show()
                 }
@@ -157,8 +156,7 @@ class WhatsAppCleanActivity : BaseActivity() {
                     getString(2131755059),
                     getString(2131755377),
                     DialogOkHandler(this),
-                    DialogConfirmHandler(this, undoStorageDo),
-                    4
+                    DialogConfirmHandler(this, undoStorageDo)
                 )
                 permissionDialog!!.show()
             }
@@ -177,9 +175,8 @@ class WhatsAppCleanActivity : BaseActivity() {
         (binding.scanningView as ScanningView).startScan(-1)
         (binding.scanningView as ScanningView).visibility = View.VISIBLE
         scope?.launch {
-            withContext(
-                Dispatchers.IO,
-                WhatsAppScanJunkCoroutine(
+            withContext(Dispatchers.IO) {
+                startScanJunk(
                     this@WhatsAppCleanActivity,
                     { category: JunkCategory? ->
                         if (category != null) {
@@ -188,10 +185,9 @@ class WhatsAppCleanActivity : BaseActivity() {
                     },
                     { _: JunkFile ->
                         // found files are not handled on this screen
-                    },
-                    null
+                    }
                 )
-            )
+            }
         }
     }
 
@@ -199,7 +195,7 @@ class WhatsAppCleanActivity : BaseActivity() {
         ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).isEnabled = selectedSize != 0L
         ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).text = getString(
             2131755243,
-            if__2.class__3(1, selectedSize)
+            SizeFormatter.formatSize(1, selectedSize)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.window.layout.if__2
+import app.util.SizeFormatter
 import app.adapter.GroupCheckChangedHandler
 import app.adapter.JunkItemChangedHandler
 import app.adapter.SectionedAdapter
@@ -25,7 +25,7 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.PDGridLayoutManager
 import com.google.gson.internal.for__2
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import views.ViewFinder
+import app.views.ViewFinder
 
 class WhatsAppJunkDetailActivity : BaseActivity() {
 
@@ -45,16 +45,16 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
         val contentView = layoutInflater.inflate(R.layout.activity_whatsapp_junk_detail, null, false)
         // Id of the first required view that could not be found
         var missingViewId = R.id.btn_clean_all
-        val btnCleanAll = ViewFinder.findView(R.id.btn_clean_all, contentView) as AppCompatButton?
+        val btnCleanAll = ViewFinder.findChildViewById(R.id.btn_clean_all, contentView) as AppCompatButton?
         if (btnCleanAll != null) {
             missingViewId = R.id.rv_junk_items
-            val rvJunkItems = ViewFinder.findView(R.id.rv_junk_items, contentView) as SwipeRecyclerView?
+            val rvJunkItems = ViewFinder.findChildViewById(R.id.rv_junk_items, contentView) as SwipeRecyclerView?
             if (rvJunkItems != null) {
                 missingViewId = R.id.cb_select_all
-                val cbSelectAll = ViewFinder.findView(R.id.cb_select_all, contentView) as AppCompatCheckBox?
+                val cbSelectAll = ViewFinder.findChildViewById(R.id.cb_select_all, contentView) as AppCompatCheckBox?
                 if (cbSelectAll != null) {
                     missingViewId = R.id.toolbar
-                    val toolbar = ViewFinder.findView(R.id.toolbar, contentView) as Toolbar?
+                    val toolbar = ViewFinder.findChildViewById(R.id.toolbar, contentView) as Toolbar?
                     if (toolbar != null) {
                         val binding = NativeAdHolder(contentView as ConstraintLayout, btnCleanAll, rvJunkItems, cbSelectAll, toolbar, 1)
                         this.binding = binding
@@ -123,7 +123,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
     }
 
     fun updateCleanButton() {
-        (binding.anchor as AppCompatButton).setText(getString(R.string.clean_junk_btn, if__2.class__3(1, this.totalSize)))
+        (binding.anchor as AppCompatButton).setText(getString(R.string.clean_junk_btn, SizeFormatter.formatSize(1, this.totalSize)))
     }
 
     override val toolbar: View

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.R
 import com.google.gson.internal.for__2
 import databinding.BatteryInfoItemBinding
-import kotlin.jvm.internal.catch__2
-import viewfinder.ViewFinder
+import app.util.IconHelper
+import app.views.ViewFinder
 
 class BatteryInfoItemView : ConstraintLayout {
 
@@ -31,13 +31,13 @@ class BatteryInfoItemView : ConstraintLayout {
         // Bind the inflated child views; a missing one is reported by its resource name
         binding = run {
             var missingId = R.id.icon
-            val icon = ViewFinder.findChildView(R.id.icon, rootView) as ImageView?
+            val icon = ViewFinder.findChildViewById(R.id.icon, rootView) as ImageView?
             if (icon != null) {
                 missingId = 2131296723
-                val firstTextView = ViewFinder.findChildView(2131296723, rootView) as TextView?
+                val firstTextView = ViewFinder.findChildViewById(2131296723, rootView) as TextView?
                 if (firstTextView != null) {
                     missingId = 2131297259
-                    val secondTextView = ViewFinder.findChildView(2131297259, rootView) as TextView?
+                    val secondTextView = ViewFinder.findChildViewById(2131297259, rootView) as TextView?
                     if (secondTextView != null) {
                         return@run BatteryInfoItemBinding(
                             rootView as ConstraintLayout,
@@ -76,7 +76,7 @@ class BatteryInfoItemView : ConstraintLayout {
     }
 
     private fun updateViews() {
-        catch__2.break__3(context, iconResId, binding.icon)
+        IconHelper.loadResource(context, iconResId, binding.icon)
 
         binding.valueView.text = valueText
     }

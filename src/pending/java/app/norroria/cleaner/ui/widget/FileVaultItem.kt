@@ -10,8 +10,8 @@ import app.layout.binding.GroupViewBinding
 import app.norroria.cleaner.R.styleable
 import com.blankj.utilcode.R
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
-import views.ViewFinder
+import app.util.IconHelper
+import app.views.ViewFinder
 
 /**
  * File vault item view component.
@@ -71,7 +71,7 @@ class FileVaultItem : RelativeLayout {
     }
 
     private fun refresh() {
-        catch__2.break__3(context, iconId, binding.ajfrIcon as ImageView)
+        IconHelper.loadResource(context, iconId, binding.ajfrIcon as ImageView)
         (binding.ajfrLabel as TextView).text = label
     }
 

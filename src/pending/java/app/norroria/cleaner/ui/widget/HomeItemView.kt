@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.if__2
-import app.analytics.NotificationChannels
+import androidx.core.view.isVisible
+import util.NotificationChannels
 import app.layout.binding.CheckboxItemBinding
 import app.norroria.cleaner.R.styleable
 import com.blankj.utilcode.R
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
-import views.ViewFinder
+import app.util.IconHelper
+import app.views.ViewFinder
 
 class HomeItemView : ConstraintLayout {
 
@@ -74,14 +74,14 @@ class HomeItemView : ConstraintLayout {
     }
 
     private fun refresh() {
-        catch__2.break__3(context, iconId, binding.checkbox as ImageView)
+        IconHelper.loadResource(context, iconId, binding.checkbox as ImageView)
         (binding.titleView as TextView).text = label
         (binding.iconView as ConstraintLayout).background = background
         (binding.frame as ImageView).imageTintList = NotificationChannels.getColorStateList(tintColorId, context)
     }
 
     fun setRedDotView(count: String?) {
-        if__2.s(4, binding.arrowView as TextView, !count.isNullOrEmpty())
+        (binding.arrowView as TextView).isVisible = !count.isNullOrEmpty()
         if (!count.isNullOrEmpty()) {
             (binding.arrowView as TextView).text = count
         }

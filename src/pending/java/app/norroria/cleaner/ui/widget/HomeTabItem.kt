@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.if__2
+import androidx.core.view.isVisible
 import app.norroria.cleaner.R.styleable
 import bindings.CpuScanBinding
 import com.google.gson.internal.for__2
-import kotlin.jvm.internal.catch__2
-import views.ViewFinder
+import app.util.IconHelper
+import app.views.ViewFinder
 
 class HomeTabItem : ConstraintLayout {
 
@@ -80,13 +80,13 @@ class HomeTabItem : ConstraintLayout {
             true -> selectedNameColor
             false -> unselectedNameColor
         }
-        catch__2.break__3(context, iconId, binding.icon as ImageView)
+        IconHelper.loadResource(context, iconId, binding.icon as ImageView)
         (binding.title as TextView).text = name
         (binding.title as TextView).setTextColor(context.resources.getColor(color, null))
     }
 
     fun setRedNewDisplay(visible: Boolean) {
-        if__2.t(binding.redDot as TextView, visible)
+        (binding.redDot as TextView).isVisible = visible
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.layout.binding.AdEventFactory
 import com.google.gson.internal.for__2
-import views.ViewFinder
+import app.views.ViewFinder
 
 class HomeTopScanDoneView : FrameLayout {
     private lateinit var binding: AdEventFactory

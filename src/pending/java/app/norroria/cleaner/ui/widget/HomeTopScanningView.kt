@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.widget
 
-import views.ViewFinder
+import app.views.ViewFinder
 
 import android.content.Context
 import android.util.AttributeSet

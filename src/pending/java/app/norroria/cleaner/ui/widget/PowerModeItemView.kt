@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.widget
 
-import views.ViewFinder
+import app.views.ViewFinder
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ import app.layout.binding.AdEventFactory
 
 import app.norroria.cleaner.R
 
-import compat.DefaultIcons
+import androidx.appcompat.content.res.AppCompatResources
 
 class PowerModeItemView : ConstraintLayout {
     lateinit var binding: AdEventFactory
@@ -67,7 +67,7 @@ class PowerModeItemView : ConstraintLayout {
         binding.third.isEnabled = false
         binding.fourth.isChecked = false
         binding.second.background =
-            DefaultIcons.provider.iconFor(context, R.drawable.icon_power_bg)
+            AppCompatResources.getDrawable(context, R.drawable.icon_power_bg)
         binding.fifth.text = title
         binding.third.text = subtitle
     }
@@ -78,7 +78,7 @@ class PowerModeItemView : ConstraintLayout {
         binding.fourth.isChecked = true
         binding.second.isEnabled = true
         binding.second.background =
-            DefaultIcons.provider.iconFor(context, R.drawable.icon_power_selbg)
+            AppCompatResources.getDrawable(context, R.drawable.icon_power_selbg)
     }
 
 

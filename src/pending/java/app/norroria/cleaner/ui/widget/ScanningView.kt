@@ -1,5 +1,6 @@
 package app.norroria.cleaner.ui.widget
 
+import app.util.IconHelper
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewutil.ViewFinder
+import app.views.ViewFinder
 
 class ScanningView : ConstraintLayout {
 
@@ -101,7 +102,7 @@ class ScanningView : ConstraintLayout {
 
     private fun initViews() {
         BusUtils.register(this)
-        kotlin.jvm.internal.catch__2.break__3(context, iconResId, views.statusIcon)
+        IconHelper.loadResource(context, iconResId, views.statusIcon)
         views.statusText.text = (title)
     }
 
@@ -129,18 +130,18 @@ class ScanningView : ConstraintLayout {
             com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(id)
         )
 
-        val leftIcon = ViewFinder.findView(2131296635, root) as ImageView? ?: missingView(2131296635)
-        val rightIcon = ViewFinder.findView(2131296737, root) as ImageView? ?: missingView(2131296737)
-        val topIcon = ViewFinder.findView(2131296738, root) as ImageView? ?: missingView(2131296738)
-        val bottomIcon = ViewFinder.findView(2131296739, root) as ImageView? ?: missingView(2131296739)
-        val closeIcon = ViewFinder.findView(2131296740, root) as ImageView? ?: missingView(2131296740)
-        val titleText = ViewFinder.findView(2131296744, root) as TextView? ?: missingView(2131296744)
-        val messageText = ViewFinder.findView(2131296745, root) as TextView? ?: missingView(2131296745)
-        val progressBar = ViewFinder.findView(2131296912, root) as ProgressBar? ?: missingView(2131296912)
-        val statusText = ViewFinder.findView(2131296975, root) as TextView? ?: missingView(2131296975)
-        val statusIcon = ViewFinder.findView(2131297200, root) as ImageView? ?: missingView(2131297200)
-        ViewFinder.findView(2131297211, root) as ConstraintLayout? ?: missingView(2131297211)
-        ViewFinder.findView(2131297222, root) as ImageView? ?: missingView(2131297222)
+        val leftIcon = ViewFinder.findChildViewById(2131296635, root) as ImageView? ?: missingView(2131296635)
+        val rightIcon = ViewFinder.findChildViewById(2131296737, root) as ImageView? ?: missingView(2131296737)
+        val topIcon = ViewFinder.findChildViewById(2131296738, root) as ImageView? ?: missingView(2131296738)
+        val bottomIcon = ViewFinder.findChildViewById(2131296739, root) as ImageView? ?: missingView(2131296739)
+        val closeIcon = ViewFinder.findChildViewById(2131296740, root) as ImageView? ?: missingView(2131296740)
+        val titleText = ViewFinder.findChildViewById(2131296744, root) as TextView? ?: missingView(2131296744)
+        val messageText = ViewFinder.findChildViewById(2131296745, root) as TextView? ?: missingView(2131296745)
+        val progressBar = ViewFinder.findChildViewById(2131296912, root) as ProgressBar? ?: missingView(2131296912)
+        val statusText = ViewFinder.findChildViewById(2131296975, root) as TextView? ?: missingView(2131296975)
+        val statusIcon = ViewFinder.findChildViewById(2131297200, root) as ImageView? ?: missingView(2131297200)
+        ViewFinder.findChildViewById(2131297211, root) as ConstraintLayout? ?: missingView(2131297211)
+        ViewFinder.findChildViewById(2131297222, root) as ImageView? ?: missingView(2131297222)
         views = ProgressStatusBinding(
             leftIcon, rightIcon, topIcon, bottomIcon, closeIcon,
             titleText, messageText, progressBar, statusText, statusIcon

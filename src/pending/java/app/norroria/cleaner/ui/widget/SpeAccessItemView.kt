@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.widget
 
-import a.ViewFinder
+import app.views.ViewFinder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import app.norroria.cleaner.R.styleable
 import com.blankj.utilcode.R
 import com.google.gson.internal.for__2
 import app.layout.binding.MaskCompositeRenderer
-import kotlin.jvm.internal.catch__2
+import app.util.IconHelper
 
 class SpeAccessItemView : LinearLayout {
 
@@ -28,7 +28,7 @@ class SpeAccessItemView : LinearLayout {
 
 
     private fun refreshView() {
-        catch__2.break__3(context, iconRes, binding.maskOpacities)
+        IconHelper.loadResource(context, iconRes, binding.maskOpacities)
         binding.masks.text = title
         binding.maskShapes.setOnClickListener { }
     }

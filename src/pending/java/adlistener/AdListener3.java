@@ -1,0 +1,17 @@
+package adlistener;
+
+/** Events of the app-open ad while it is on screen; each defaults to doing nothing. */
+public abstract class AdListener3 {
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToShow() {
+    }
+
+    public void onAdClicked() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk:adjust-android), which no reachable registry serves.
+// Only the members the app calls: the configuration is accepted and nothing is sent.
+package com.adjust.sdk;
+
+public final class Adjust {
+
+    private Adjust() {
+    }
+
+    public static void onCreate(AdjustConfig adjustConfig) {
+    }
+}

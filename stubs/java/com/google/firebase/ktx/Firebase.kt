@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics-ktx), which no reachable registry
+// serves. Only the members the app calls: events are accepted and go nowhere.
+package com.google.firebase.ktx
+
+object Firebase
