@@ -1,7 +1,7 @@
 package boost
 
 import android.widget.ImageView
-import anim.AnimationPanelBinding
+import panels.PanelBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.phoneboost.PhoneBoostingActivity
 import com.blankj.utilcode.util.ResourceUtils
@@ -14,7 +14,7 @@ class BoostProgressTask(private val activity: PhoneBoostingActivity) {
 
     fun launchIn(scope: CoroutineScope) {
         scope.launch {
-            val icon = (activity.getBinding().content as AnimationPanelBinding).icon as ImageView
+            val icon = (activity.getBinding().content as PanelBinding).icon as ImageView
             for (name in activity.packageNames) {
                 if (name != activity.packageName) {
                     icon.setImageDrawable(

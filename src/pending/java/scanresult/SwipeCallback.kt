@@ -62,7 +62,7 @@ class SwipeCallback(listener: NoticeCleanerListener) : ItemTouchHelper.Callback(
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    override fun this__3() {
+    fun this__3() {
     }
 
     interface SwipeListener {

@@ -50,7 +50,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             0 -> {
                 val dialog = target as NativeAdDialog
                 dialog.dismiss()
-                dialog.onCloseAction?.invoke()
+                dialog.adSlot?.invoke()
             }
             1 -> (target as AndroidDataGuideActivity).finish()
             2 -> (target as GuideAssentActivity).finish()
@@ -156,7 +156,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             17 -> AuthorityUtils.requestTreeAccess(target as WhatsAppCleanActivity)
             else -> {
                 val activity = target as WhatsAppJunkDetailActivity
-                if (activity.selectedSize > 0) {
+                if (activity.totalSize > 0) {
                     (activity.binding.anchor as AppCompatButton).isEnabled = false
                     val scope = activity.scope
                     if (scope != null) {

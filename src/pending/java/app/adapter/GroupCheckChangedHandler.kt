@@ -16,6 +16,6 @@ class GroupCheckChangedHandler(
         activity.updateCleanButton()
         WhatsAppJunkDetailActivity.updateSelectAllState(activity)
         // 刷新列表
-        activity.junkAdapter.notifyDataSetChanged()
+        activity.adapter.notifyDataSetChanged()
     }
 }

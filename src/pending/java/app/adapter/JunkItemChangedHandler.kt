@@ -15,6 +15,6 @@ class JunkItemChangedHandler(
         WhatsAppJunkDetailActivity.setItemSelected(activity, isSelected, file)
         activity.updateCleanButton()
         WhatsAppJunkDetailActivity.updateSelectAllState(activity)
-        activity.junkAdapter.notifyItemChanged(activity.junkAdapter.toAdapterPosition(index))
+        activity.adapter.notifyItemChanged(activity.adapter.toAdapterPosition(index))
     }
 }

@@ -216,7 +216,7 @@ class SectionedAdapter(
                 (titleView as TextView).text = SizeFormatter.formatSize(1, item.size)
                 (checkbox as AppCompatCheckBox).let {
                     it.isChecked = item.checked
-                    it.setOnCheckedChangeListener(ImageCheckChangeListener(item, this@SectionedAdapter, position))
+                    it.setOnCheckedChangeListener(ItemCheckChangeListener(item, this@SectionedAdapter, position))
                 }
                 (frame as FrameLayout).setOnClickListener(
                     CheckBoxToggleListener(item, this@ImageItemHolder, this@SectionedAdapter, position)

@@ -23,7 +23,7 @@ import app.util.IconHelper
 class WhatsAppCleanAdapter(
     private val activity: WhatsAppCleanActivity,
     private val items: ArrayList<JunkCategory>,
-    private val onItemCheckedChange: CheckedChangeCallback
+    private val onItemCheckedChange: (JunkCategory, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectable: Boolean = true

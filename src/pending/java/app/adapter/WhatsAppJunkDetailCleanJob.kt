@@ -30,7 +30,7 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
             val k = WhatsAppJunkDetailActivity.NO_SELECTION
             val deletePaths = mutableListOf<String>()
             val fileHelper = DocumentFileResolver()
-            for (item in activity.selectedItems) {
+            for (item in activity.selectedList) {
                 try {
                     deleteFiles(
                         context = activity,
@@ -53,7 +53,7 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
         AppListHelper.cleanMode
         AppListHelper.saveTimestamp(for__2.new__4(byteArrayOf(), byteArrayOf()))
         val intent = Intent(activity, JunkCleaningActivity::class.java)
-        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), activity.selectedSize)
+        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), activity.totalSize)
         intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
         ActivityUtils.startActivity(intent)
         activity.finish()

@@ -2,13 +2,9 @@ package app.analytics
 
 import android.content.DialogInterface
 import com.blankj.utilcode.util.PermissionUtils
-import com.facebook.AccessToken
-import com.facebook.AuthenticationToken
 import com.facebook.login.LoginManager
 import com.facebook.login.widget.LoginButton
 import app.fensatix.FensaTix
-import session.ExpressLoginStore
-import session.RemoteConfigStore
 
 class DialogClickHandler(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -21,17 +17,11 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : Dialo
             }
             else -> {
                 val loginManager = target as LoginManager
-                if (!FensaTix.isObjectCrashing(LoginButton.if__2::class.java)) {
+                if (!FensaTix.isShielded(LoginButton::class.java)) {
                     try {
-                        AccessToken.super__3
-                        ExpressLoginStore.getInstance().update(null, true)
-                        AuthenticationToken.setCurrentAuthenticationToken(null)
-                        RemoteConfigStore.getInstance().update(null, true)
-                        val editor = loginManager.sharedPreferences.edit()
-                        editor.putBoolean("express_login_allowed", false)
-                        editor.apply()
+                        loginManager.logOut()
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(LoginButton.if__2::class.java, e)
+                        FensaTix.reportCrash(LoginButton::class.java, e)
                     }
                 }
             }

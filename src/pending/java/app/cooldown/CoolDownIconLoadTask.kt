@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.AppListHelper
-import app.layout.binding.CoolingBinding
+import app.layout.binding.AdEventFactory
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.cpucooler.CpuCoolDownActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -40,7 +40,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
                 
                 try {
                     // Устанавливаем загруженную иконку в ImageView экрана охлаждения
-                    ImageLoader.load(activity, applicationIcon, (activity.binding.case__4 as CoolingBinding).ivIcon as ImageView)
+                    ImageLoader.load(activity, applicationIcon, (activity.binding2.case__4 as AdEventFactory).second as ImageView)
                 } catch (e2: Exception) {
                     // Если возникла проблема, логируем ошибку
                     CrashLogger.logException(e2)
@@ -53,7 +53,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         
         // Дожидаемся, пока с начала показа пройдёт timeoutMillis
         val elapsed = TimeUtils.getNowMills() - startTime
-        val remain = activity.timeoutMillis - elapsed
+        val remain = activity.TIME_OUT - elapsed
         kotlinx.coroutines.delay(if (remain <= 0) 0 else remain)
         
         // Формируем текст результата
@@ -61,9 +61,9 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         val text = if (cleanMode <= 0) activity.getString(R.string.junkfiles) else "$cleanMode"
         
         // Останавливаем анимацию, скрываем её контейнер и показываем результат
-        ((activity.binding.case__4 as CoolingBinding).lottieView as LottieAnimationView).cancelAnimation()
-        (activity.binding.case__4 as CoolingBinding).getRoot().setVisibility(8)
-        (activity.resultBinding?.tvTempTitle as TextView?)?.setTextSize(28.0f)
+        ((activity.binding2.case__4 as AdEventFactory).third as LottieAnimationView).cancelAnimation()
+        (activity.binding2.case__4 as AdEventFactory).container.setVisibility(8)
+        (activity.binding?.labelText as TextView?)?.setTextSize(28.0f)
         
         AppListHelper.saveLastTime(System.currentTimeMillis())
         activity.showResultPage(text, null)

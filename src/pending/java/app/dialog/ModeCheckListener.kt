@@ -20,6 +20,32 @@ class ModeCheckListener(
                     dialog.state = 1
                 }
             }
+            3 -> {
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        dialog.binding.firstCheckBox.isChecked = true
+                        dialog.binding.secondCheckBox.isChecked = true
+                    } else {
+                        dialog.binding.thirdCheckBox.isChecked = true
+                        dialog.binding.fourthCheckBox.isChecked = false
+                        dialog.binding.fifthCheckBox.isChecked = false
+                    }
+                    dialog.state = 3
+                }
+            }
+            4 -> {
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        dialog.binding.firstCheckBox.isChecked = true
+                        dialog.binding.secondCheckBox.isChecked = true
+                        dialog.binding.thirdCheckBox.isChecked = true
+                    } else {
+                        dialog.binding.fourthCheckBox.isChecked = true
+                        dialog.binding.fifthCheckBox.isChecked = false
+                    }
+                    dialog.state = 4
+                }
+            }
             else -> {
                 if (buttonView.isPressed) {
                     if (isChecked) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layout.binding.CheckBoxRowBinding
-import toggles.ToggleCheckListener
+import app.cleaner.scan.CheckedChangeListener
 import ui.clicks.ClickDispatcher
 import app.views.ViewFinder
 
@@ -80,9 +80,9 @@ class ModeSelectDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.icon.setOnClickListener(ClickDispatcher(this,5))
         binding.firstCheckBox.setOnCheckedChangeListener(ModeCheckListener(this,0))
-        binding.secondCheckBox.setOnCheckedChangeListener(ToggleCheckListener(this,1))
-        binding.thirdCheckBox.setOnCheckedChangeListener(ThirdModeCheckListener(this,0))
-        binding.fourthCheckBox.setOnCheckedChangeListener(FourthModeCheckListener(this,0))
+        binding.secondCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this,1))
+        binding.thirdCheckBox.setOnCheckedChangeListener(ModeCheckListener(this,3))
+        binding.fourthCheckBox.setOnCheckedChangeListener(ModeCheckListener(this,4))
         binding.fifthCheckBox.setOnCheckedChangeListener(ModeCheckListener(this,1))
         binding.title.setOnClickListener(ads.dialog.ClickDispatcher(this,6))
     }

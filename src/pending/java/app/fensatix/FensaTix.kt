@@ -1,8 +1,8 @@
 package app.fensatix
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
-import com.google.gson.internal.if__2
-import sdk.SdkSettings
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -21,9 +21,9 @@ object FensaTix {
         }
 
         shieldedObjects.add(obj)
-        if (SdkSettings.isReportingEnabled()) {
-            if__2.public__3(throwable)
-            InstrumentData(throwable, InstrumentData.Type.FensaTix).for__4()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 

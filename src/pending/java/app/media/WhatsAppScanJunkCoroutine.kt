@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 suspend fun startScanJunk(
     context: Context,
-    progress: (JunkCategory) -> Unit,
+    progress: (JunkCategory?) -> Unit,
     item: (JunkFile) -> Unit
 ) {
     FileScanner.pendingPaths.clear()

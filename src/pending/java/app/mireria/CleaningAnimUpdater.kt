@@ -2,6 +2,7 @@ package app.mireria
 
 import android.animation.ValueAnimator
 import app.util.SizeFormatter
+import app.layout.binding.CleanListBinding
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
 
 /**
@@ -15,7 +16,7 @@ internal class CleaningAnimUpdater(
         val fraction = animation.animatedValue as Float
         val currentSize = (activity.junkSize * fraction).toLong()
         val parts = SizeFormatter.splitSize(1, currentSize)
-        activity.binding.new__4.sizeText.text = parts[0]
-        activity.binding.new__4.unitText.text = parts[1]
+        (activity.b.case__4 as CleanListBinding).titleView.text = parts[0]
+        (activity.b.case__4 as CleanListBinding).subtitleView.text = parts[1]
     }
 }

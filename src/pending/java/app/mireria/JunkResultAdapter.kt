@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CheckChangeListener
 import app.event.ExpandArrowChange
 import app.expandable.ExpandableAdapter
-import app.layout.binding.JunkResultGroupBinding
-import app.layout.binding.ListItemBinding
+import app.layout.binding.AdComponentBuilder
+import app.layout.binding.JunkResultItemBinding
 import app.model.JunkGroup
 import app.model.ItemGroup
 import app.norroria.cleaner.R
@@ -47,25 +47,25 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
     holder as GroupViewHolder
     val groupItem = items[groupPosition]
     holder.groupPosition = groupPosition
-    holder.binding.userSpec.text = groupItem.title
-    holder.binding.eventSpec.text = SizeFormatter.formatSize(1, groupItem.size)
+    (holder.binding.userSpec as TextView).text = groupItem.title
+    (holder.binding.eventSpec as TextView).text = SizeFormatter.formatSize(1, groupItem.size)
 
-    holder.binding.requestSpec.isSelected = groupItem.checked
+    (holder.binding.requestSpec as ImageView).isSelected = groupItem.checked
 
     when(groupItem.iconLevel) {
-      0 -> IconHelper.loadResource(context, 2131165637, holder.binding.adSpec)
-      1 -> IconHelper.loadResource(context, 2131165618, holder.binding.adSpec)
-      2 -> IconHelper.loadResource(context, 2131165616, holder.binding.adSpec)
+      0 -> IconHelper.loadResource(context, 2131165637, holder.binding.adSpec as ImageView)
+      1 -> IconHelper.loadResource(context, 2131165618, holder.binding.adSpec as ImageView)
+      2 -> IconHelper.loadResource(context, 2131165616, holder.binding.adSpec as ImageView)
     }
 
     when(groupItem.category) {
-      1 -> IconHelper.loadResource(context, R.drawable.ic_junk_green, holder.binding.timingSpec)
-      2 -> IconHelper.loadResource(context, R.drawable.ic_ad_green, holder.binding.timingSpec)
-      3 -> IconHelper.loadResource(context, R.drawable.ic_apk_green, holder.binding.timingSpec)
-      6 -> IconHelper.loadResource(context, R.drawable.ic_large_green, holder.binding.timingSpec)
+      1 -> IconHelper.loadResource(context, R.drawable.ic_junk_green, holder.binding.timingSpec as ImageView)
+      2 -> IconHelper.loadResource(context, R.drawable.ic_ad_green, holder.binding.timingSpec as ImageView)
+      3 -> IconHelper.loadResource(context, R.drawable.ic_apk_green, holder.binding.timingSpec as ImageView)
+      6 -> IconHelper.loadResource(context, R.drawable.ic_large_green, holder.binding.timingSpec as ImageView)
     }
 
-    holder.binding.loaderSpec.setOnClickListener(ClickHandler(groupItem, 14))
+    (holder.binding.loaderSpec as LinearLayout).setOnClickListener(ClickHandler(groupItem, 14))
   }
 
   override fun createChildViewHolder(parent: RecyclerView): ExpandableAdapter.Holder {
@@ -116,7 +116,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
 
     var groupPosition = 0
 
-    val binding: JunkResultGroupBinding
+    val binding: AdComponentBuilder
 
     init {
       binding = run {
@@ -143,7 +143,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
                     missingId = 2131297180
                     val sizeView = ViewFinder.findChildViewById(2131297180, view) as TextView?
                     if (sizeView != null) {
-                      return@run JunkResultGroupBinding(rootLayout, iconView, arrowView, dotView, clickLayout,
+                      return@run AdComponentBuilder(rootLayout, iconView, arrowView, dotView, clickLayout,
                         contentLayout, rootLayout, titleView, sizeView)
                     }
                   }
@@ -161,7 +161,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
     @BusUtils.Bus(tag = "BUS_TAG_JUNK_RESULT_LIST_EXPAND_ARROW_CHANGE", threadMode = BusUtils.ThreadMode.MAIN)
     fun onExpandArrowChange(event: ExpandArrowChange) {
       if (event.groupPosition == groupPosition) {
-        binding.requestSpec.isSelected = event.expanded
+        (binding.requestSpec as ImageView).isSelected = event.expanded
       }
     }
   }
@@ -178,7 +178,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
 
     var groupItems: ArrayList<JunkGroup>? = null
 
-    val binding: ListItemBinding
+    val binding: JunkResultItemBinding
 
     init {
       binding = run {
@@ -195,7 +195,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
               missingId = 2131297178
               val sizeView = ViewFinder.findChildViewById(2131297178, view) as TextView?
               if (sizeView != null) {
-                return@run ListItemBinding(view as RelativeLayout, iconView, checkBox, titleView, sizeView, 4)
+                return@run JunkResultItemBinding(view as RelativeLayout, iconView, checkBox, titleView, sizeView)
               }
             }
           }

@@ -105,7 +105,7 @@ if (summary != null) {
             .forEach { group ->
 
 
-                deleteFiles(viewModelScope, group.name, realpath)
+                viewModelScope.deleteFiles(group.name, realpath)
             }
     }
 }
@@ -116,7 +116,7 @@ viewModel.junkGroups
         group.items.forEach { item ->
 
 
-        deleteFiles(viewModelScope, item.path, realpath)
+        viewModelScope.deleteFiles(item.path, realpath)
     }
 }
 }

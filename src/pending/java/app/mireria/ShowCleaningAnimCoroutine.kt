@@ -3,6 +3,7 @@ package app.mireria
 import app.util.SizeFormatter
 import kotlinx.coroutines.delay
 import app.norroria.cleaner.R
+import app.layout.binding.CleanListBinding
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
 
     // 等待动画时长后显示结果，并停止各个动画
@@ -11,9 +12,9 @@ import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
         val formattedSize = SizeFormatter.formatSize(1, junkSize)
         val message = getString(R.string.cleaning_success, formattedSize)
         showResultPage(message, null)
-        binding.new__4.icon1.clearAnimation()
-        binding.new__4.icon2.clearAnimation()
-        binding.new__4.icon3.clearAnimation()
-        binding.new__4.lottieView.cancelAnimation()
-        binding.new__4.lottieView.clearAnimation()
+        (b.case__4 as CleanListBinding).iconView.clearAnimation()
+        (b.case__4 as CleanListBinding).progressIcon.clearAnimation()
+        (b.case__4 as CleanListBinding).checkIcon.clearAnimation()
+        (b.case__4 as CleanListBinding).animationView.cancelAnimation()
+        (b.case__4 as CleanListBinding).animationView.clearAnimation()
     }

@@ -66,7 +66,7 @@ suspend fun ChargeHistoryInitCoroutine(activity: ChargeHistoryActivity) {
     activity.pageViews.add(chargingHistoryActivity)
     activity.pageViews.add(batteryView)
     activity.pageViews.add(usageActivity)
-    activity.binding.pager.adapter = app.norroria.cleaner.ui.rallatra.ChargeHistoryPagerAdapter()
+    activity.binding.pager.adapter = activity.ChargeHistoryPagerAdapter()
     activity.binding.pager.offscreenPageLimit = 2
     activity.binding.pager.addOnPageChangeListener(ChargeHistoryPageChangeListener(activity))
     activity.binding.pager.currentItem = 2

@@ -114,7 +114,7 @@ class ClickDispatcher(
                 val eventName = for__2.new__4(byteArrayOf(), byteArrayOf())
                 EventLogger.track(EventLogger.defaultCategory, 2008L, eventName, "")
                 val intent = Intent(act, SelectFileActivity::class.java)
-                intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), act.vaultCategory)
+                intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), act.mode)
                 ActivityUtils.startActivityForResult(act, intent, 200)
                 ActivityTransitions.forward(act)
             }

@@ -26,12 +26,12 @@ class CheckedChangeListener(val target: Any, val kind: Int) : CompoundButton.OnC
                 val dialog = target as ModeSelectDialog
                 if (button.isPressed) {
                     if (checked) {
-                        dialog.binding.imageView.isChecked = true
+                        dialog.binding.firstCheckBox.isChecked = true
                     } else {
-                        dialog.binding.list.isChecked = true
-                        dialog.binding.container.isChecked = false
-                        dialog.binding.thirdView.isChecked = false
-                        dialog.binding.firstView.isChecked = false
+                        dialog.binding.secondCheckBox.isChecked = true
+                        dialog.binding.thirdCheckBox.isChecked = false
+                        dialog.binding.fourthCheckBox.isChecked = false
+                        dialog.binding.fifthCheckBox.isChecked = false
                     }
                     dialog.state = 2
                 }

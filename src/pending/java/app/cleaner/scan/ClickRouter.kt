@@ -49,8 +49,8 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
         when (kind) {
             0 -> {
                 val a = target as AppScanActivity
-                if (a.pendingBytes > 0) {
-                    val btn = (a.adRequest.placementInfo as ScreenBuilder).firstView as AppCompatButton
+                if (a.totalSize > 0) {
+                    val btn = (a.binding.placementInfo as ScreenBuilder).firstView as AppCompatButton
                     btn.isEnabled = false
                     a.scope?.launch { ScanResultCoroutine(a).run() }
                 }

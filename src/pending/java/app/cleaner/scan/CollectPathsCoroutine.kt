@@ -7,7 +7,7 @@ import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 
 class CollectPathsCoroutine(private val activity: AppScanActivity) {
     suspend fun run() {
-        val time = AppScanActivity.scanCount
+        val time = AppScanActivity.INITIAL_COUNT
         val mediaPaths = ArrayList<String>()
         val doumentFileResolver = DocumentFileResolver()
 
@@ -22,7 +22,7 @@ class CollectPathsCoroutine(private val activity: AppScanActivity) {
         }
 
         val time1 = System.currentTimeMillis()
-        activity.groups.forEach { scanGroupInfo ->
+        activity.selectedGroups.forEach { scanGroupInfo ->
             addFileIfMedia(scanGroupInfo.name)
             scanGroupInfo.items.forEach { item ->
                 addFileIfMedia(item.path)

@@ -11,7 +11,7 @@ class DismissScanLambda(
     @JvmField val dismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        val dialog: Dialog? = activity.dialog
+        val dialog: Dialog? = activity.storagePermissionDialog
         dialog?.dismiss()
 
         EventLogger.logThrow(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))

@@ -39,7 +39,7 @@ class ScanResultCoroutine(private val activity: AppScanActivity) {
         AppListHelper.saveTimestamp(activity.linkPreview!!.title!!)
 
         val intent = Intent(activity, JunkCleaningActivity::class.java)
-        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), activity.scanResult)
+        intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), activity.totalSize)
         intent.putExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
         ActivityUtils.startActivity(intent)
 

@@ -8,6 +8,6 @@ class StoragePermissionCheck(val activity: AppScanActivity, val onPermissionGran
     suspend fun run() {
         delay(100)
         AuthorityUtils.ensureTreeAccess(activity, onPermissionGranted)
-        activity.permissionChecked = true
+        activity.pendingStart = true
     }
 }

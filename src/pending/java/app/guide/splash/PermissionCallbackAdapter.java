@@ -2,17 +2,17 @@ package app.guide.splash;
 
 import app.analytics.EventLogger;
 
-import app.lazy.UnitValue;
+import kotlin.Unit;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionCallbackAdapter implements PermissionUtils.SimpleCallback {
 
-    public final NoArgFunction<UnitValue> callback;
+    public final Function0<Unit> callback;
 
-    public PermissionCallbackAdapter(PermissionResultAction callback) {
+    public PermissionCallbackAdapter(Function0<Unit> callback) {
         this.callback = callback;
     }
 

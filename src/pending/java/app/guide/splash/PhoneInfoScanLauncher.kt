@@ -6,6 +6,6 @@ internal class PhoneInfoScanLauncher(
     private val fragment: GuideScanPhoneInfoFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.goToScanDonePage()
+        fragment.goScanDonePage()
     }
 }

@@ -14,8 +14,8 @@ internal suspend fun ScanJunkCoroutine(fragment: GuideScanJunkFragment, delay: L
     fragment.junkSize = delay
 
     try {
-        val loader = fragment.args
-        if (loader != null) loader.load(JunkScanLauncher(fragment), TrackingStartAction)
+        val loader = fragment.adLoader
+        if (loader != null) loader.showAd(JunkScanLauncher(fragment), TrackingStartAction)
     } catch (e: Exception) {
         fragment.goScanDonePage()
     }

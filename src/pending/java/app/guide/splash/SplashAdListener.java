@@ -27,10 +27,10 @@ public final class SplashAdListener implements AdListener2 {
   public final void onAdClosed() {
 
     EventLogger.INSTANCE.logEventValue(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}),
-        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.stepIndex);
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.guideStep);
 
     if (activity.scanPhoneInfoFragment != null) {
-      activity.scanPhoneInfoFragment.goToScanDonePage();
+      activity.scanPhoneInfoFragment.goScanDonePage();
     }
     if (activity.scanJunkFragment != null) {
       activity.scanJunkFragment.goScanDonePage();
@@ -41,12 +41,12 @@ public final class SplashAdListener implements AdListener2 {
   public final void onAdFailedToLoad(String s) {
     com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
     EventLogger.INSTANCE.logEventValue(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}),
-        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.stepIndex);
-    int i = activity.stepIndex;
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.guideStep);
+    int i = activity.guideStep;
     // Retry the load while fewer than three attempts were made
     if (i < 3) {
       int next = i + 1;
-      activity.stepIndex = next;
+      activity.guideStep = next;
       AdLoaderHelper adLoaderHelper = AdLoaderHelper.INSTANCE;
       activity.secondaryHelper = adLoaderHelper.loadInterstitial(activity, ConfigStrings.interstitialPlacement, new SplashAdListener(activity));
     }
@@ -55,13 +55,13 @@ public final class SplashAdListener implements AdListener2 {
   @Override
   public final void onAdLoaded() {
     EventLogger.INSTANCE.logEventValue(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}),
-        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.stepIndex);
+        com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}) + activity.guideStep);
   }
 
   @Override
   public final void onAdOpened() {
     if (activity.scanPhoneInfoFragment != null) {
-      activity.scanPhoneInfoFragment.goToScanDonePage();
+      activity.scanPhoneInfoFragment.goScanDonePage();
     }
     if (activity.scanJunkFragment != null) {
       activity.scanJunkFragment.goScanDonePage();

@@ -7,16 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.kb;
-import com.google.android.gms.internal.ads.xb;
-import com.google.android.gms.internal.ads.zzeai;
-import com.google.android.gms.internal.ads.zzeam;
-import com.google.android.gms.internal.ads.zzeas;
-import com.google.android.gms.internal.ads.zzeat;
-import com.google.android.gms.internal.ads.zzeaw;
-import com.google.android.gms.internal.ads.zzeax;
-
-public final class AdEventFactory implements zzeai {
+public final class AdEventFactory {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,32 +15,6 @@ public final class AdEventFactory implements zzeai {
     public final Object fourth;
 
     public final Object fifth;
-
-    @Override
-    public final zzeas zza() {
-        long j = (Long) this.first;
-        xb loadContext = (xb) this.fourth;
-
-        return zzeat.zza(
-                j,
-                loadContext.do__5,
-                zzeam.zzc(loadContext.if__4),
-                (kb) this.third,
-                (String) this.second);
-    }
-
-    @Override
-    public final zzeaw zzb() {
-        long j = (Long) this.first;
-        xb loadContext = (xb) this.fourth;
-
-        return zzeax.zza(
-                j,
-                loadContext.do__5,
-                zzeam.zzc(loadContext.if__4),
-                (kb) this.third,
-                (String) this.second);
-    }
 
     public final ConstraintLayout getContainer() {
         switch (kind) {
@@ -79,14 +44,5 @@ public final class AdEventFactory implements zzeai {
         this.fourth = checkBox;
         this.third = iconStart;
         this.fifth = iconEnd;
-    }
-
-    public AdEventFactory(kb kbVar, xb xbVar, Long value, String str) {
-        this.kind = 4;
-        this.fifth = this;
-        this.third = kbVar;
-        this.fourth = xbVar;
-        this.first = value;
-        this.second = str;
     }
 }

@@ -3,81 +3,47 @@ package app.layout.binding;
 import app.views.ViewFinder;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.norroria.cleaner.ui.widget.BatteryInfoItemView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.google.gson.internal.for__2;
 
+/** The result page included in the clean-done screens: animation, message, ad card and task cards. */
 public final class BatteryInfoBinding {
-  public final ViewGroup rootLayout;
+  public final ConstraintLayout resultLayout;
 
-  public final View iconView;
+  public final CardView cardView;
 
-  public final ViewGroup cardView;
+  public final ImageView backButton;
 
-  public final View backButton;
+  public final TextView labelText;
 
-  public final Object lottieView;
+  public final TextView valueText;
 
-  public final TextView titleView;
+  public final ConstraintLayout itemView;
 
-  public final View itemView;
+  public final LottieAnimationView lottieView;
 
-  public final ViewGroup toolbar;
+  public final LinearLayout rootLayout;
 
-  public final View powerOverviewContainer;
+  public final Toolbar toolbar;
 
-  public BatteryInfoBinding(LinearLayout rootLayout, BatteryInfoItemView iconView,
-      BatteryInfoItemView cardView, BatteryInfoItemView backButton,
-      IncludedLayoutBinding lottieView, TextView titleView, BatteryInfoItemView itemView,
-      Toolbar toolbar, BatteryInfoItemView powerOverviewContainer) {
-    this.rootLayout = rootLayout;
-    this.iconView = iconView;
-    this.cardView = cardView;
-    this.backButton = backButton;
-    this.lottieView = lottieView;
-    this.titleView = titleView;
-    this.itemView = itemView;
-    this.toolbar = toolbar;
-    this.powerOverviewContainer = powerOverviewContainer;
-  }
-
-  public BatteryInfoBinding(RelativeLayout rootLayout, ImageView iconView, RelativeLayout cardView,
-      TextView titleView, ImageView backButton, TextView itemView,
-      SwitchCompat powerOverviewContainer, ImageView lottieView, FrameLayout toolbar) {
-    this.rootLayout = rootLayout;
-    this.iconView = iconView;
-    this.cardView = cardView;
-    this.titleView = titleView;
-    this.backButton = backButton;
-    this.itemView = itemView;
-    this.powerOverviewContainer = powerOverviewContainer;
-    this.lottieView = lottieView;
-    this.toolbar = toolbar;
-  }
-
-  public BatteryInfoBinding(ConstraintLayout iconView, CardView cardView, ImageView backButton,
-      TextView titleView, TextView itemView, ConstraintLayout powerOverviewContainer,
+  public BatteryInfoBinding(ConstraintLayout resultLayout, CardView cardView, ImageView backButton,
+      TextView labelText, TextView valueText, ConstraintLayout itemView,
       LottieAnimationView lottieView, LinearLayout rootLayout, Toolbar toolbar) {
-    this.iconView = iconView;
+    this.resultLayout = resultLayout;
     this.cardView = cardView;
     this.backButton = backButton;
-    this.titleView = titleView;
+    this.labelText = labelText;
+    this.valueText = valueText;
     this.itemView = itemView;
-    this.powerOverviewContainer = powerOverviewContainer;
     this.lottieView = lottieView;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;

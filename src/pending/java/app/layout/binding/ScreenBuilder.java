@@ -12,24 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.eb;
-import com.google.android.gms.internal.ads.kb;
-import com.google.android.gms.internal.ads.zzcyi;
-import com.google.android.gms.internal.ads.zzdbw;
-import com.google.android.gms.internal.ads.zzddh;
-import com.google.android.gms.internal.ads.zzddv;
-import com.google.android.gms.internal.ads.zzddz;
-import com.google.android.gms.internal.ads.zzdka;
-import com.google.android.gms.internal.ads.zzdon;
-import com.google.android.gms.internal.ads.zzdor;
-import com.google.android.gms.internal.ads.zzdos;
-import com.google.android.gms.internal.ads.zzdzu;
-import com.google.android.gms.internal.ads.zzffh;
-import com.google.android.gms.internal.ads.zzfgg;
-import com.google.android.gms.internal.ads.zzfkk;
-import com.google.android.gms.internal.ads.zzhex;
-
-public final class ScreenBuilder implements zzdor {
+public final class ScreenBuilder {
     public final Object root;
     public Object secondView;
     public Object firstView;
@@ -37,69 +20,6 @@ public final class ScreenBuilder implements zzdor {
     public Object thirdView;
     public Object fourthView;
     public Object sixthView;
-
-    @Override
-    public final zzddv zza(zzffh mandatoryInstance) {
-        this.secondView = mandatoryInstance;
-        return this;
-    }
-
-    @Override
-    public final zzddv zzb(zzfgg instance) {
-        this.firstView = instance;
-        return this;
-    }
-
-    @Override
-    public final zzdor zzc(zzcyi mandatoryInstance) {
-        this.sixthView = mandatoryInstance;
-        return this;
-    }
-
-    @Override
-    public final zzdor zzd(zzdon mandatoryInstance) {
-        this.fifthView = mandatoryInstance;
-        return this;
-    }
-
-    @Override
-    public final zzdor zze(zzdka mandatoryInstance) {
-        this.thirdView = mandatoryInstance;
-        return this;
-    }
-
-    @Override
-    public final zzdor zzf(zzddz mandatoryInstance) {
-        this.fourthView = mandatoryInstance;
-        return this;
-    }
-
-    /** Creates an instance of {@link eb}. */
-    @Override
-    public final zzdos zzh() {
-        zzhex.zzc((zzdka) this.thirdView, zzdka.class);
-        zzhex.zzc((zzddz) this.fourthView, zzddz.class);
-        zzhex.zzc((zzdon) this.fifthView, zzdon.class);
-        zzhex.zzc((zzcyi) this.sixthView, zzcyi.class);
-
-        return new eb(
-            (kb) this.root,
-            (zzcyi) this.sixthView,
-            (zzdon) this.fifthView,
-            new zzdbw(),
-            new zzfkk(),
-            new zzddh(),
-            new zzdzu(),
-            (zzdka) this.thirdView,
-            (zzddz) this.fourthView,
-            (zzfgg) this.firstView,
-            (zzffh) this.secondView);
-    }
-
-    public ScreenBuilder(kb root) {
-        super();
-        this.root = root;
-    }
 
     public ScreenBuilder(ConstraintLayout rootView, TextView messageTextView, AppCompatButton primaryButton, TextView position,
                          TextView title, RecyclerView infoList, TextView helpText) {

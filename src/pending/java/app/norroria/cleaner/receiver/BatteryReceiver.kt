@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
-import common.ViewFinder
 import jobs.SaveChargeTask
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -212,10 +211,10 @@ class BatteryReceiver : BroadcastReceiver() {
                         chargeHistory.duration = startLevel
                         chargeHistory.status = currentLevel
 
-                        ViewFinder.chargeTimes = chargeTimesBean
-                        ViewFinder.chargeHistory = chargeHistory
+                        BatteryInfo.chargeTimes = chargeTimesBean
+                        BatteryInfo.chargeHistory = chargeHistory
 
-                        if (System.currentTimeMillis() - ViewFinder.lastSaveTime >= TimeUnit.MINUTES.toMillis(1)) {
+                        if (System.currentTimeMillis() - BatteryInfo.lastSaveTime >= TimeUnit.MINUTES.toMillis(1)) {
                             ThreadUtils.getSinglePool().submit(SaveChargeTask(7, chargeTimesBean, chargeHistory))
                         }
 

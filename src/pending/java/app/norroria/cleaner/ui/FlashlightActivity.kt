@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.norroria.cleaner.ui.base.BaseActivity
-import bindings.FlashlightActivityBinding
+import app.layout.binding.ConstraintImageBinding
 import com.google.gson.internal.for__2
 import app.views.ViewFinder
 
@@ -37,7 +37,7 @@ class FlashlightActivity : BaseActivity() {
                                 id = 2131297222
                                 val fourthImage = ViewFinder.findChildViewById(2131297222, view) as ImageView?
                                 if (fourthImage != null) {
-                                    return@lazy FlashlightActivityBinding(
+                                    return@lazy ConstraintImageBinding(
                                         view as ConstraintLayout, container, firstImage, secondImage, divider,
                                         thirdImage, fourthImage
                                     )
@@ -52,7 +52,7 @@ class FlashlightActivity : BaseActivity() {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
     private var cameraManager: CameraManager? = null
-    private var flashOn = true
+    var flashOn = true
 
     override fun getTitleBarView(): View {
         return binding.divider
@@ -84,9 +84,9 @@ class FlashlightActivity : BaseActivity() {
                 if (isFlashAvailable == true && isBackCamera == true) {
                     cameraManager?.setTorchMode(cameraId, flashOn)
                     binding.firstImage.isVisible = !flashOn
-                    binding.secondImage.isVisible = flashOn
-                    binding.thirdImage.isVisible = flashOn
-                    binding.fourthImage.isVisible = flashOn
+                    binding.second.isVisible = flashOn
+                    binding.third.isVisible = flashOn
+                    binding.fourth.isVisible = flashOn
                 }
             }
         } catch (_: Throwable) {

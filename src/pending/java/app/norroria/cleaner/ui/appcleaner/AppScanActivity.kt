@@ -69,14 +69,15 @@ class AppScanActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_COUNT = 0
+        const val requestCode = 8888
     }
 
     fun startScan() {
         allFilesDialog?.takeIf { it.isShowing }?.dismiss()
-        (binding.adReward as ScanningView).visibility = View.VISIBLE
-        ((binding.layout as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
-        (binding.adReward as ScanningView).stopScan()
-        (binding.adReward as ScanningView).startScan(-1)
+        (binding.adSize as ScanningView).visibility = View.VISIBLE
+        ((binding.placementInfo as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
+        (binding.adSize as ScanningView).stopScan()
+        (binding.adSize as ScanningView).startScan(-1)
         linkPreview?.let { preview ->
             val scanner = JunkScanner()
             val coroutineScope = scope
@@ -95,7 +96,7 @@ class AppScanActivity : BaseActivity() {
     override fun onBackPressed() {
         val exitAction = {
             super.onBackPressed()
-            val scanningView = binding.adReward as ScanningView
+            val scanningView = binding.adSize as ScanningView
             scanningView.stopScan()
             BusUtils.unregister(scanningView)
         }
@@ -139,9 +140,9 @@ class AppScanActivity : BaseActivity() {
                             } catch (e: Exception) {
                                 ResourceUtils.getDrawable(2131165476)
                             }
-                            (binding.toolbar as Toolbar).title = preview.description
-                            (binding.adReward as ScanningView).setScanIcon(preview.icon!!)
-                            (binding.adReward as ScanningView).setScanTitle(getString(2131755568, preview.description))
+                            (binding.adTarget as Toolbar).title = preview.description
+                            (binding.adSize as ScanningView).setScanIcon(preview.icon!!)
+                            (binding.adSize as ScanningView).setScanTitle(getString(2131755568, preview.description))
                         }
 
                         val start = ScanStartLambda(this)
@@ -188,12 +189,25 @@ class AppScanActivity : BaseActivity() {
     }
 
     fun updateStartButton() {
-        ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).isEnabled = totalSize != 0L
-        ((binding.layout as ScreenBuilder).btnCallNumbersTodayCount as AppCompatButton).text =
+        ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).isEnabled = totalSize != 0L
+        ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).text =
             getString(2131755243, SizeFormatter.formatSize(1, totalSize))
     }
 
-    fun setGroupSelected(group: ItemGroup, selected: Boolean) {
+    /** Empties the selection before a new result list is shown. */
+    fun prepareList() {
+        selectedGroups.clear()
+        totalSize = 0L
+        updateStartButton()
+    }
+
+    /** Shows the changed selection in the list and on the clean button. */
+    fun refreshScanResult() {
+        adapter?.notifyDataSetChanged()
+        updateStartButton()
+    }
+
+    fun setItemChecked(group: ItemGroup, selected: Boolean) {
         group.selected = selected
         if (selected && !selectedGroups.contains(group)) {
             selectedGroups.add(group)
@@ -204,11 +218,11 @@ class AppScanActivity : BaseActivity() {
         }
     }
 
-    override fun getToolbar(): View = binding.toolbar as Toolbar
+    override fun getToolbar(): View = binding.adTarget as Toolbar
 
     fun restoreScanPage(fragment: Fragment) {
         FragmentUtils.remove(fragment)
-        (binding.viewResultFragment as FragmentContainerView).visibility = View.GONE
+        (binding.requestInfo as FragmentContainerView).visibility = View.GONE
         adapter?.notifyDataSetChanged()
         updateStartButton()
         val immersionBar = ImmersionBar.with(this, false)
@@ -218,8 +232,8 @@ class AppScanActivity : BaseActivity() {
     class AppScanAdapter(
         val activity: AppCompatActivity,
         val items: ArrayList<JunkGroup>,
-        val onChecked: (JunkGroup, Boolean) -> Unit,
-        val onDetail: (JunkGroup) -> Unit
+        val onItemCheckedChange: (JunkGroup, Boolean) -> Unit,
+        val onItemClick: (JunkGroup) -> Unit
     ) : RecyclerView.Adapter<AppScanAdapter.AppScanViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppScanViewHolder {

@@ -11,8 +11,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import app.views.ViewFinder
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ad.GlobalBannerAd
 import app.norroria.cleaner.base.PDApp
@@ -24,7 +26,7 @@ import app.layout.binding.BatteryInfoBinding
 import eightbitlab.com.blurview.BlurView
 import app.analytics.AppListHelper
 import util.NotificationChannels
-import k8.try__2
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.util.IconHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ import result.LoaderCallback
 
 abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
-    protected var binding: BatteryInfoBinding? = null
+    var binding: BatteryInfoBinding? = null
     private var isToShowMessage = false
     private var resultCallback: AdLoader2? = null
     open var loadingView: View? = null
@@ -58,14 +60,14 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
     fun showResultPage(message: String, title: String?) {
 
         if (!title.isNullOrEmpty()) {
-            binding?.toolbar?.title = title
+            (binding?.toolbar as Toolbar?)?.title = title
         }
         this.message = message
         loadingView?.visibility = View.GONE
         binding?.itemView?.visibility = View.VISIBLE
-        binding?.resultLayout?.visibility = View.VISIBLE
+        binding?.powerOverviewContainer?.visibility = View.VISIBLE
 
-        binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
+        (binding?.lottieView as LottieAnimationView?)?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -86,7 +88,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        binding?.lottieView?.playAnimation()
+        (binding?.lottieView as LottieAnimationView?)?.playAnimation()
 
     }
 
@@ -122,7 +124,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
             binding?.itemView?.visibility = View.GONE
 
             if (isToShowMessage) {
-                binding?.labelText?.text = message
+                binding?.titleView?.text = message
             }
             try {
                 binding?.cardView?.let { cardView ->
@@ -140,7 +142,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
             val mode = AppListHelper.cleanMode
 
             val tasks = mutableListOf<CleanTaskInfo>()
-            if (AppListHelper.checkScan(this@BaseOnCleanDoneActivity).isExpired) {
+            if (AppListHelper.isScanExpired(this@BaseOnCleanDoneActivity).isExpired) {
                 val tvDesc = getString(R.string.default_scan_summary)
                 CleanTaskInfo(
                     EnumCleanTask.MireRia,
@@ -159,16 +161,16 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
                         null,
                         false
                     ) as FrameLayout
-                    val blurView: BlurView? = ViewBindings.findChildViewById(cardView, R.id.blurView)
-                    val titleView: TextView? = ViewBindings.findChildViewById(cardView, R.id.titleView)
-                    val imageView: ImageView? = ViewBindings.findChildViewById(cardView, R.id.iconImageView)
-                    val descView = ViewBindings.findChildViewById<TextView>(cardView, R.id.appVersionNameView)
-                    val rootContainer: FrameLayout? =
-                        ViewBindings.findChildViewById(cardView, R.id.rootLayout)
+                    val blurView = ViewFinder.findChildViewById(R.id.blurView, cardView) as BlurView?
+                    val titleView = ViewFinder.findChildViewById(R.id.titleView, cardView) as TextView?
+                    val imageView = ViewFinder.findChildViewById(R.id.iconImageView, cardView) as ImageView?
+                    val descView = ViewFinder.findChildViewById(R.id.appVersionNameView, cardView) as TextView?
+                    val rootContainer =
+                        ViewFinder.findChildViewById(R.id.rootLayout, cardView) as FrameLayout?
                     val contentView: View? =
-                        ViewBindings.findChildViewById(cardView, 2131297200)
-                    val rootView: ConstraintLayout? =
-                        ViewBindings.findChildViewById(cardView, R.id.rootContainer)
+                        ViewFinder.findChildViewById(2131297200, cardView)
+                    val rootView =
+                        ViewFinder.findChildViewById(R.id.rootContainer, cardView) as ConstraintLayout?
                     if (blurView == null || titleView == null || imageView == null || descView == null ||rootContainer == null || contentView == null  || rootView == null) {
                         // 报告第一个缺少的视图
                         val missingId = when {
@@ -182,7 +184,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
                         }
                         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + cardView.resources.getResourceName(missingId))
                     } else {
-                        val resultPage: Int = it.resultPage
+                        val resultPage: Int = it.iconResId
 
                         IconHelper.loadResource(
                             this@BaseOnCleanDoneActivity,
@@ -194,13 +196,12 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
                         cardView.setOnClickListener(
                             CleanTaskClickListener(
-                                context = this@BaseOnCleanDoneActivity,
-                                taskInfo = it
+                                0, it, this@BaseOnCleanDoneActivity
                             )
                         )
 
 
-                        blurView.setupWith(rootContainer, try__2(this@BaseOnCleanDoneActivity));
+                        blurView.setupWith(rootContainer, RenderScriptBlur(this@BaseOnCleanDoneActivity));
                         binding?.rootLayout?.addView(cardView)
                         var topMargin = ConvertUtils.dp2px(-25.0f)
                         if (index == 0) {

@@ -15,7 +15,7 @@ import battery.FreedProgressTask;
 import com.airbnb.lottie.LottieAnimationView;
 import databinding.TopBarBinding;
 
-import layouts.ScreenBinding;
+import databinding.PhoneBoostingBinding;
 
 import panels.PanelBinding;
 
@@ -28,7 +28,7 @@ import app.views.ViewFinder;
 public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     public static final int STATE_IDLE;
 
-    public ScreenBinding binding;
+    public PhoneBoostingBinding binding;
     public long durationMs;
     public String[] packageNames = new String[0];
 
@@ -43,7 +43,7 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
 
     @Override
     public final void bindViews() {
-        ScreenBinding screenBinding = this.binding;
+        PhoneBoostingBinding screenBinding = this.binding;
         topBarBinding = (TopBarBinding) screenBinding.topBar;
         PanelBinding panel = (PanelBinding) screenBinding.content;
         ConstraintLayout constraintLayout;
@@ -73,10 +73,10 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                         PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 3);
                         View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
-                            ScreenBinding screenBinding = new ScreenBinding((ConstraintLayout) inflate, panel, TopBarBinding.bind(topBar), 1);
+                            PhoneBoostingBinding screenBinding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, TopBarBinding.bind(topBar), 1);
                             this.binding = screenBinding;
                             super.onCreate(bundle);
-                            ScreenBinding currentBinding = this.binding;
+                            PhoneBoostingBinding currentBinding = this.binding;
                             ConstraintLayout root;
                             switch (currentBinding.variant) {
                                 case 1:

@@ -9,7 +9,7 @@ import androidx.paging.do__2
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
 import app.layout.binding.BatteryInfoBinding
-import bindings.CoolDownAnimationBinding
+import app.layout.binding.AdEventFactory
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import app.cooldown.coolDown
@@ -74,7 +74,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
 
     override fun bindViews() {
         binding = binding2.try__4 as BatteryInfoBinding?
-        loadingView = (binding2.case__4 as CoolDownAnimationBinding).container
+        loadingView = (binding2.case__4 as AdEventFactory).container
     }
 
     override fun getToolbar(): View? {
@@ -112,7 +112,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + coolingView.resources.getResourceName(R.id.cool_snow_animation)
             )
-        val animationBinding = CoolDownAnimationBinding(
+        val animationBinding = AdEventFactory(
             coolingView as ConstraintLayout, image, coolAnimation, appName, snowAnimation, 3
         )
         binding2 = do__2(root as ConstraintLayout, resultBinding, animationBinding)
@@ -121,7 +121,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
         showMessage = true
         extraNames = intent?.getStringArrayExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: arrayOf()
         if (extraNames.isEmpty()) {
-            ((binding2.case__4 as CoolDownAnimationBinding).fourth as TextView).visibility = View.INVISIBLE
+            ((binding2.case__4 as AdEventFactory).fourth as TextView).visibility = View.INVISIBLE
         } else {
             // spread the items over 7 seconds, but no faster than 150 ms each
             val l = (extraNames.size * 150L)

@@ -48,11 +48,11 @@ class VaultFilesActivity : BaseActivity() {
 
 
     lateinit var eventBus: AdLoader2
-    private lateinit var binding: CheckBoxFormBinding
-    private var mode = 101
+    lateinit var binding: CheckBoxFormBinding
+    var mode = 101
     private var gridMode = true
-    private val vaultFiles = ArrayList<VaultFileBean>()
-    private var adapter: VaultAdapter? = null
+    val vaultFiles = ArrayList<VaultFileBean>()
+    var adapter: VaultAdapter? = null
 
     override fun getToolbar(): View {
         return binding.footerView

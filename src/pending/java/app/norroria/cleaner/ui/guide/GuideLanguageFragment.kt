@@ -89,7 +89,7 @@ class GuideLanguageFragment : BaseFragment() {
                                     locale = it.locale
                                 }
                             }
-                            languages.addAll(tempLevels.sortedWith(ItemFlagComparator()))
+                            languages.addAll(tempLevels.sortedWith(ItemFlagComparator<LocaleKey>()))
 
                             DebouncedClicks.setOnClick(binding.backButton) {
                                 requireActivity().supportFragmentManager.popBackStack()

@@ -12,7 +12,7 @@ import app.norroria.cleaner.ui.base.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
-import ads2.NativeAdHolder
+import app.layout.binding.GuideLoadingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.views.ViewFinder
@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit
 class GuideLoadingFragment : BaseFragment() {
 
 
-    private var loaded = false
-    private val delayMillis: Long = TimeUnit.SECONDS.toMillis(3)
-    private lateinit var binding: NativeAdHolder
+    var loaded = false
+    val delayMillis: Long = TimeUnit.SECONDS.toMillis(3)
+    lateinit var binding: GuideLoadingBinding
 
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class GuideLoadingFragment : BaseFragment() {
                     id = 2131297211
                     val text = ViewFinder.findChildViewById(id, view) as TextView?
                     if (text != null) {
-                        binding = NativeAdHolder(view as ConstraintLayout, animation, progressBar, titleBar, text, 2)
+                        binding = GuideLoadingBinding(view as ConstraintLayout, animation, progressBar, titleBar, text)
                         EventLogger.recordEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
 
                         ImmersionBar.with(this, false).titleBar(binding.inner).init()

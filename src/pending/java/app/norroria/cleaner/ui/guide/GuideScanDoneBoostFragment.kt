@@ -13,6 +13,7 @@ import app.norroria.cleaner.ui.base.BaseFragment
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 import app.layout.binding.CleanupCardBinding
+import ui.clicks.ClickDispatcher
 
 class GuideScanDoneBoostFragment : BaseFragment() {
 
@@ -26,8 +27,8 @@ class GuideScanDoneBoostFragment : BaseFragment() {
         EventLogger.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
         binding = CleanupCardBinding.inflate(layoutInflater, container, false)
         setScanUI()
-        binding.cardView.setOnClickListener { FindRouter.find(this) { goFinishPage() } }
-        binding.percentText.setOnClickListener { FindRouter.find(this) { goFinishPage() } }
+        binding.cardView.setOnClickListener(ads.dialog.ClickDispatcher(this, 8))
+        binding.percentText.setOnClickListener(ClickDispatcher(this, 9))
         val bar = ImmersionBar.with(this, false)
         bar.titleBar(binding.dividerView)
         bar.init()

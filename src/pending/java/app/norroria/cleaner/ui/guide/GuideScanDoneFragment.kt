@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import app.util.SizeFormatter
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.google.gson.internal.for__2
-import app.layout.binding.AnimatedTitleBinding
+import app.layout.binding.GuideScanDoneBinding
+import ads.dialog.ClickHandler
+import app.cleaner.scan.ClickRouter
 
 class GuideScanDoneFragment(private val size: Long) : BaseFragment() {
 
-    lateinit var binding: AnimatedTitleBinding
+    lateinit var binding: GuideScanDoneBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -20,12 +22,10 @@ class GuideScanDoneFragment(private val size: Long) : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         EventLogger.recordCase(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding = AnimatedTitleBinding.inflate(layoutInflater, container, false)
+        binding = GuideScanDoneBinding.inflate(layoutInflater, container, false)
         binding.smallPaint.text = SizeFormatter.formatSize(1, size)
-        binding.imageView.setOnClickListener{FindRouter.find(this) {
-            goMainFragment()
-        }}
-        binding.titleView.setOnClickListener { FindRouter.find(this) { goMainFragment() } }
+        binding.imageView.setOnClickListener(ClickRouter(this, 7))
+        binding.titleView.setOnClickListener(ClickHandler(this, 11))
         return binding.rootView
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
-import androidx.lifecycle.Observer
+import app.cleaner.callbacks.CallbackHandler
 import androidx.lifecycle.ViewModelProvider
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
@@ -21,7 +21,7 @@ import app.layout.binding.GuideScanJunkBinding
 import kotlinx.coroutines.launch
 import app.paging.RefreshViewModel
 
-class GuideScanJunkFragment(private val adLoader: AdLoader2?) : BaseFragment() {
+class GuideScanJunkFragment(val adLoader: AdLoader2?) : BaseFragment() {
 
     lateinit var binding: GuideScanJunkBinding
 
@@ -29,9 +29,9 @@ class GuideScanJunkFragment(private val adLoader: AdLoader2?) : BaseFragment() {
 
     private var viewModel: RefreshViewModel? = null
 
-    private var junkSize: Long = 0
+    var junkSize: Long = 0
 
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
     private var container: ViewGroup? = null
 
@@ -53,8 +53,7 @@ class GuideScanJunkFragment(private val adLoader: AdLoader2?) : BaseFragment() {
         mAnimation.repeatMode = Animation.REVERSE
         binding.scanIcon.startAnimation(mAnimation)
         viewModel = ViewModelProvider(this).get(RefreshViewModel::class.java)
-        viewModel?.timestampsLive?.observe(viewLifecycleOwner, Observer<Map<String, Long>> { map ->
-        })
+        viewModel?.timestampsLive?.observe(viewLifecycleOwner, CallbackHandler(this, 1))
         startTime = System.currentTimeMillis()
         viewModel?.refresh(requireContext(), this, scope)
         EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")

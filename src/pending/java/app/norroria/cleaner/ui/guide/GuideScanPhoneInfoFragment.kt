@@ -26,7 +26,7 @@ import app.guide.splash.TrackingStopAction
 import app.layout.binding.PlaybackPeriodTracker
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
-import ads2.NativeAdHolder
+import app.layout.binding.GuideScanPhoneInfoBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.FragmentUtils
@@ -53,7 +53,7 @@ class GuideScanPhoneInfoFragment(
         private const val TYPE_PROGRESS = 1   // 分组标题条目的view类型
     }
 
-    lateinit var binding: NativeAdHolder
+    lateinit var binding: GuideScanPhoneInfoBinding
 
     private lateinit var adapter: ScanItemAdapter
 
@@ -87,7 +87,7 @@ class GuideScanPhoneInfoFragment(
         val name = view.findViewById<TextView>(R.id.titleName)
             ?: missingViewError(view, R.id.titleName)
 
-        binding = NativeAdHolder(
+        binding = GuideScanPhoneInfoBinding(
             view as ConstraintLayout,
             lottieAnimationView,
             recyclerView,

@@ -47,6 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
+    @JvmField
     var guideStep = 0
     var needsPermission = false
     

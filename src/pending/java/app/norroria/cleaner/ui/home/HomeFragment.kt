@@ -23,7 +23,7 @@ import app.norroria.cleaner.ui.widget.CirclePercentView
 import app.norroria.cleaner.ui.widget.HomeItemView
 import app.norroria.cleaner.ui.widget.HomeTopScanDoneView
 import app.norroria.cleaner.ui.widget.HomeTopScanningView
-import callback.CallbackDispatcher
+import observers.CallbackDispatcher
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils

@@ -12,13 +12,14 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewpager2.widget.new__2
+import androidx.paging.do__2
 
 import app.mireria.CleaningAnimUpdater
+import app.mireria.showCleaningAnim
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
 import app.layout.binding.BatteryInfoBinding
-import app.layout.binding.ListItemBinding
+import app.layout.binding.CleanListBinding
 import app.views.ViewFinder
 
 import com.airbnb.lottie.LottieAnimationView
@@ -27,18 +28,17 @@ import com.google.gson.internal.for__2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
+class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var b: new__2  // root binding
+    lateinit var b: do__2  // root binding
     var junkSize = 0L
     var progressAnimator: ValueAnimator? = null
     val animationDuration = 7_000L
-    override val toolbar: View?
-        get() = null
+    override fun getToolbar(): View? = null
 
     override fun bindViews() {
-        binding = b.for__4 as BatteryInfoBinding   // rebind to info block
-        loadingView = (b.new__4 as ListItemBinding).rootView as ConstraintLayout
+        binding = b.try__4 as BatteryInfoBinding   // rebind to info block
+        loadingView = (b.case__4 as CleanListBinding).rootView as ConstraintLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_boost, null, false)
         val infoBinding = BatteryInfoBinding.bind(requireChild<View>(view, 2131296525))
         val listView = requireChild<View>(view, 2131296527)
-        val listBinding = ListItemBinding(
+        val listBinding = CleanListBinding(
             listView as ConstraintLayout,
             requireChild<ImageView>(listView, 2131296712),
             requireChild<TextView>(listView, 2131296742),
@@ -66,14 +66,14 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
             requireChild<ImageView>(listView, 2131297200),
             requireChild<TextView>(listView, 2131297211)
         )
-        b = new__2(view as ConstraintLayout, infoBinding, listBinding, 1)
+        b = do__2(view as ConstraintLayout, infoBinding, listBinding)
         super.onCreate(savedInstanceState)
 
-        setContentView(b.if__4 as ConstraintLayout)
+        setContentView(b.new__4 as ConstraintLayout)
 
         junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
 
-        ((b.new__4 as ListItemBinding).animationView as LottieAnimationView).playAnimation()
+        ((b.case__4 as CleanListBinding).animationView as LottieAnimationView).playAnimation()
 
         // kick off your progress loop
         val totalTime = animationDuration
@@ -81,10 +81,10 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
 
         if(massiveSmallTime <= 0){
             // If no junk is selected, show message and hide the subtitle and footer
-            ((b.new__4 as ListItemBinding).titleView as TextView).textSize = 22f  // Larger font size
-            ((b.new__4 as ListItemBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
-            ((b.new__4 as ListItemBinding).subtitleView as TextView).visibility = View.GONE
-            ((b.new__4 as ListItemBinding).footerText as TextView).visibility = View.GONE
+            ((b.case__4 as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
+            ((b.case__4 as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
+            ((b.case__4 as CleanListBinding).subtitleView as TextView).visibility = View.GONE
+            ((b.case__4 as CleanListBinding).footerText as TextView).visibility = View.GONE
         }else{
             progressAnimator = ValueAnimator().apply {
                 setFloatValues(1f, 0f)
@@ -106,20 +106,20 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity<BatteryInfoBinding>() {
             repeatMode = Animation.INFINITE
         }
 
-        ((b.new__4 as ListItemBinding).iconView as ImageView).startAnimation(rotateAnimation)
+        ((b.case__4 as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
 
 
 
         val totalRotation = (totalTime / 1000) * 360f
 
-        startRotation((b.new__4 as ListItemBinding).progressIcon as ImageView, totalRotation, 0f)
+        startRotation((b.case__4 as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
 
 
-        startRotation((b.new__4 as ListItemBinding).checkIcon as ImageView, 0f, totalRotation)
+        startRotation((b.case__4 as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
 
         scope?.launch {
             delay(animationDuration - 500)
-            switchToDone(junkSize)
+            showCleaningAnim()
         }
     }
 

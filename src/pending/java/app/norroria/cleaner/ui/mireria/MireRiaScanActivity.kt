@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.internal.for__2
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
-import app.layout.binding.GuideScanJunkBinding
-import app.layout.binding.ItemJunkBinding
+import app.layout.binding.JunkGuideBinding
+import app.layout.binding.MireRiaScanBinding
 
 import app.dialog.ConfirmDialog
 
@@ -47,6 +47,8 @@ import observers.SummaryObserver
 import app.analytics.AuthorityUtils
 
 import app.paging.MireRiaScanViewModel
+import app.mireria.postView
+import kotlinx.coroutines.launch
 
 class MireRiaScanActivity : BaseActivity() {
 
@@ -58,18 +60,18 @@ class MireRiaScanActivity : BaseActivity() {
 
     }
 
-    lateinit var binding: ItemJunkBinding
+    lateinit var binding: MireRiaScanBinding
 
-    var scanningProgress = 0
-    val junks = ArrayList<JunkGroup>()
+    var scanProgress = 0
+    val junkItems = ArrayList<JunkGroup>()
 
-    var selectedSize: Long = 0L
-    var adapter1: JunkResultAdapter? = null
-    var scanViewModel: MireRiaScanViewModel? = null
+    var totalSize: Long = 0L
+    var adapter: JunkResultAdapter? = null
+    var viewModel: MireRiaScanViewModel? = null
     var fillScanning: Long = 0L
-    var permissionDialog: ConfirmDialog? = null
+    var storagePermissionDialog: ConfirmDialog? = null
     var scanDialog: ConfirmDialog? = null
-    var launchPendingRequest = false
+    var pendingRescan = false
 
     companion object {
         private const val REQUEST_TREE_URI = 8888
@@ -93,7 +95,7 @@ class MireRiaScanActivity : BaseActivity() {
                             if (tvSelectedUnit != null) {
                                 val rvJunk = ViewFinder.findChildViewById(2131297084, guideRoot) as SwipeRecyclerView?
                                 if (rvJunk != null) {
-                                    val guideBinding = GuideScanJunkBinding(
+                                    val guideBinding = JunkGuideBinding(
                                         guideRoot as ConstraintLayout,
                                         tvJunkTitle,
                                         btnClean,
@@ -106,12 +108,11 @@ class MireRiaScanActivity : BaseActivity() {
                                     if (scanningView != null) {
                                         val toolbar = ViewFinder.findChildViewById(2131297149, root) as Toolbar?
                                         if (toolbar != null) {
-                                            binding = ItemJunkBinding(
+                                            binding = MireRiaScanBinding(
                                                 root as ConstraintLayout,
                                                 guideBinding,
                                                 scanningView,
-                                                toolbar,
-                                                0
+                                                toolbar
                                             )
                                             setContentView(binding.root)
 
@@ -126,7 +127,7 @@ class MireRiaScanActivity : BaseActivity() {
                                                     if (AuthorityUtils.hasPersistedTreeUri(this)) {
                                                         scanStarter.invoke()
                                                     } else {
-                                                        permissionDialog = ConfirmDialog(
+                                                        storagePermissionDialog = ConfirmDialog(
                                                             this@MireRiaScanActivity,
                                                             getString(R.string.warm_tips),
                                                             confirmText = getString(R.string.confirm),
@@ -134,7 +135,7 @@ class MireRiaScanActivity : BaseActivity() {
                                                             onConfirm = DialogDismissListener(scanStarter),
                                                             onCancel = ScanCancelListener(this, scanStarter),
                                                         )
-                                                        permissionDialog?.show()
+                                                        storagePermissionDialog?.show()
                                                     }
                                                 } else {
                                                     scanDialog = ConfirmDialog(
@@ -222,22 +223,22 @@ class MireRiaScanActivity : BaseActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == REQUEST_TREE_URI &&
-            (AuthorityUtils.handleTreeUriResult(this, intent) || launchPendingRequest)) {
+            (AuthorityUtils.handleTreeUriResult(this, intent) || pendingRescan)) {
             startScan()
-            launchPendingRequest = false
+            pendingRescan = false
         }
     }
 
     @BusUtils.Bus(tag = "BUS_TAG_ON_JUNK_ITEM_SELECTED_CHANGE", threadMode = BusUtils.ThreadMode.MAIN)
     fun onGroupSelectAllChange() {
         synchronized(this) {
-            selectedSize = 0
-            junks.forEach {
-                selectedSize += it.size
+            totalSize = 0
+            junkItems.forEach {
+                totalSize += it.size
             }
         }
         runOnUiThread(class__2(this, 9))
-        adapter1?.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onResume() {
@@ -257,23 +258,34 @@ class MireRiaScanActivity : BaseActivity() {
 
 
     fun startScan() {
-        if (permissionDialog?.isShowing == true) {
-            permissionDialog?.dismiss()
+        if (storagePermissionDialog?.isShowing == true) {
+            storagePermissionDialog?.dismiss()
         }
         (binding.scanningView as ScanningView).visibility = View.VISIBLE
-        (binding.guideBinding as GuideScanJunkBinding).root.visibility = View.GONE
-        junks.clear()
-        scanningProgress = 10
-        selectedSize = 0
+        binding.guideScan.root.visibility = View.GONE
+        junkItems.clear()
+        scanProgress = 10
+        totalSize = 0
         fillScanning = 0
-        if (scanViewModel == null) {
-            scanViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MireRiaScanViewModel::class.java)
-            scanViewModel?.summaryView?.observeForever(SummaryObserver(this, 4))
-            scanViewModel?.statusView?.observeForever(ScanProgressObserver(this))
+        if (viewModel == null) {
+            viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MireRiaScanViewModel::class.java)
+            viewModel?.summaryView?.observeForever(SummaryObserver(this, 4))
+            viewModel?.statusView?.observeForever(ScanProgressObserver(this))
         }
-        scanViewModel?.startScanJunk(this, scope, true, false)
+        viewModel?.startScanJunk(this, scope, true, false)
         (binding.scanningView as ScanningView).startScan(1)
 
+    }
+
+    /** Leaves the screen when the user declines the storage access. */
+    fun doExit() {
+        finish()
+        ActivityTransitions.back(this)
+    }
+
+    /** Shows the result list once every scan stage has reported. */
+    fun onScanComplete() {
+        scope.launch { postView(this@MireRiaScanActivity) }
     }
 
 

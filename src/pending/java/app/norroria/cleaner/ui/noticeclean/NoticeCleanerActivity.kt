@@ -48,11 +48,11 @@ import app.views.ViewFinder
 
 class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
-    private lateinit var binding4: androidx.viewpager2.widget.new__2
+    lateinit var binding4: androidx.viewpager2.widget.new__2
 
-    private lateinit var viewModel: CachedPagingViewModel
-    private lateinit var adapter: NoticeAdapter
-    private var isDataLoaded = false
+    lateinit var viewModel: CachedPagingViewModel
+    lateinit var adapter: NoticeAdapter
+    var isDataLoaded = false
 
     override fun bindViews() {
         binding = binding4.for__4 as CleanDoneBinding

@@ -65,7 +65,7 @@ class NotificationsListenerGuideActivity : BaseActivity() {
         }
         setContentView(binding.root)
         (binding.animationView as LottieAnimationView).setFontAssetDelegate(object : FontAssetDelegate() {
-            override fun do__5(): Typeface {
+            override fun fetchFont(fontFamily: String): Typeface {
                 return ResourcesCompat.getFont(this@NotificationsListenerGuideActivity, 2131230721)!!
             }
         })

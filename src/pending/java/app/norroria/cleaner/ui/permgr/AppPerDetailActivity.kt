@@ -95,7 +95,7 @@ class AppPerDetailActivity : BaseActivity() {
         }
     }
 
-    class PermissionAdapter(private val context: Context, items: ArrayList<PerInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class PermissionAdapter(val context: Context, items: ArrayList<PerInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val items: List<PerInfo> = items
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import anim.AnimationPanelBinding;
+import panels.PanelBinding;
 
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
 
@@ -41,7 +41,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void bindViews() {
         topBarBinding = (TopBarBinding) getBinding().topBar;
-        contentRoot = ((AnimationPanelBinding) getBinding().content).getRoot();
+        contentRoot = ((PanelBinding) getBinding().content).getRoot();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                 if (textView != null) {
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131296427, content);
                     if (lottieAnimationView != null) {
-                        AnimationPanelBinding panel = new AnimationPanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 5);
+                        PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 5);
                         View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
                             TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
@@ -66,13 +66,13 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                             String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                ((ImageView) ((AnimationPanelBinding) getBinding().content).icon).setVisibility(4);
-                                ((TextView) ((AnimationPanelBinding) getBinding().content).label).setVisibility(4);
+                                ((ImageView) ((PanelBinding) getBinding().content).icon).setVisibility(4);
+                                ((TextView) ((PanelBinding) getBinding().content).label).setVisibility(4);
                             }
                             this.animationSpeed = 1.7f;
-                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
-                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).setSpeed(this.animationSpeed);
-                            ((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).playAnimation();
+                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
+                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).setSpeed(this.animationSpeed);
+                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).playAnimation();
                             this.animationPending = false;
                             if (!(this.packageNames.length == 0)) {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
@@ -127,7 +127,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     public final void onRestart() {
         super.onRestart();
         if (this.animationPending) {
-            LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
+            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBinding().content).animationView;
             animationView.resumeAnimation();
             this.animationPending = false;
         }
@@ -136,8 +136,8 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (((LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView).isAnimating()) {
-            LottieAnimationView animationView = (LottieAnimationView) ((AnimationPanelBinding) getBinding().content).animationView;
+        if (((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).isAnimating()) {
+            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBinding().content).animationView;
             animationView.pauseAnimation();
             this.animationPending = true;
         }

@@ -18,8 +18,8 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.BatteryInfoItemView
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
-import app.layout.binding.BatteryInfoBinding
-import databinding.LottieViewBinding
+import app.layout.binding.BatteryInfoActivityBinding
+import app.layout.binding.SignalProvider
 import helper.AppHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import app.views.ViewFinder
  */
 class BatteryInfoActivity : BaseActivity() {
 
-    lateinit var binding: BatteryInfoBinding
+    lateinit var binding: BatteryInfoActivityBinding
 
     private var level = 0 //电量百分比
     private var status = 0 //当前充电状态
@@ -140,21 +140,21 @@ class BatteryInfoActivity : BaseActivity() {
         time[1] = (timeMillis % (1000 * 60 * 60) / (1000 * 60)).toString() //分
 
         if (time[0] == for__2.new__4(byteArrayOf(), byteArrayOf())){
-            binding.lottieView.tvProgress3.visibility = View.GONE
-            binding.lottieView.tvSymbol3.visibility = View.GONE
+            (binding.lottieView.requestProvider as TextView).visibility = View.GONE
+            (binding.lottieView.serviceProvider as TextView).visibility = View.GONE
         }else{
-            binding.lottieView.tvProgress3.visibility = View.VISIBLE
-            binding.lottieView.tvSymbol3.visibility = View.VISIBLE
-            binding.lottieView.tvProgress3.text = time[0]
+            (binding.lottieView.requestProvider as TextView).visibility = View.VISIBLE
+            (binding.lottieView.serviceProvider as TextView).visibility = View.VISIBLE
+            (binding.lottieView.requestProvider as TextView).text = time[0]
         }
 
         if (time[1] == for__2.new__4(byteArrayOf(), byteArrayOf())) {
-            binding.lottieView.tvProgress1.visibility = View.GONE
-            binding.lottieView.tvSymbol1.visibility = View.GONE
+            (binding.lottieView.contextProvider as TextView).visibility = View.GONE
+            (binding.lottieView.stringProvider as TextView).visibility = View.GONE
         } else {
-            binding.lottieView.tvProgress1.visibility = View.VISIBLE
-            binding.lottieView.tvSymbol1.visibility = View.VISIBLE
-            binding.lottieView.tvProgress1.text = time[1]
+            (binding.lottieView.contextProvider as TextView).visibility = View.VISIBLE
+            (binding.lottieView.stringProvider as TextView).visibility = View.VISIBLE
+            (binding.lottieView.contextProvider as TextView).text = time[1]
         }
     }
 
@@ -188,7 +188,7 @@ class BatteryInfoActivity : BaseActivity() {
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131296424))
         val progressLayout = ViewFinder.findChildViewById(2131297200, lottieRoot) as LinearLayout?
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + lottieRoot.resources.getResourceName(2131297200))
-        val lottieView = LottieViewBinding(lottieRoot as ConstraintLayout, textView1, textView2, textView3,
+        val lottieView = SignalProvider(lottieRoot as ConstraintLayout, textView1, textView2, textView3,
             textView4, textView5, textView6, progressBar, progressLayout)
 
         val textView = ViewFinder.findChildViewById(2131296469, view) as TextView?
@@ -201,7 +201,7 @@ class BatteryInfoActivity : BaseActivity() {
             ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131297155))
 
         val root = view as LinearLayout
-        binding = BatteryInfoBinding(root, itemView1, itemView2, itemView3, lottieView, textView,
+        binding = BatteryInfoActivityBinding(root, itemView1, itemView2, itemView3, lottieView, textView,
             itemView4, toolbar, itemView5)
         setContentView(root)
 

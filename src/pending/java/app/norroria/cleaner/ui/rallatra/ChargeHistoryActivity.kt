@@ -15,6 +15,7 @@ import app.norroria.cleaner.bean.ChargeTimesBean
 import app.norroria.cleaner.db.BatteryUseRecord
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.storage.KeyValueStore
+import battery.BatteryInfo
 import app.rallatra.closeChargeHistoryAfterDelay
 import app.rallatra.ChargeHistoryInitCoroutine
 import app.cleaner.scan.ClickRouter
@@ -28,20 +29,20 @@ import ui.clicks.ClickDispatcher
  * 查看充电详情界面(分页ViewPager的形式查看)
  */
 class ChargeHistoryActivity : BaseActivity() {
-    private lateinit var binding: ViewPagerBinding
+    lateinit var binding: ViewPagerBinding
 
     //分页视图
-    private val pageViews = ArrayList<View>()
-    private val records = ArrayList<BatteryUseRecord>()
-    private val batteryRecords = ArrayList<BatteryUseRecord>()
-    private val usageRecords = ArrayList<BatteryUseRecord>()
+    val pageViews = ArrayList<View>()
+    val records = ArrayList<BatteryUseRecord>()
+    val batteryRecords = ArrayList<BatteryUseRecord>()
+    val usageRecords = ArrayList<BatteryUseRecord>()
     //充电次数
     private var chargeTimes: ChargeTimesBean? = null
     //充电详情
     private var chargeHistory: ChargeHistoryBean? = null
-    private var pendingCount = 0
-    private var batteryLevel = 0
-    private var timeoutMillis = 0
+    var pendingCount = 0
+    var batteryLevel = 0
+    var timeoutMillis = 0
 
     override fun onBackPressed() {
         kotlin.runCatching {
@@ -118,8 +119,8 @@ class ChargeHistoryActivity : BaseActivity() {
 
     //读取充电统计，缺失时从缓存恢复
     private fun loadChargeData() {
-        chargeTimes = ViewFinder.chargeTimes
-        chargeHistory = ViewFinder.chargeHistory
+        chargeTimes = BatteryInfo.chargeTimes
+        chargeHistory = BatteryInfo.chargeHistory
         if (chargeTimes == null) {
             chargeTimes = KeyValueStore.mmkv?.decodeParcelable(
                 for__2.new__4(byteArrayOf(-112, -63, -44, -79, -40, -89, -110), byteArrayOf(80, 92, 120, 11, 72, 51, 55, 77)),

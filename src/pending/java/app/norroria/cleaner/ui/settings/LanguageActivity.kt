@@ -16,7 +16,7 @@ import androidx.window.layout.p
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.layout.binding.RecyclerListBinding
-import app.layout.binding.TaskDelegate
+import app.layout.binding.ItemSecondaryBinding
 import app.locale.LocaleKey
 import app.guide.splash.ItemFlagComparator
 import app.locale.LocaleKeys
@@ -124,7 +124,7 @@ class LanguageActivity : BaseActivity() {
         override fun getItemCount(): Int = languages.size
 
         inner class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val binding: TaskDelegate = TaskDelegate.wrapTextView(itemView)
+            val binding: ItemSecondaryBinding = ItemSecondaryBinding.bind(itemView)
         }
     }
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.for__2
 import com.tencent.mmkv.MMKV
 import app.storage.KeyValueStore
-import share.ShareHelper
+import util.NotificationChannels
 import app.views.ViewFinder
 import app.views.ActivityTransitions
 
@@ -82,7 +82,7 @@ class SettingsActivity : BaseActivity() {
                         for__2.new__4(byteArrayOf(), byteArrayOf()) + context.packageName
                 )
                 context.startActivity(Intent.createChooser(intent, context.getString(2131755626)))
-                ShareHelper.onShareStarted()
+                NotificationChannels.updateLastOpenTime()
             } catch (e: Exception) {
                 // Sharing failures are ignored
             }

@@ -35,7 +35,7 @@ import app.adapter.DialogCancelHandler
 import app.adapter.DialogConfirmHandler
 import app.adapter.DialogDismissDelegate
 import app.adapter.DialogOkHandler
-import whatsapp.PermissionStoragePd
+import app.adapter.SaveFlagAction
 import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.adapter.WhatsAppCleanAdapter
 
@@ -127,7 +127,7 @@ class WhatsAppCleanActivity : BaseActivity() {
         (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
         ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
 
-        val undoStorageDo = PermissionStoragePd(this)
+        val undoStorageDo = SaveFlagAction(this)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // below android 11
             AuthorityUtils.requestStoragePermission(this, PermissionCallback(undoStorageDo))

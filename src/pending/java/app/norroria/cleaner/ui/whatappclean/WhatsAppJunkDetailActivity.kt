@@ -29,14 +29,14 @@ import app.views.ViewFinder
 
 class WhatsAppJunkDetailActivity : BaseActivity() {
 
-    private lateinit var adapter: SectionedAdapter
+    lateinit var adapter: SectionedAdapter
 
-    private val junkGroups = ArrayList<NoticeGroup>()
+    val junkGroups = ArrayList<NoticeGroup>()
 
     private var useGridLayout: Boolean = false
-    private lateinit var binding: NativeAdHolder
-    private var totalSize : Long = 0
-    private val selectedList = ArrayList<JunkFile>()
+    lateinit var binding: NativeAdHolder
+    var totalSize : Long = 0
+    val selectedList = ArrayList<JunkFile>()
     private var junkType = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,6 +129,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
     override val toolbar: View
         get() = binding.owner as Toolbar
     companion object {
+        const val NO_SELECTION = 0
 
         @JvmStatic
         fun updateSelectAllState(activity: WhatsAppJunkDetailActivity) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.norroria.cleaner.R.styleable
-import bindings.CpuScanBinding
+import bindings.HomeTabItemBinding
 import com.google.gson.internal.for__2
 import app.util.IconHelper
 import app.views.ViewFinder
@@ -26,7 +26,7 @@ class HomeTabItem : ConstraintLayout {
     private var unselectedNameColor = 2131034789
     private var name: String? = ""
 
-    private lateinit var binding: CpuScanBinding
+    private lateinit var binding: HomeTabItemBinding
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -42,7 +42,7 @@ class HomeTabItem : ConstraintLayout {
                 missingId = 2131297092
                 val textView2 = ViewFinder.findChildViewById(2131297092, view) as TextView?
                 if (textView2 != null) {
-                    binding = CpuScanBinding(view as ConstraintLayout, textView, imageView, textView2)
+                    binding = HomeTabItemBinding(view as ConstraintLayout, textView, imageView, textView2)
                     selectedIconId = ta.getResourceId(0, 2131165623)
                     unselectedIconId = ta.getResourceId(5, 2131165624)
                     selectedNameColor = ta.getResourceId(3, 2131034176)
