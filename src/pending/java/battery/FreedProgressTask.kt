@@ -15,7 +15,7 @@ class FreedProgressTask(private val activity: BatteryFreedActivity) {
 
     fun launchIn(scope: CoroutineScope) {
         scope.launch {
-            val panel = activity.binding.content as PanelBinding
+            val panel = activity.boostingBinding.content as PanelBinding
             for (name in activity.packageNames) {
                 if (name != activity.packageName) {
                     (panel.icon as ImageView).setImageDrawable(

@@ -36,12 +36,11 @@ import app.norroria.cleaner.ui.whatappclean.WhatsAppJunkDetailActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.facebook.FacebookButtonBase
-import com.facebook.appevents.InternalAppEventsLogger
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
+import app.cleaner.callbacks.ShowVaultFileCoroutine
 import kotlinx.coroutines.launch
-import settings.AppSettings
 
 /**
  * Click listener shared by several screens; [kind] selects the action performed on [target].
@@ -146,7 +145,7 @@ class ClickHandler(
             }
             10 -> {
                 val value = target as VaultFileDetailActivity
-                value.scope?.launch { value.showVaultFile() }
+                value.scope?.launch { ShowVaultFileCoroutine(value) }
 
                 return
             }
@@ -246,23 +245,8 @@ class ClickHandler(
                 val value = target as FacebookButtonBase
                 if (!FensaTix.isShielded(FacebookButtonBase::class.java)) {
                     try {
-                        val context = value.context
-                        // Log the button tap before handing the click on
-                        if (!FensaTix.isShielded(value)) {
-                            try {
-                                val logger = InternalAppEventsLogger(context, null)
-                                val eventName = value.analyticsButtonTappedEventName
-                                if (AppSettings.isAutoLogEnabled()) {
-                                    logger.logEventImplicitly(eventName, null)
-                                }
-                            } catch (e: Throwable) {
-                                FensaTix.reportCrash(value, e)
-                            }
-                        }
-                        val listener = value.internalOnClickListener
-                            ?: value.externalOnClickListener
-                            ?: return
-                        listener.onClick(view)
+                        // The button's own click listener logs the tap and hands the click on
+                        value.callOnClick()
                     } catch (e: Throwable) {
                         FensaTix.reportCrash(FacebookButtonBase::class.java, e)
                     }
@@ -278,7 +262,8 @@ class ClickHandler(
             }
             23 -> {
                 val value = target as DeviceAuthDialog
-                value.onCancel()
+                // Dismissing the dialog cancels its login
+                value.dismiss()
 
                 return
             }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.appcompat.widget.AppCompatCheckBox
 import android.view.View
 import app.model.JunkFile
 
@@ -11,7 +12,7 @@ class CheckBoxToggleListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        holder.binding.checkbox.let { checkBox ->
+        (holder.binding.checkbox as AppCompatCheckBox).let { checkBox ->
             item.selected = !checkBox.isChecked
             checkBox.isChecked = item.selected
             adapter.listener.invoke(item, item.selected, position)

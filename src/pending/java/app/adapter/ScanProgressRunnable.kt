@@ -22,9 +22,9 @@ class ScanProgressRunnable(
                 activity as WhatsAppCleanActivity
                 category as JunkCategory
                 scanningCategory as JunkCategory
-                activity.elapsedTime += category.totalSize
-                activity.progress += 8
-                activity.binding.scanningView.setProgress(activity.progress)
+                activity.totalSize += category.totalSize
+                activity.filesProcessed += 8
+                activity.binding.scanningView.setProgress(activity.filesProcessed)
                 activity.binding.scanningView.setCurScanType(scanningCategory.label)
             }
             else -> {

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.util.ImageLoader
 import com.google.gson.internal.for__2
 import app.layout.binding.CheckboxItemBinding
-import app.layout.binding.ListItemBinding
+import app.layout.binding.ItemFileRowBinding
 import app.layout.binding.MainScreenBinding
 import app.event.ExpandArrowChange
 import app.model.JunkFile
@@ -55,7 +55,7 @@ class SectionedAdapter(
         with(header.views) {
             val millis = TimeUtils.string2Millis(group.packageName, for__2.new__4(byteArrayOf(), byteArrayOf()))
             // Future dates and dates before yesterday are formatted, today and yesterday use labels
-            (titleView as TextView).text = if (System.currentTimeMillis() - millis < 0L) {
+            (fourthView as TextView).text = if (System.currentTimeMillis() - millis < 0L) {
                 String.format(for__2.new__4(byteArrayOf(), byteArrayOf()), millis)
             } else {
                 val todayStart = TimeFormatter.startOfToday()
@@ -67,7 +67,7 @@ class SectionedAdapter(
                     String.format(for__2.new__4(byteArrayOf(), byteArrayOf()), millis)
                 }
             }
-            (fourthView as TextView).text = SizeFormatter.formatSize(1, group.time)
+            (fifthView as TextView).text = SizeFormatter.formatSize(1, group.time)
             imageView.isSelected = group.ready
             val checkBox = thirdView as AppCompatCheckBox
             checkBox.isChecked = group.expanded
@@ -165,11 +165,11 @@ class SectionedAdapter(
         adapter: BaseAdapter<*>
     ) : BaseItemHolder(view, adapter) {
 
-        val binding: ListItemBinding = ListItemBinding.bind(view)
+        val binding: ItemFileRowBinding = ItemFileRowBinding.bind(view)
 
         override fun bindItem(item: JunkFile, position: Int) {
             with(binding) {
-                val iconView = icon as ImageView
+                val iconView = thumbnail as ImageView
                 val iconRes = item.iconRes
                 val placeholder: Int? = item.iconRes
                 val error: Int? = item.iconRes
@@ -185,8 +185,8 @@ class SectionedAdapter(
                     request.error(error)
                 }
                 request.into(iconView)
-                (title as TextView).text = item.name
-                (sizeView as TextView).text = SizeFormatter.formatSize(1, item.size)
+                (name as TextView).text = item.name
+                (sizeText as TextView).text = SizeFormatter.formatSize(1, item.size)
                 val box = checkbox as AppCompatCheckBox
                 box.isChecked = item.checked
                 box.setOnCheckedChangeListener(ItemCheckChangeListener(item, this@SectionedAdapter, position))

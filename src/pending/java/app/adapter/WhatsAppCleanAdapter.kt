@@ -21,13 +21,12 @@ import com.google.gson.internal.for__2
 import app.util.IconHelper
 
 class WhatsAppCleanAdapter(
-    private val activity: WhatsAppCleanActivity,
+    val activity: WhatsAppCleanActivity,
     private val items: ArrayList<JunkCategory>,
-    private val onItemCheckedChange: (JunkCategory, Boolean) -> Unit
+    val onItemCheckedChange: (JunkCategory, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectable: Boolean = true
-        private set
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.activity_whatsapp_clean_item, parent, false)

@@ -26,16 +26,12 @@ class WhatsAppCleanJob(private val activity: WhatsAppCleanActivity) {
         dialog.show()
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
-            val k = WhatsAppCleanActivity.PERMISSION_REQUEST_CODE
+            val k = WhatsAppCleanActivity.REQUEST_CODE_PERMISSION
             val deletePaths = mutableListOf<String>()
             System.currentTimeMillis()
             for (item in activity.results) {
                 try {
-                    deleteFiles(
-                        context = activity,
-                        path = item.path,
-                        fileHelper = FileScanner.fileHelper
-                    )
+                    activity.deleteFiles(item.path, FileScanner.fileHelper)
                     deletePaths.add(item.path)
                 } catch (e: Exception) {
                     CrashLogger.logException(e)

@@ -32,11 +32,7 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
             val fileHelper = DocumentFileResolver()
             for (item in activity.selectedList) {
                 try {
-                    deleteFiles(
-                        context = activity,
-                        path = item.path,
-                        fileHelper = fileHelper
-                    )
+                    activity.deleteFiles(item.path, fileHelper)
                     deletePaths.add(item.path)
                 } catch (e: Exception) {
                     CrashLogger.logException(e)

@@ -1,12 +1,21 @@
 package app.analytics;
 
-import app.model.LinkPreview;
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
 
-public final class PackageStatsCallback extends PackageStatsObserver.PackageStatsObserverBase {
+import app.model.LinkPreview;
+
+public final class PackageStatsCallback extends IPackageStatsObserver.Stub {
     public final LinkPreview callback;
 
     public PackageStatsCallback(LinkPreview linkPreview) {
         this.callback = linkPreview;
+    }
+
+    @Override
+    public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
+        if (succeeded) {
+            callback.createdAt = pStats.codeSize + pStats.cacheSize + pStats.dataSize;
+        }
     }
 }

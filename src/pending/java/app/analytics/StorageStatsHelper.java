@@ -3,6 +3,7 @@ package app.analytics;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Context;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.storage.StorageManager;
@@ -11,9 +12,6 @@ import android.os.storage.StorageVolume;
 import app.model.LinkPreview;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.internal.for__2;
-import helpers.AppWidgetHelper;
-import helpers.StatsReader;
-import observer.PackageStatsObserver;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -41,8 +39,6 @@ public final class StorageStatsHelper {
                     if (stats != null) {
                         long cacheBytes = stats.getCacheBytes() + stats.getDataBytes();
                         linkPreview.createdAt = stats.getAppBytes() + cacheBytes;
-                        AppWidgetHelper.inspectStats(stats);
-                        StatsReader.readStats(stats);
                     }
                 } catch (IOException e) {
                 }
@@ -50,7 +46,7 @@ public final class StorageStatsHelper {
             return;
         }
         try {
-            PackageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), String.class, PackageStatsObserver.class).invoke(context.getPackageManager(), linkPreview.title, new PackageStatsCallback(linkPreview));
+            PackageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), String.class, IPackageStatsObserver.class).invoke(context.getPackageManager(), linkPreview.title, new PackageStatsCallback(linkPreview));
         } catch (Exception e) {
             LogUtils.e(e);
         }

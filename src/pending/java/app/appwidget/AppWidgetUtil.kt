@@ -1,3 +1,5 @@
+@file:JvmName("AppWidgetUtil")
+
 package app.appwidget
 
 import app.util.SizeFormatter
@@ -28,6 +30,14 @@ fun updateAllAppWidgets(context: Context) {
     }
     CoroutineScope(Dispatchers.Main).launch {
         val views: RemoteViews = withContext(Dispatchers.IO) {
+            buildWidgetViews(context)
+        }
+        appWidgetManager.updateAppWidget(appWidgetIds, views)
+    }
+}
+
+/** The desktop widget: used and total storage, and the button that opens the app. */
+fun buildWidgetViews(context: Context): RemoteViews {
             val views = RemoteViews(context.packageName, R.layout.layout_desktop_widget)
 
             val totalSpace = StorageUsage.getTotalStorageBytes(context)
@@ -60,8 +70,5 @@ fun updateAllAppWidgets(context: Context) {
             }
 
             views.setOnClickPendingIntent(R.id.more_action, pendingIntent)
-            views
-        }
-        appWidgetManager.updateAppWidget(appWidgetIds, views)
-    }
+            return views
 }

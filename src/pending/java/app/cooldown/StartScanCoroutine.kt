@@ -21,7 +21,7 @@ import scanresult.SelectAllAction
 import scanresult.SelectionChangedAction
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
-import util.setOnClick
+import app.views.DebouncedClicks
 
 class StartScanCoroutine(
     private val activity: CpuScanActivity,
@@ -53,7 +53,7 @@ class StartScanCoroutine(
             val doneLabel = activity.getString(2131755604)
             val description = activity.getString(2131755116)
             val scanLabel = activity.getString(2131755301)
-            resultView.summaryLabel = description
+            resultView.summaryText = description
             val resultItems = resultView.items
             resultItems.clear()
             resultItems.addAll(items)
@@ -65,11 +65,11 @@ class StartScanCoroutine(
                 footerText.setText(footerLabel)
                 statusText.setText(doneLabel)
                 cardLayout.setVisibility(if (AuthorityUtils.isOpAllowed(resultView.context)) View.GONE else View.VISIBLE)
-                cardLayout.setOnClick(ConfirmClearAction(resultView))
+                DebouncedClicks.setOnClick(cardLayout, ConfirmClearAction(resultView))
                 val selectAll = SelectAllAction(resultView)
                 footerLayout.setOnClickListener(ViewClickDispatcher(3, resultView, selectAll))
                 enableCheckBox.setOnCheckedChangeListener(CheckedChangeListener(selectAll, 2))
-                actionButton.setOnClick(SelectionChangedAction(resultView))
+                DebouncedClicks.setOnClick(actionButton, SelectionChangedAction(resultView))
                 recyclerList.setLayoutManager(LinearLayoutManager(resultView.context))
                 val adapter = ItemListAdapter(resultView.context, resultItems, RefreshAction(resultView))
                 resultView.adapter = adapter

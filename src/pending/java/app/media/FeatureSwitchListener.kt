@@ -10,11 +10,10 @@ import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.Logger
-import com.facebook.internal.b_2
 import com.facebook.internal.c_2
 import com.facebook.internal.d_2
 import com.facebook.internal.instrument.InstrumentData
-import com.google.android.gms.internal.ads.j0_2
+import com.facebook.internal.instrument.InstrumentUtility
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.components.Component
@@ -138,12 +137,12 @@ class FeatureSwitchListener(val type: Int) : Observer<List<NoticeEntry>>, TabLay
                         com.google.gson.internal.if__2.goto__3 = true
                         if (SdkSettings.isLoggingEnabled() && !c_2.default__3()) {
                             // uploading crash log files
-                            val crashLogDirectory: File? = j0_2.public__3()
-                            var files: Array<File?> = crashLogDirectory?.listFiles(b_2(1)) ?: arrayOf()
+                            val crashLogDirectory: File? = InstrumentUtility.getInstrumentReportDir()
+                            var files: Array<out File?> = if (crashLogDirectory != null) InstrumentUtility.listExceptionAnalysisReportFiles() else arrayOf()
                             val requests: MutableList<GraphRequest> = ArrayList()
                             for (file in files) {
-                                val data = InstrumentData(file!!)
-                                if (data.if__4()) {
+                                val data = InstrumentData.Builder.load(file!!)
+                                if (data.isValid) {
                                     val joPostParams = JSONObject()
                                     try {
                                         joPostParams.put("crash_shield", data.toString())

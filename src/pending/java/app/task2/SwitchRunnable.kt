@@ -39,7 +39,7 @@ class SwitchRunnable(
                 val activity = second as WhatsAppCleanActivity
                 val otherCategory = third as JunkCategory?
                 @Suppress("UNUSED_VARIABLE")
-                val PERMISSION_REQUEST_CODE = WhatsAppCleanActivity.PERMISSION_REQUEST_CODE
+                val PERMISSION_REQUEST_CODE = WhatsAppCleanActivity.REQUEST_CODE_PERMISSION
 
                 if (category.status == 999) {
                     val scope = activity.scope
@@ -54,22 +54,18 @@ class SwitchRunnable(
                 val context = first as Context
                 val prefsName = second as String
                 val applicationId = third as String
-                if (FensaTix.isCrashing(EventLogger::class.java)) {
+                if (FensaTix.isShielded(EventLogger::class.java)) {
                     return
                 }
                 try {
                     val sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                     val lastPingTime = sharedPreferences.getLong("pingForOnDevice$applicationId", 0)
                     if (lastPingTime == 0L) {
-                        if (!FensaTix.isCrashing(RemoteServiceWrapper::class.java)) {
+                        if (!FensaTix.isShielded(RemoteServiceWrapper::class.java)) {
                             try {
-                                RemoteServiceWrapper.if__4(
-                                    RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                                    applicationId,
-                                    emptyList()
-                                )
+                                RemoteServiceWrapper.sendInstallEvent(applicationId)
                             } catch (t: Throwable) {
-                                FensaTix.handleThrowable(RemoteServiceWrapper::class.java, t)
+                                FensaTix.reportCrash(RemoteServiceWrapper::class.java, t)
                             }
                         }
                         val editor = sharedPreferences.edit()
@@ -77,7 +73,7 @@ class SwitchRunnable(
                         editor.apply()
                     }
                 } catch (t: Throwable) {
-                    FensaTix.handleThrowable(EventLogger::class.java, t)
+                    FensaTix.reportCrash(EventLogger::class.java, t)
                 }
             }
             else -> {
@@ -85,10 +81,9 @@ class SwitchRunnable(
                 val request = second as LoginClient.Request
                 val bundle = third as Bundle
                 try {
-                    handler.import__3(bundle, request)
-                    handler.switch__3(request, bundle, null)
+                    handler.onComplete(request, bundle, null)
                 } catch (exception: FacebookException) {
-                    handler.switch__3(request, null, exception)
+                    handler.onComplete(request, null, exception)
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class ContainerBinding {
 
   public final ConstraintLayout body;
 
-  public final ConstraintLayout footer;
+  public final View footer;
 
   public final ConstraintLayout sidebar;
 
@@ -19,12 +19,15 @@ public final class ContainerBinding {
 
   public final ConstraintLayout panelA;
 
-  public final ConstraintLayout panelB;
+  public final ConstraintLayout nav;
 
-  public ContainerBinding(ConstraintLayout root, ConstraintLayout header,
-      ConstraintLayout body, ConstraintLayout layout,
-      ConstraintLayout footer, ConstraintLayout sidebar,
-      View divider, ConstraintLayout panelA, ConstraintLayout panelB) {
+  public final ConstraintLayout panelC;
+
+  /** Views of the tools tab (nav_graph), in the order ToolkitFragment looks them up. */
+  public ContainerBinding(ConstraintLayout root, View divider,
+      ConstraintLayout panelA, ConstraintLayout nav,
+      ConstraintLayout panelC, ConstraintLayout header,
+      View footer, ConstraintLayout sidebar, ConstraintLayout body) {
     this.root = root;
     this.header = header;
     this.body = body;
@@ -32,7 +35,8 @@ public final class ContainerBinding {
     this.sidebar = sidebar;
     this.divider = divider;
     this.panelA = panelA;
-    this.panelB = panelB;
+    this.nav = nav;
+    this.panelC = panelC;
   }
 
 

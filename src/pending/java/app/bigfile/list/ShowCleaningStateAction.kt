@@ -19,8 +19,8 @@ class ShowCleaningStateAction(private val activity: BigFileDetailActivity) : () 
 
 
         val binding = activity.binding
-        binding.thirdView.visibility = View.VISIBLE
-        binding.secondView.visibility = View.GONE
+        (binding.thirdView as View).visibility = View.VISIBLE
+        (binding.secondView as View).visibility = View.GONE
 
         activity.scope?.launch {
 
@@ -44,8 +44,8 @@ class ShowCleaningStateAction(private val activity: BigFileDetailActivity) : () 
             }
 
             delay(2000)
-            activity.binding.thirdView.visibility = View.GONE
-            activity.binding.secondView.visibility = View.VISIBLE
+            (activity.binding.thirdView as View).visibility = View.GONE
+            (activity.binding.secondView as View).visibility = View.VISIBLE
 
             if (deletedFilePaths.isNotEmpty()) {
                 NotificationChannels.scanMediaFiles(activity, deletedFilePaths.toTypedArray())

@@ -21,7 +21,7 @@ import config.ConfigSnapshot
 import app.event.ExpandArrowChange
 import app.guide.splash.ScanJunkCoroutine
 import inject.InstanceSupplier
-import listeners.ValueListener
+import com.yanzhenjie.recyclerview.OnItemClickListener
 import app.analytics.ConfigHolder
 import java.io.BufferedReader
 import java.io.File
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * Callback shared by several screens; [kind] selects what [onChanged] does.
  */
-class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueListener,
+class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
     LoginClient.for__2, BiConsumer<Any?, Any?> {
 
     override fun accept(o: Any?, o1: Any?) {
@@ -166,7 +166,7 @@ class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.react
         }
     }
 
-    override fun if__4(i: Int, view: View) {
+    override fun onItemClick(view: View, i: Int) {
         val activity = this.target as MireRiaScanActivity
         val adapter = activity.adapter
         if (adapter != null) {

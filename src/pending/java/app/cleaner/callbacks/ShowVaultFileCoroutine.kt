@@ -13,7 +13,7 @@ suspend fun ShowVaultFileCoroutine(activity: VaultFileDetailActivity) {
 	val fileBean = activity.fileBean!!
 	val outputDir = AppPaths.FILES_DIR
 	withContext(Dispatchers.IO) {
-		MoveOutVaultFileJob(activity, fileBean)
+		MoveOutVaultFileJob(activity, fileBean).run()
 	}
 	kotlinx.coroutines.delay(3000)
 	activity.binding.animationView.cancelAnimation()

@@ -34,7 +34,7 @@ import app.layout.binding.ScreenBuilder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import common.AppWidgetHelper
+import widget.AppWidgetHelper
 import app.views.ActivityTransitions
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 if (android.os.Build.VERSION.SDK_INT >= 26) {
                     val provider = android.content.ComponentName(a.applicationContext, StorageWidgetProviders::class.java)
                     val mgr = android.appwidget.AppWidgetManager.getInstance(a)
-                    AppWidgetHelper.pinWidget(mgr, provider)
+                    AppWidgetHelper.requestPinWidget(mgr, provider)
                 } else {
                     if (ActivityUtils.isActivityAlive(a)) FailToAddWidgetDialog(DirectionsLambda(a)).show(a.supportFragmentManager, com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
                 }
@@ -181,7 +181,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 if (a.totalSize > 0) {
                     val btn = (a.binding.screen as ScreenBuilder).firstView as AppCompatButton
                     btn.isEnabled = false
-                    a.scope?.launch { WhatsAppCleanJob(a).run() }
+                    a.scope?.launch { WhatsAppCleanJob(a).execute() }
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.cleaner.scan
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AuthorityUtils
 import util.NotificationChannels
 import app.analytics.StorageStatsHelper
@@ -44,7 +45,7 @@ suspend fun initView(activity: AppCleanerActivity) {
         binding.thirdView.visibility = View.VISIBLE
     } else {
         binding.thirdView.visibility = View.GONE
-        val adapter = AppCleanerActivity.CleanerAdapter(activity, items, item = lambda@{ item ->
+        val adapter = AppCleanerActivity.CleanerAdapter(activity, items, callback = lambda@{ item ->
             val isWhatsApp = item.title == com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
             if (isWhatsApp) {
                 ActivityUtils.startActivity(WhatsAppCleanActivity::class.java)
@@ -56,7 +57,7 @@ suspend fun initView(activity: AppCleanerActivity) {
             ActivityTransitions.forward(activity)
         })
         activity.adapter = adapter
-        binding.container.layoutManager = LinearLayoutManager(activity)
-        binding.container.adapter = adapter
+        (binding.container as RecyclerView).layoutManager = LinearLayoutManager(activity)
+        (binding.container as RecyclerView).adapter = adapter
     }
 }

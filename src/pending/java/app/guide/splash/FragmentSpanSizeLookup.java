@@ -20,8 +20,8 @@ public final class FragmentSpanSizeLookup extends GridLayoutManager.SpanSizeLook
 
         int spanSize;
         try {
-            if (!fragment.items.isEmpty()) {
-                if (fragment.items.get(position).type == 2) {
+            if (!fragment.getList().isEmpty()) {
+                if (fragment.getList().get(position).getViewType() == 2) {
                     spanSize = 1;
                     return spanSize;
                 }

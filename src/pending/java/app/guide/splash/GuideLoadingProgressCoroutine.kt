@@ -13,7 +13,7 @@ internal class GuideLoadingProgressCoroutine(
         val total = 100
         val increment = fragment.delayMillis / 100
         while (current in 0 until 100) {
-            if (fragment.isHasAdLoaded) {
+            if (fragment.loaded) {
                 (fragment.binding.progressBar as ProgressBar).progress = total
                 break
             }
@@ -21,7 +21,7 @@ internal class GuideLoadingProgressCoroutine(
             (fragment.binding.progressBar as ProgressBar).progress = current
             delay(increment)
         }
-        if (!fragment.isHasAdLoaded) {
+        if (!fragment.loaded) {
             onComplete()
         }
     }

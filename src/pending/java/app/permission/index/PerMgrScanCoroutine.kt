@@ -12,18 +12,18 @@ internal class PerMgrScanCoroutine(private val activity: PerMgrActivity) {
         PermissionIndex.allEntries.clear()
         PermissionIndex.plainEntries.clear()
         PermissionIndex.flaggedEntries.clear()
-        PermissionIndex.calendarApps.clear()
-        PermissionIndex.callLogApps.clear()
-        PermissionIndex.cameraApps.clear()
-        PermissionIndex.contactsApps.clear()
-        PermissionIndex.locationApps.clear()
-        PermissionIndex.microphoneApps.clear()
-        PermissionIndex.phoneApps.clear()
-        PermissionIndex.sensorsApps.clear()
-        PermissionIndex.smsApps.clear()
-        PermissionIndex.storageApps.clear()
-        PermissionIndex.activityRecognitionApps.clear()
-        PermissionIndex.nearbyDevicesApps.clear()
+        PermissionIndex.superGroup.clear()
+        PermissionIndex.breakGroup.clear()
+        PermissionIndex.finalGroup.clear()
+        PermissionIndex.elseGroup.clear()
+        PermissionIndex.classGroup.clear()
+        PermissionIndex.constGroup.clear()
+        PermissionIndex.newGroup.clear()
+        PermissionIndex.thisGroup.clear()
+        PermissionIndex.tryGroup.clear()
+        PermissionIndex.gotoGroup.clear()
+        PermissionIndex.caseGroup.clear()
+        PermissionIndex.catchGroup.clear()
 
         for (info in AppListHelper.getAppsWithPermissions(activity)) {
             val pkg = info.packageName
@@ -34,7 +34,7 @@ internal class PerMgrScanCoroutine(private val activity: PerMgrActivity) {
             try {
                 val appLabel = info.applicationInfo.loadLabel(activity.packageManager).toString()
                 val isSystem = AppUtils.isAppSystem(pkg)
-                val deviceApp = AppEntry(pkg, appLabel, isSystem)
+                val deviceApp = PerAppGroup(pkg, appLabel, isSystem)
                 val perEntries = deviceApp.permInfos
                 val names = info.requestedPermissions
                 val flags = info.requestedPermissionsFlags
@@ -52,13 +52,13 @@ internal class PerMgrScanCoroutine(private val activity: PerMgrActivity) {
                         perEntries[label] = pi
                         if (PermissionIndex.isTracked(label)) {
                             deviceApp.sortIndex++
-                            pi.isEnabled = true
+                            pi.enabled = true
                         }
                     } else {
                         pi = existing
                     }
                     pi.permissions.add(names[i])
-                    if (!pi.isGranted && flags[i] and 2 != 0) pi.isGranted = true
+                    if (!pi.granted && flags[i] and 2 != 0) pi.granted = true
                 }
 
                 // Decides whether one entry stays in the app's permission map

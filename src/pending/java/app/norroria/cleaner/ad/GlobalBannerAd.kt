@@ -17,8 +17,11 @@ import app.logging.CrashLogger
 import java.util.concurrent.TimeUnit
 
 class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = null) : DefaultLifecycleObserver {
+    @JvmField
     var ad: BarcodeRenderer? = null
+    @JvmField
     var loadTime: Long = 0
+    @JvmField
     var loading = false
     lateinit var context: Context
     var container: ViewGroup? = null

@@ -210,17 +210,21 @@ class AppJunkFragment : BaseFragment() {
     }
 
     fun notifyItemChecked(item: ItemGroup, checked: Boolean) {
-        (activity as AppScanActivity).onItemChecked(item, checked)
+        (activity as AppScanActivity).setItemChecked(item, checked)
     }
 
     fun notifyFragmentReady() {
-        (activity as AppScanActivity).onFragmentReady(this)
+        (activity as AppScanActivity).restoreScanPage(this)
     }
 
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, false).statusBarDarkFont(true)
             .titleBar(binding.fifth as Toolbar).init()
+    }
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
     }
 
 }

@@ -47,6 +47,7 @@ import app.cleaner.scan.JunkScanner
 import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.cleaner.scan.ScanDialogLambda
 import app.cleaner.scan.ScanProgressRunnable
+import app.cleaner.scan.ScanResultCoroutine
 import app.cleaner.scan.ScanStartLambda
 import app.cleaner.scan.startScanJunk
 import kotlinx.coroutines.launch
@@ -133,16 +134,16 @@ class AppScanActivity : BaseActivity() {
                         if (packageName.isNotEmpty()) {
                             val preview = LinkPreview()
                             linkPreview = preview
-                            preview.description = AppUtils.getAppName(packageName)
+                            preview.url = AppUtils.getAppName(packageName)
                             preview.title = packageName
                             preview.icon = try {
                                 packageManager.getApplicationIcon(packageName)
                             } catch (e: Exception) {
                                 ResourceUtils.getDrawable(2131165476)
                             }
-                            (binding.adTarget as Toolbar).title = preview.description
+                            (binding.adTarget as Toolbar).title = preview.url
                             (binding.adSize as ScanningView).setScanIcon(preview.icon!!)
-                            (binding.adSize as ScanningView).setScanTitle(getString(2131755568, preview.description))
+                            (binding.adSize as ScanningView).setScanTitle(getString(2131755568, preview.url))
                         }
 
                         val start = ScanStartLambda(this)
@@ -192,6 +193,11 @@ class AppScanActivity : BaseActivity() {
         ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).isEnabled = totalSize != 0L
         ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).text =
             getString(2131755243, SizeFormatter.formatSize(1, totalSize))
+    }
+
+    /** Cleans the selected junk, as the clean button of the result list does. */
+    fun cleanTrash() {
+        scope.launch { ScanResultCoroutine(this@AppScanActivity).run() }
     }
 
     /** Empties the selection before a new result list is shown. */

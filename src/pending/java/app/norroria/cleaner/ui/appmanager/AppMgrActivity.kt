@@ -65,7 +65,7 @@ class AppMgrActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
-        isLightNavigationBar = true
+        darkStatusFont = true
         super.onCreate(savedInstanceState)
         val contentView = layoutInflater.inflate(R.layout.toolbar_list, null, false)
         // Look up each required child view; the first one missing is reported by its resource name

@@ -9,7 +9,7 @@ import com.google.gson.internal.for__2;
 
 import app.analytics.EventLogger;
 
-import widget.WidgetViews;
+import app.appwidget.AppWidgetUtil;
 
 public final class MainAppWidgetProvider extends AppWidgetProvider {
     @Override
@@ -35,7 +35,7 @@ public final class MainAppWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
         super.onUpdate(context, appWidgetManager, iArr);
-        appWidgetManager.updateAppWidget(iArr, WidgetViews.create(context));
+        appWidgetManager.updateAppWidget(iArr, AppWidgetUtil.buildWidgetViews(context));
         EventLogger.log(EventLogger.INSTANCE, for__2.new__4(new byte[]{}, new byte[]{}));
     }
 }

@@ -14,7 +14,7 @@ class StorageWidgetProviders : AppWidgetProvider() {
 		super.onUpdate(context, appWidgetManager, appWidgetIds)
 		CoroutineScope(Dispatchers.Main).launch {
 			val views = withContext(Dispatchers.IO) {
-				app.appwidget.StorageWidgetViewLambda(context)
+				app.appwidget.buildWidgetViews(context)
 			}
 			appWidgetManager.updateAppWidget(appWidgetIds, views)
 		}

@@ -38,7 +38,7 @@ import result.LoaderCallback
 abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
     var binding: BatteryInfoBinding? = null
-    private var isToShowMessage = false
+    var isToShowMessage = false
     private var resultCallback: AdLoader2? = null
     open var loadingView: View? = null
 
@@ -65,7 +65,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
         this.message = message
         loadingView?.visibility = View.GONE
         binding?.itemView?.visibility = View.VISIBLE
-        binding?.powerOverviewContainer?.visibility = View.VISIBLE
+        binding?.resultLayout?.visibility = View.VISIBLE
 
         (binding?.lottieView as LottieAnimationView?)?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -124,7 +124,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
             binding?.itemView?.visibility = View.GONE
 
             if (isToShowMessage) {
-                binding?.titleView?.text = message
+                binding?.labelText?.text = message
             }
             try {
                 binding?.cardView?.let { cardView ->

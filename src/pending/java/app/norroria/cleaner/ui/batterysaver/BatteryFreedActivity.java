@@ -13,7 +13,7 @@ import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity;
 import battery.FreedProgressTask;
 
 import com.airbnb.lottie.LottieAnimationView;
-import databinding.TopBarBinding;
+import app.layout.binding.BatteryInfoBinding;
 
 import databinding.PhoneBoostingBinding;
 
@@ -28,7 +28,7 @@ import app.views.ViewFinder;
 public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     public static final int STATE_IDLE;
 
-    public PhoneBoostingBinding binding;
+    public PhoneBoostingBinding boostingBinding;
     public long durationMs;
     public String[] packageNames = new String[0];
 
@@ -37,14 +37,14 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     }
 
     @Override
-    public final View getDetailView() {
+    public final View getToolbar() {
         return null;
     }
 
     @Override
     public final void bindViews() {
-        PhoneBoostingBinding screenBinding = this.binding;
-        topBarBinding = (TopBarBinding) screenBinding.topBar;
+        PhoneBoostingBinding screenBinding = this.boostingBinding;
+        setBinding(screenBinding.topBar);
         PanelBinding panel = (PanelBinding) screenBinding.content;
         ConstraintLayout constraintLayout;
         // The panel binding is shared by several layouts; every variant keeps its root in the same field.
@@ -56,7 +56,7 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                 constraintLayout = (ConstraintLayout) panel.root;
                 break;
         }
-        contentRoot = constraintLayout;
+        setLoadingView(constraintLayout);
     }
 
     @Override
@@ -73,10 +73,10 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                         PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 3);
                         View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
-                            PhoneBoostingBinding screenBinding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, TopBarBinding.bind(topBar), 1);
-                            this.binding = screenBinding;
+                            PhoneBoostingBinding screenBinding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, BatteryInfoBinding.bind(topBar), 1);
+                            this.boostingBinding = screenBinding;
                             super.onCreate(bundle);
-                            PhoneBoostingBinding currentBinding = this.binding;
+                            PhoneBoostingBinding currentBinding = this.boostingBinding;
                             ConstraintLayout root;
                             switch (currentBinding.variant) {
                                 case 1:
@@ -88,12 +88,12 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                             }
                             setContentView(root);
                             Intent intent = getIntent();
-                            this.autoClose = intent != null ? intent.getBooleanExtra(for__2.new__4(new byte[]{}, new byte[]{}), false) : false;
+                            setToShowMessage(intent != null ? intent.getBooleanExtra(for__2.new__4(new byte[]{}, new byte[]{}), false) : false);
                             Intent intent2 = getIntent();
                             String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                ((TextView) ((PanelBinding) this.binding.content).label).setVisibility(4);
+                                ((TextView) ((PanelBinding) this.boostingBinding.content).label).setVisibility(4);
                             } else {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
                                 long limitMs = 7000L;
@@ -120,6 +120,6 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     }
 
     @Override
-    public final void onCleanDone() {
+    public final void onResultReady() {
     }
 }

@@ -147,7 +147,7 @@ class BatteryScanActivity : BaseActivity() {
         return binding.toolbar as Toolbar
     }
 
-    override fun getLoadingView(): View? {
+    fun getLoadingView(): View? {
         return null
     }
 
@@ -155,7 +155,7 @@ class BatteryScanActivity : BaseActivity() {
         scope?.launch {
             ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.GONE
             (binding.scanningView as ScanningView).visibility = View.VISIBLE
-            (binding.scanningView as ScanningView).startScanning(-1)
+            (binding.scanningView as ScanningView).startScan(-1)
             consumingApps = withContext(Dispatchers.IO) {
                 if (AuthorityUtils.isOpAllowed(this@BatteryScanActivity)) {
                     AppListHelper.listRecentApps(this@BatteryScanActivity)

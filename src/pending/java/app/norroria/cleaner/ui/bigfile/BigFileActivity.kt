@@ -59,8 +59,8 @@ class BigFileActivity : BaseActivity() {
                         val layout = view as ConstraintLayout
                         binding = GroupViewBinding(layout, anim, recyclerView, radar, toolbar)
                         setContentView(layout)
-                        (binding.toolbar as Toolbar).setTitle(getString(R.string.big_file_tip))
-                        (binding.toolbar as Toolbar).setNavigationOnClickListener {
+                        (binding.fourth as Toolbar).setTitle(getString(R.string.big_file_tip))
+                        (binding.fourth as Toolbar).setNavigationOnClickListener {
                             finish()
                         }
                         val scanStart = ScanStartAction(this)
@@ -93,8 +93,8 @@ class BigFileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         TaskRegistry.tasks.clear()
-        (binding.anim as LottieAnimationView).cancelAnimation()
-        (binding.antiViewRadar as ScanningView).stopScan()
+        (binding.first as LottieAnimationView).cancelAnimation()
+        (binding.third as ScanningView).stopScan()
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ class BigFileActivity : BaseActivity() {
     }
 
     override fun getToolbar(): View {
-        return binding.toolbar as Toolbar
+        return binding.fourth as Toolbar
     }
 
     override fun onRestart() {
@@ -129,6 +129,11 @@ class BigFileActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
         }
+    }
+
+    /** Leaves the screen when the user declines the storage access. */
+    fun refreshList() {
+        finishWithBack()
     }
 
     companion object {

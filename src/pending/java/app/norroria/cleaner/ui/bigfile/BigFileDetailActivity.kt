@@ -21,6 +21,7 @@ import app.bigfile.list.FileOpenHandler
 import app.bigfile.list.FileSelectionHandler
 import bigfile.ItemComparator
 import app.layout.binding.EmptyStateBinding
+import ads.dialog.ClickHandler
 import app.layout.binding.ScreenBuilder
 
 import com.google.gson.internal.for__2
@@ -65,7 +66,7 @@ class BigFileDetailActivity : BaseActivity() {
                             throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
                         }
                         val emptyLayout = emptyView as FrameLayout
-                        val emptyState = EmptyStateBinding(0, emptyLayout, emptyText)
+                        val emptyState = EmptyStateBinding(emptyLayout, emptyText)
                         missingId = 2131296965
                         val recyclerView = ViewFinder.findChildViewById(2131296965, view) as RecyclerView?
                         if (recyclerView != null) {
@@ -96,10 +97,7 @@ class BigFileDetailActivity : BaseActivity() {
                                 )
                                 (binding.fifthView as RecyclerView).layoutManager = LinearLayoutManager(this)
                                 (binding.fifthView as RecyclerView).adapter = adapter
-                                (binding.secondView as TextView).setOnClickListener {
-                                    updateSizeLabel(this@BigFileDetailActivity)
-                                    updateEmptyState()
-                                }
+                                (binding.secondView as TextView).setOnClickListener(ClickHandler(this, 6))
                                 return
                             }
                         }

@@ -118,7 +118,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
         binding2 = do__2(root as ConstraintLayout, resultBinding, animationBinding)
         super.onCreate(savedInstanceState)
         setContentView(binding2.new__4 as ConstraintLayout)
-        showMessage = true
+        isToShowMessage = true
         extraNames = intent?.getStringArrayExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: arrayOf()
         if (extraNames.isEmpty()) {
             ((binding2.case__4 as AdEventFactory).fourth as TextView).visibility = View.INVISIBLE

@@ -17,7 +17,7 @@ import app.views.ViewFinder
 
 class CpuScanActivity : BaseActivity() {
 
-    val scanItems = ArrayList<LinkPreview>()
+    var scanItems = ArrayList<LinkPreview>()
     lateinit var binding: CpuScanBinding
 
     override fun getToolbar(): View? = binding.toolbar as Toolbar

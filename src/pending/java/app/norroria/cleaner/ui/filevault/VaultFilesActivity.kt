@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.while__2
+import app.layout.binding.ItemVaultGridBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,13 +26,12 @@ import callbacks.VaultCallback
 import app.cleaner.callbacks.VaultFileOpener
 import app.cleaner.scan.ViewClickDispatcher
 import app.layout.binding.CheckBoxFormBinding
-import app.layout.binding.ListItemBinding
+import app.layout.binding.ItemVaultListBinding
 import app.paging.VaultViewModel
 import app.norroria.cleaner.R
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.base.BaseActivity
 import scanresult.GridSpacingItemDecoration
-import app.lazy.UnitValue
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -90,23 +89,23 @@ class VaultFilesActivity : BaseActivity() {
             104 -> getString(R.string.other)
             else -> getString(R.string.image)
         }
-        binding.footerView.setTitle(getString(R.string.screen_name, modeText))
+        (binding.footerView as Toolbar).setTitle(getString(R.string.screen_name, modeText))
 
 
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 8))
 
         if (gridMode) {
-            binding.listView.layoutManager = GridLayoutManager(this, 4)
+            (binding.listView as RecyclerView).layoutManager = GridLayoutManager(this, 4)
             val spacing = ConvertUtils.dp2px(3f)
-            binding.listView.addItemDecoration(GridSpacingItemDecoration(4, spacing, ConvertUtils.dp2px(0f)))
+            (binding.listView as RecyclerView).addItemDecoration(GridSpacingItemDecoration(4, spacing, ConvertUtils.dp2px(0f)))
         } else {
 
-            binding.listView.layoutManager = LinearLayoutManager(this, 1, false)
+            (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this, 1, false)
         }
 
         val onItemClick = VaultFileOpener(this@VaultFilesActivity)
         adapter = VaultAdapter(this@VaultFilesActivity, gridMode, vaultFiles, onItemClick)
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
 
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultViewModel::class.java)
 
@@ -129,7 +128,7 @@ class VaultFilesActivity : BaseActivity() {
         }
     }
 
-    class VaultAdapter(val context: Context, val gridMode: Boolean, val items: ArrayList<VaultFileBean>, val onItemClick: (VaultFileBean) -> UnitValue) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class VaultAdapter(val context: Context, val gridMode: Boolean, val items: ArrayList<VaultFileBean>, val onItemClick: (VaultFileBean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
             val inflater = LayoutInflater.from(context)
@@ -152,7 +151,7 @@ class VaultFilesActivity : BaseActivity() {
         }
 
         inner class GridHolder(view: View) : BaseHolder(view) {
-            private val binding: while__2
+            private val binding: ItemVaultGridBinding
 
             init {
                 val screenWidth = ScreenUtils.getScreenWidth()
@@ -166,19 +165,19 @@ class VaultFilesActivity : BaseActivity() {
                 )
                 val imageView = ViewFinder.findChildViewById(2131296692, view) as ImageView? ?: throw missingView(2131296692)
                 val overlayView = ViewFinder.findChildViewById(2131296947, view) as ImageView? ?: throw missingView(2131296947)
-                binding = while__2(view as FrameLayout, imageView, overlayView, 1)
+                binding = ItemVaultGridBinding(view as FrameLayout, imageView, overlayView)
             }
 
             override fun bind(bean: VaultFileBean) {
 
-                ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.else__4, binding.case__4)
+                ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail, binding.typeIcon)
                 // Set click
                 itemView.setOnClickListener(ActionClickListener(3, this@VaultAdapter, bean))
             }
         }
 
         inner class ListHolder(view: View) : BaseHolder(view) {
-            private val binding = ListItemBinding.bind(view)
+            private val binding = ItemVaultListBinding.bind(view)
 
 
             override fun bind(bean: VaultFileBean) {

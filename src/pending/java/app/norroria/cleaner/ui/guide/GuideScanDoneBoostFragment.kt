@@ -46,7 +46,7 @@ class GuideScanDoneBoostFragment : BaseFragment() {
         binding.subtitleText.text = SizeFormatter.formatSize(1, userMemory)
         binding.actionText.text = memoryPercent.toString()
         binding.descriptionText.text = getString(R.string.t_update_scan_page_title, "$memoryPercent%")
-        binding.percentView.setPercentage(memoryPercent)
+        binding.percentView.percentage = memoryPercent.toFloat()
     }
 
     companion object {

@@ -18,8 +18,8 @@ import app.ads.AdLoader2
 import app.analytics.AppListHelper
 import app.analytics.EventLogger
 import app.analytics.StorageUsage
-import analytics.countMatchingFiles
-import analytics.readShellOutput
+import app.analytics.countMatchingFiles
+import app.analytics.readShellOutput
 import app.guide.splash.FragmentSpanSizeLookup
 import app.guide.splash.PhoneInfoScanLauncher
 import app.guide.splash.TrackingStopAction
@@ -58,7 +58,7 @@ class GuideScanPhoneInfoFragment(
     private lateinit var adapter: ScanItemAdapter
 
     // 主列表，扁平结构
-    private val list = ArrayList<ScanItem>()
+    val list = ArrayList<ScanItem>()
 
     private var containerViewGroup: ViewGroup? = null
 

@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
                 if (task.isAppOpenAdReady()) {
                     task.showAppOpenAd(object : AdListener3() {
                         override fun onAdOpened() {
-                            UiThreadScope?.launch {
+                            scope.launch {
                                 delay(200)
                                 if (hasPendingTarget())
                                     launchMainActivity()
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hideNavigationBar = false
+        immersionEnabled = false
         super.onCreate(savedInstanceState)
        
         val view = layoutInflater.inflate(2131492927, null, false)
@@ -295,7 +295,7 @@ class SplashActivity : BaseActivity() {
                 binding.titleText.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.VISIBLE
 
-                UiThreadScope?.launch {
+                scope.launch {
                     delay(splashDelayMillis)
                     callback()
                 }
@@ -340,6 +340,7 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
+        var startCount = 0
 
         @JvmStatic
         fun needsPermissionRequest(): Boolean {

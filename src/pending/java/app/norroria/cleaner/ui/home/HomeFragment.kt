@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment() {
 
                 adEventViewModel = ViewModelProvider(this).get(RefreshViewModel::class.java)
                 adEventViewModel?.timestampsLive?.observe(viewLifecycleOwner, ObserverCallback(this, 3))
-                adEventViewModel?.refresh(requireContext(), this, uiScope())
+                adEventViewModel?.refresh(requireContext(), this, scope)
             }
         }
 
@@ -226,7 +226,7 @@ class HomeFragment : BaseFragment() {
             binding.junkItemView.setRedDotView(null)
         }
 
-        uiScope().launch {
+        scope.launch {
             try {
                 if (backInterstitialShowed) {
                     bannerAd?.let {
@@ -296,10 +296,10 @@ class HomeFragment : BaseFragment() {
         if (scanDoneView.visibility != View.VISIBLE) {
             scanDoneView.startAnimation(AnimationUtils.loadAnimation(scanDoneView.context, 2130772009))
 
-            val totalSize = StorageUsage.getTotalBytes(scanDoneView.context)
-            val usedSize = totalSize - StorageUsage.getAvailableBytes(scanDoneView.context)
+            val totalSize = StorageUsage.getTotalStorageBytes(scanDoneView.context)
+            val usedSize = totalSize - StorageUsage.getFreeStorageBytes(scanDoneView.context)
 
-            (scanDoneView.binding.percentView as CirclePercentView).setPercentage(usedSize.toFloat() / totalSize * 100)
+            (scanDoneView.binding.percentView as CirclePercentView).percentage = usedSize.toFloat() / totalSize * 100
             (scanDoneView.binding.storageText as TextView).text =
                 SizeFormatter.formatSize(1, usedSize) + "/" + SizeFormatter.formatSize(0, totalSize)
 

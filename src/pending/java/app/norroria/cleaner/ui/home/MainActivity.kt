@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
         } catch (e: Exception) {
             CrashLogger.logException(e)
         }
-        PackageStatusReceiver.register(this)
+        PackageStatusReceiver.registrar.register(this)
         if (ScreenReceiver.instance == null) {
             ScreenReceiver.instance = ScreenReceiver()
         }
@@ -330,8 +330,8 @@ class MainActivity : BaseActivity() {
 
     fun switchToSecondTab() {
         binding.pager.currentItem = 1
-        binding.firstTab.setTabSelected(false)
-        binding.secondTab.setTabSelected(true)
+        binding.firstTab.tabSelected = false
+        binding.secondTab.tabSelected = true
         EventLogger.logConst(EventLogger.instance, for__2.new__4(byteArrayOf(), byteArrayOf()))
     }
 

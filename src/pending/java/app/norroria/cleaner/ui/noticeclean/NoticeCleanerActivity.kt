@@ -38,7 +38,7 @@ import com.google.gson.internal.for__2
 import dao.ItemData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import layouts.CleanDoneBinding
+import app.layout.binding.BatteryInfoBinding
 import app.layout.binding.GroupViewBinding
 import layouts.NoticeContentBinding
 import scanresult.SwipeCallback
@@ -55,7 +55,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
     var isDataLoaded = false
 
     override fun bindViews() {
-        binding = binding4.for__4 as CleanDoneBinding
+        binding = binding4.for__4 as BatteryInfoBinding
         loadingView = (binding4.new__4 as NoticeContentBinding).root as ConstraintLayout
     }
 
@@ -74,7 +74,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
             var missingId = 2131296525
             val header = ViewFinder.findChildViewById(2131296525, view)
             if (header != null) {
-                val cleanDone = CleanDoneBinding.bind(header)
+                val cleanDone = BatteryInfoBinding.bind(header)
                 val content = ViewFinder.findChildViewById(2131296875, view)
                 if (content != null) {
                     var contentMissingId = 2131296524

@@ -30,8 +30,7 @@ import app.views.ViewFinder
 
 class PerMgrActivity : BaseReturnAdActivity() {
 
-    override val toolbar: View
-        get() = binding.viewPager
+    override fun getToolbar(): View = binding.viewPager
 
     // Inflates the layout and binds its views; a missing view fails with its resource name.
     val binding: HomeMainBinding by lazy {
@@ -73,11 +72,11 @@ class PerMgrActivity : BaseReturnAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lightStatusBar = false
+        darkStatusFont = false
         // color resource
         statusBarColor = 2131034176
 
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         scope?.launch { PerMgrInitViewCoroutine(this@PerMgrActivity).execute() }
 

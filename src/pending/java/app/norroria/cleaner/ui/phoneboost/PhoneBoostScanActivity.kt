@@ -4,7 +4,7 @@ import actions.DialogNegativeAction
 import actions.DialogPositiveAction
 import actions.ItemCheckAction
 import actions.SelectAllAction
-import adapter.AppListAdapter
+import ui.clicks.ItemListAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -40,12 +40,12 @@ import java.util.ArrayList
 class PhoneBoostScanActivity : BaseActivity() {
 
     lateinit var binding: ScreenBinding
-    lateinit var scanAdapter: AppListAdapter
+    lateinit var scanAdapter: ItemListAdapter
     var dialog: ConfirmDialog? = null
     var selectedCount: Int = 0
     var scanResults: ArrayList<LinkPreview> = ArrayList()
 
-    override fun getLayoutRoot(): View? = null
+    fun getLayoutRoot(): View? = null
 
     override fun getToolbar(): View = binding.toolbar
 
@@ -103,7 +103,7 @@ class PhoneBoostScanActivity : BaseActivity() {
         )
         setContentView(root)
 
-        binding.scanningView.start(-1)
+        binding.scanningView.startScan(-1)
 
         if (AuthorityUtils.isOpAllowed(this)) {
             startScan()
@@ -131,7 +131,7 @@ class PhoneBoostScanActivity : BaseActivity() {
     }
 
     fun startScan() {
-        activityScope?.launch {
+        scope.launch {
             // Load the apps to show before playing the scan progress
             scanResults = withContext(Dispatchers.IO) {
                 if (AuthorityUtils.isOpAllowed(this@PhoneBoostScanActivity)) {
@@ -165,7 +165,7 @@ class PhoneBoostScanActivity : BaseActivity() {
                 )
                 binding.resultLayout.recyclerView.layoutManager =
                     LinearLayoutManager(this@PhoneBoostScanActivity, LinearLayoutManager.VERTICAL, false)
-                scanAdapter = AppListAdapter(
+                scanAdapter = ItemListAdapter(
                     this@PhoneBoostScanActivity,
                     scanResults,
                     ItemCheckAction(this@PhoneBoostScanActivity)

@@ -17,8 +17,9 @@ import boost.BoostProgressTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.layout.binding.BatteryInfoBinding;
+
 import databinding.PhoneBoostingBinding;
-import databinding.TopBarBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,21 +28,21 @@ import com.google.gson.internal.for__2;
 import app.views.ViewFinder;
 
 public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
-    public PhoneBoostingBinding binding;
+    public PhoneBoostingBinding boostingBinding;
     public String[] packageNames = new String[0];
     public float animationSpeed = 2.0f;
     public long durationMs;
     public boolean animationPending;
 
     @Override
-    public final View getDetailView() {
+    public final View getToolbar() {
         return null;
     }
 
     @Override
     public final void bindViews() {
-        topBarBinding = (TopBarBinding) getBinding().topBar;
-        contentRoot = ((PanelBinding) getBinding().content).getRoot();
+        setBinding(getBoostingBinding().topBar);
+        setLoadingView(((PanelBinding) getBoostingBinding().content).getRoot());
     }
 
     @Override
@@ -58,21 +59,21 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                         PanelBinding panel = new PanelBinding((ConstraintLayout) content, imageView, textView, lottieAnimationView, 5);
                         View topBar = ViewFinder.findChildViewById(2131296509, inflate);
                         if (topBar != null) {
-                            TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
-                            this.binding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, topBarBinding);
+                            BatteryInfoBinding topBarBinding = BatteryInfoBinding.bind(topBar);
+                            this.boostingBinding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, topBarBinding);
                             super.onCreate(bundle);
-                            setContentView((ConstraintLayout) getBinding().root);
+                            setContentView((ConstraintLayout) getBoostingBinding().root);
                             Intent intent = getIntent();
                             String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                ((ImageView) ((PanelBinding) getBinding().content).icon).setVisibility(4);
-                                ((TextView) ((PanelBinding) getBinding().content).label).setVisibility(4);
+                                ((ImageView) ((PanelBinding) getBoostingBinding().content).icon).setVisibility(4);
+                                ((TextView) ((PanelBinding) getBoostingBinding().content).label).setVisibility(4);
                             }
                             this.animationSpeed = 1.7f;
-                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
-                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).setSpeed(this.animationSpeed);
-                            ((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).playAnimation();
+                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
+                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).setSpeed(this.animationSpeed);
+                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).playAnimation();
                             this.animationPending = false;
                             if (!(this.packageNames.length == 0)) {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
@@ -110,12 +111,12 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
         }
     }
 
-    public final PhoneBoostingBinding getBinding() {
-        return this.binding;
+    public final PhoneBoostingBinding getBoostingBinding() {
+        return this.boostingBinding;
     }
 
     @Override
-    public final void onCleanDone() {
+    public final void onResultReady() {
     }
 
     // Back is ignored while boosting.
@@ -127,7 +128,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     public final void onRestart() {
         super.onRestart();
         if (this.animationPending) {
-            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBinding().content).animationView;
+            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView;
             animationView.resumeAnimation();
             this.animationPending = false;
         }
@@ -136,8 +137,8 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (((LottieAnimationView) ((PanelBinding) getBinding().content).animationView).isAnimating()) {
-            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBinding().content).animationView;
+        if (((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).isAnimating()) {
+            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView;
             animationView.pauseAnimation();
             this.animationPending = true;
         }

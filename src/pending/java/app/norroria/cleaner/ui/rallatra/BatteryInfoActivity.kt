@@ -218,19 +218,19 @@ class BatteryInfoActivity : BaseActivity() {
         intentFilter.addAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
         registerReceiver(chargingReceiver, intentFilter)
 
-        mScope?.launch {
+        scope.launch {
             refreshChargeTime()
         }
     }
 
     override fun onBackPressed() {
         try {
-            mScope?.launch {
+            scope.launch {
                 delay(0L)
                 finish()
             }
         } catch (e: Throwable) {
-            mScope?.launch {
+            scope.launch {
                 delay(0L)
                 finish()
             }

@@ -22,7 +22,7 @@ import app.cleaner.scan.ClickRouter
 import com.blankj.utilcode.util.BusUtils
 import com.google.gson.internal.for__2
 import kotlinx.coroutines.launch
-import pager.ItemPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import ui.clicks.ClickDispatcher
 
 /**
@@ -56,7 +56,7 @@ class ChargeHistoryActivity : BaseActivity() {
         }
     }
 
-    override val toolbar get() = binding.toolbar
+    override fun getToolbar() = binding.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         darkStatusFont = true
@@ -98,7 +98,7 @@ class ChargeHistoryActivity : BaseActivity() {
             for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(id)
         )
         binding = newBinding
-        setContentView(binding.root)
+        setContentView(view)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 15))
         loadChargeData()
         binding.footerText.setOnClickListener(ClickRouter(this, 15))
@@ -133,7 +133,7 @@ class ChargeHistoryActivity : BaseActivity() {
     }
 
     //页面适配器
-    inner class ChargeHistoryPagerAdapter : ItemPagerAdapter() {
+    inner class ChargeHistoryPagerAdapter : PagerAdapter() {
         override fun getCount(): Int {
             return pageViews.size
         }

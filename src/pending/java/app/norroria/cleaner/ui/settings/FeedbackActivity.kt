@@ -19,7 +19,7 @@ class FeedbackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        hasDarkStatusBar = true
+        darkStatusFont = true
 
         // Inflate the layout and bind its views; a missing view fails with its resource name
         binding = run {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.layout.p
+import app.views.DebouncedClicks
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.layout.binding.RecyclerListBinding
@@ -60,7 +60,7 @@ class LanguageActivity : BaseActivity() {
     private val languages = arrayListOf<LocaleKey>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hasDarkStatusBar = true
+        darkStatusFont = true
 
         super.onCreate(savedInstanceState)
 
@@ -94,7 +94,7 @@ class LanguageActivity : BaseActivity() {
 
     override fun getToolbar(): View = binding.toolbar
 
-    class LanguageAdapter(private val context: Context, private val languages: ArrayList<LocaleKey>) :
+    class LanguageAdapter(val context: Context, private val languages: ArrayList<LocaleKey>) :
         RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
@@ -108,7 +108,7 @@ class LanguageActivity : BaseActivity() {
 
             holder.binding.textView.text = context.getString(item.level)
 
-            holder.itemView.p {
+            DebouncedClicks.setOnClick(holder.itemView) {
                 val activity = context as Activity
 
                 activity.startActivity(Intent(activity, MainActivity::class.java)

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.p
+import app.views.DebouncedClicks
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.layout.binding.SettingsBinding
@@ -70,7 +70,7 @@ class SettingsActivity : BaseActivity() {
         )
         binding = inflated
         setContentView(view)
-        binding.itemThreeLayout.p {
+        DebouncedClicks.setOnClick(binding.itemThreeLayout) {
             val context: Context = this
             try {
                 val intent = Intent(for__2.new__4(byteArrayOf(), byteArrayOf()))
@@ -87,14 +87,14 @@ class SettingsActivity : BaseActivity() {
                 // Sharing failures are ignored
             }
         }
-        binding.itemLayout.p {
+        DebouncedClicks.setOnClick(binding.itemLayout) {
             WebActivity.WebActivityLauncher.start(
                 this,
                 getString(R.string.setting_policy),
                 getString(R.string.setting_policy_url)
             )
         }
-        binding.itemFourLayout.p {
+        DebouncedClicks.setOnClick(binding.itemFourLayout) {
             WebActivity.WebActivityLauncher.start(
                 this,
                 getString(R.string.setting_agreement),
@@ -102,7 +102,7 @@ class SettingsActivity : BaseActivity() {
             )
         }
 
-        binding.topLayout.p {
+        DebouncedClicks.setOnClick(binding.topLayout) {
             ActivityUtils.startActivity(FeedbackActivity::class.java)
             ActivityTransitions.forward(this)
         }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.paging.ConflatedEventBus
+import app.layout.binding.WebBinding
 import app.norroria.cleaner.ui.base.BaseActivity
 import com.google.gson.internal.for__2
 import com.just.agentweb.AgentWeb
 import app.views.ViewFinder
 
 class WebActivity : BaseActivity() {
-    lateinit var layoutBinding: ConflatedEventBus
+    lateinit var layoutBinding: WebBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,14 +24,14 @@ class WebActivity : BaseActivity() {
                         2131297149
                     )
             )
-        layoutBinding = ConflatedEventBus(2, root as LinearLayout, toolbar)
+        layoutBinding = WebBinding(root as LinearLayout, toolbar)
         darkStatusFont = true
-        setContentView(layoutBinding.try__4 as LinearLayout)
+        setContentView(layoutBinding.root)
         pageTitle = getIntent().getStringExtra(for__2.new__4(byteArrayOf(), byteArrayOf()))
         url = getIntent().getStringExtra(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        (layoutBinding.case__4 as Toolbar).title = pageTitle
+        layoutBinding.toolbar.title = pageTitle
 
-        val webViewGroup = layoutBinding.try__4 as LinearLayout
+        val webViewGroup = layoutBinding.root
         AgentWeb.with(this)
             .setAgentWebParent(webViewGroup, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
@@ -45,7 +45,7 @@ class WebActivity : BaseActivity() {
     var pageTitle: String? = null
 
     override fun getToolbar(): View {
-        return layoutBinding.case__4 as Toolbar
+        return layoutBinding.toolbar
     }
 
     object WebActivityLauncher {

@@ -15,7 +15,7 @@ import app.analytics.AuthorityUtils
 import app.media.FileScanner
 import app.norroria.cleaner.ui.widget.ScanningView
 import ads.dialog.ClickDispatcher
-import bindings.ScanResultViews
+import app.layout.binding.ScreenBuilder
 import com.google.gson.internal.for__2
 import app.storage.KeyValueStore
 
@@ -31,31 +31,31 @@ suspend fun WhatsAppCleanActivity.scanCompletion() {
 
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).visibility = View.GONE
-        ((binding.screens as ScanResultViews).root as ConstraintLayout).visibility = View.VISIBLE
+        ((binding.screen as ScreenBuilder).root as ConstraintLayout).visibility = View.VISIBLE
 
-        val timeParts = SizeFormatter.splitSize(2, elapsedTime)
-        ((binding.screens as ScanResultViews).thirdView as TextView).text = timeParts[0]
-        ((binding.screens as ScanResultViews).fourthView as TextView).text = timeParts[1]
+        val timeParts = SizeFormatter.splitSize(2, totalSize)
+        ((binding.screen as ScreenBuilder).thirdView as TextView).text = timeParts[0]
+        ((binding.screen as ScreenBuilder).fourthView as TextView).text = timeParts[1]
 
         // Offer the access request only while access is missing
         if (!AuthorityUtils.hasPersistedTreeUri(this)) {
-            ((binding.screens as ScanResultViews).secondView as TextView).visibility = View.VISIBLE
-            ((binding.screens as ScanResultViews).secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
+            ((binding.screen as ScreenBuilder).secondView as TextView).visibility = View.VISIBLE
+            ((binding.screen as ScreenBuilder).secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
         } else {
-            ((binding.screens as ScanResultViews).secondView as TextView).visibility = View.GONE
+            ((binding.screen as ScreenBuilder).secondView as TextView).visibility = View.GONE
         }
 
-        ((binding.screens as ScanResultViews).fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
+        ((binding.screen as ScreenBuilder).fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
 
         updateButton()
 
         val sortedCategories = FileScanner.tasks.values
             .sortedWith(CategoryComparator())
 
-        cleanAdapter = WhatsAppCleanAdapter(
+        scanAdapter = WhatsAppCleanAdapter(
             this@scanCompletion,
             ArrayList(sortedCategories),
             JunkSelectionHandler(this@scanCompletion)
         )
-        ((binding.screens as ScanResultViews).fifthView as RecyclerView).adapter = cleanAdapter
+        ((binding.screen as ScreenBuilder).fifthView as RecyclerView).adapter = scanAdapter
     }

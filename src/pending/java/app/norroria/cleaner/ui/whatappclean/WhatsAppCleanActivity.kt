@@ -17,7 +17,7 @@ import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.internal.for__2
-import app.layout.binding.ItemJunkBinding
+import app.layout.binding.WhatsAppCleanBinding
 import app.layout.binding.ScreenBuilder
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ import app.adapter.WhatsAppCleanAdapter
 
 class WhatsAppCleanActivity : BaseActivity() {
 
-    lateinit var binding: ItemJunkBinding
+    lateinit var binding: WhatsAppCleanBinding
 
     var scanAdapter: WhatsAppCleanAdapter? = null
     var totalSize = 0L
@@ -50,7 +50,7 @@ class WhatsAppCleanActivity : BaseActivity() {
     var selectedSize = 0L
     var filesProcessed = 0
     var permissionDialog: ConfirmDialog? = null
-    val resultData = ArrayList<JunkFile>()
+    val results = ArrayList<JunkFile>()
 
     companion object {
         const val REQUEST_CODE_PERMISSION = 0
@@ -70,7 +70,7 @@ class WhatsAppCleanActivity : BaseActivity() {
                 id = 2131297149
                 val toolbar = ViewFinder.findChildViewById(2131297149, view) as Toolbar?
                 if (toolbar != null) {
-                    binding = ItemJunkBinding(view as ConstraintLayout, screen, scanningView, toolbar, 2)
+                    binding = WhatsAppCleanBinding(view as ConstraintLayout, screen, scanningView, toolbar)
                     setContentView(binding.root)
                     BusUtils.register(this)
                     initialize()
@@ -103,7 +103,7 @@ class WhatsAppCleanActivity : BaseActivity() {
 
     }
 
-    override fun getStatusBarView(): View? = null
+    override fun getToolbar(): View? = null
 
     override fun getTitleBarView(): View = binding.toolbar as Toolbar
 
@@ -125,7 +125,7 @@ class WhatsAppCleanActivity : BaseActivity() {
             tasks[209] = JunkCategory(209, getString(2131755660), 2131165645)
         }
         (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
-        ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
+        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
 
         val undoStorageDo = SaveFlagAction(this)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -170,7 +170,7 @@ class WhatsAppCleanActivity : BaseActivity() {
             }
         }
         PDApp.instance.scanStarted = true
-        ((binding.screen as ScreenBuilder).resumeContainer as ConstraintLayout).visibility = View.GONE
+        ((binding.screen as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).startScan(-1)
         (binding.scanningView as ScanningView).visibility = View.VISIBLE
@@ -192,8 +192,8 @@ class WhatsAppCleanActivity : BaseActivity() {
     }
 
     fun updateButton() {
-        ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).isEnabled = selectedSize != 0L
-        ((binding.screen as ScreenBuilder).actionButton as AppCompatButton).text = getString(
+        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).isEnabled = selectedSize != 0L
+        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).text = getString(
             2131755243,
             SizeFormatter.formatSize(1, selectedSize)
         )

@@ -90,7 +90,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
                         var tmp = FileScanner.tasks
                         var title = tmp.get(junkType)
                         var holderTitle = title?.let {
-                            it.name
+                            it.label
                         } ?: getString(R.string.clear_junk)
                         (binding.owner as Toolbar).setTitle(holderTitle)
                         (binding.owner as Toolbar).setNavigationOnClickListener(ClickHandler(this, 20))
@@ -105,7 +105,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
                         (binding.inner as SwipeRecyclerView).setAdapter(adapter)
 
                         for ((index, _) in junkGroups.withIndex()) {
-                            adapter.setGroupPosition(index)
+                            adapter.expand(index)
                         }
                         (binding.ref as AppCompatCheckBox).setOnCheckedChangeListener(SelectAllListener(this, 2))
                         (binding.anchor as AppCompatButton).setOnClickListener(ClickDispatcher(this, 18))
@@ -126,8 +126,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
         (binding.anchor as AppCompatButton).setText(getString(R.string.clean_junk_btn, SizeFormatter.formatSize(1, this.totalSize)))
     }
 
-    override val toolbar: View
-        get() = binding.owner as Toolbar
+    override fun getToolbar(): View = binding.owner as Toolbar
     companion object {
         const val NO_SELECTION = 0
 

@@ -1,13 +1,14 @@
 package app.norroria.cleaner.ui.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.View;
 
-import l9.ChartDpUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
-import org.xclcharts.view.ChartView;
-
-public class DemoView extends ChartView {
+/** Base of the app's charts: a view that draws itself in render(Canvas), with the default chart paddings. */
+public class DemoView extends View {
 
 	public DemoView(Context context) {
 		super(context);
@@ -26,14 +27,23 @@ public class DemoView extends ChartView {
 	public void onSizeChanged(int w, int h, int oldw, int oldh){
 		super.onSizeChanged(w, h, oldw, oldh);
 	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		render(canvas);
+	}
+
+	public void render(Canvas canvas) {
+	}
 	
 	public int[] getBarLnDefaultSpadding()
 	{
-		return new int[] { ChartDpUtil.dpToPx(getContext(), 30), ChartDpUtil.dpToPx(getContext(), 10), ChartDpUtil.dpToPx(getContext(), 20), ChartDpUtil.dpToPx(getContext(), 20)};
+		return new int[] { ConvertUtils.dp2px(30), ConvertUtils.dp2px(10), ConvertUtils.dp2px(20), ConvertUtils.dp2px(20)};
 	}
 	
 	public int[] getPieDefaultSpadding()
 	{
-		return new int[] { ChartDpUtil.dpToPx(getContext(), 20), ChartDpUtil.dpToPx(getContext(), 65), ChartDpUtil.dpToPx(getContext(), 20), ChartDpUtil.dpToPx(getContext(), 20)};
+		return new int[] { ConvertUtils.dp2px(20), ConvertUtils.dp2px(65), ConvertUtils.dp2px(20), ConvertUtils.dp2px(20)};
 	}
 }

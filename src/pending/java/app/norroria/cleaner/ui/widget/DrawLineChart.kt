@@ -2,27 +2,40 @@ package app.norroria.cleaner.ui.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import app.norroria.cleaner.db.BatteryUseRecord
-import chartaxis.ChartAxis
-import app.chart.style.ChartData
-import app.chart.style.LabeledSeries
-import chartdialog.DefaultBoostDialog
-import chartrender.LineRenderer
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.internal.for__2
 import java.util.Calendar
 import java.util.LinkedList
-import org.xclcharts.renderer.XEnum
-import scanresult.CrashReportTask
 
+/** The battery level over one day, one slot every 10 minutes, drawn as lines coloured by charging state. */
 class DrawLineChart : DemoView {
     private val java_Demo: String = for__2.new__4(byteArrayOf(), byteArrayOf())
 
-    private val chartData = ChartData()
+    /** One run of slots with the same charging state. */
+    class LineSeries(val label: String, val values: List<Double>, val lineColor: Int, val dotColor: Int)
+
+    private var leftPadding = 0f
+    private var topPadding = 0f
+    private var rightPadding = 0f
+    private var bottomPadding = 0f
+    private var chartWidth = 0f
+    private var chartHeight = 0f
+    private val maxValue = 100.0
+    private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = ConvertUtils.dp2px(2f).toFloat() }
+    private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.GRAY
+        textSize = ConvertUtils.sp2px(10f).toFloat()
+        textAlign = Paint.Align.CENTER
+    }
+
     private val xLabels = LinkedList<String>()
-    private val series = LinkedList<LabeledSeries>()
+    private val series = LinkedList<LineSeries>()
 
     private val types = LinkedList<Float>()
 
@@ -89,45 +102,17 @@ class DrawLineChart : DemoView {
             val rPaddingLabel = paddings[2].toFloat()
             val bPaddingLabel = paddings[3].toFloat()
 
-            chartData.apply {
-                if (topLabelPadding > 0)
-                    topPadding = topLabelPadding
+            if (topLabelPadding > 0)
+                topPadding = topLabelPadding
 
-                if (bPaddingLabel > 0)
-                    bottomPadding = bPaddingLabel
+            if (bPaddingLabel > 0)
+                bottomPadding = bPaddingLabel
 
-                if (lPaddingLabel > 0)
-                    leftPadding = lPaddingLabel
+            if (lPaddingLabel > 0)
+                leftPadding = lPaddingLabel
 
-                if (rPaddingLabel > 0)
-                    rightPadding = rPaddingLabel
-                boostDialog?.labels = xLabels
-                this.series = this@DrawLineChart.series
-                curveStyle = XEnum.CrurveLineStyle.BEZIERCURVE
-                refresh()
-                chartConfig.maxValue = 100.0
-                refresh()
-                chartConfig.minValue = 50.0
-                labelConfig.showValues = true
-                refresh()
-                chartConfig.showGrid = false
-                refresh()
-                chartConfig.smooth = false
-                if (boostDialog == null) {
-                    boostDialog = DefaultBoostDialog()
-                }
-                boostDialog.showLegend = false
-                boostDialog.smooth = false
-                animationDuration = 5000
-
-                if (this.lineRenderer == null) {
-                    this.lineRenderer = LineRenderer(this)
-                }
-
-                this.lineRenderer.enabled = true
-                refresh()
-                chartConfig.tooltipSource = CrashReportTask(0)
-            }
+            if (rPaddingLabel > 0)
+                rightPadding = rPaddingLabel
 
         } catch (e: Exception) {
             e.toString()
@@ -139,18 +124,11 @@ class DrawLineChart : DemoView {
 
         val fwidth = w.toFloat()
         val fheight = h.toFloat()
-        chartData.apply {
-            xAxis = ChartAxis.range(0F, fwidth)
-            yAxis = ChartAxis.range(0F, fheight)
+        if (fwidth > 0)
+            chartWidth = fwidth
 
-            if (fwidth > 0)
-                width = fwidth
-
-        }
-
-        if (fheight > 0) {
-
-        }
+        if (fheight > 0)
+            chartHeight = fheight
     }
 
     fun loadRecords(records: ArrayList<BatteryUseRecord>) {
@@ -201,7 +179,30 @@ class DrawLineChart : DemoView {
 
     override fun render(canvas: Canvas) {
         try {
-            chartData.draw(canvas)
+            val plotRight = chartWidth - rightPadding
+            val plotBottom = chartHeight - bottomPadding
+            if (plotRight <= leftPadding || plotBottom <= topPadding) return
+            val step = (plotRight - leftPadding) / xLabels.size
+            xLabels.forEachIndexed { i, label ->
+                if (label.isNotEmpty()) canvas.drawText(label, leftPadding + i * step, chartHeight - labelPaint.descent(), labelPaint)
+            }
+            // slots without a record hold 0 and break the line
+            for (line in series) {
+                linePaint.color = line.lineColor
+                var lastX = -1f
+                var lastY = -1f
+                line.values.forEachIndexed { i, value ->
+                    if (value > 0) {
+                        val x = leftPadding + i * step
+                        val y = (plotBottom - value / maxValue * (plotBottom - topPadding)).toFloat()
+                        if (lastX >= 0) canvas.drawLine(lastX, lastY, x, y, linePaint)
+                        lastX = x
+                        lastY = y
+                    } else {
+                        lastX = -1f
+                    }
+                }
+            }
         } catch (e: Exception) {
             e.toString()
         }
@@ -223,31 +224,30 @@ class DrawLineChart : DemoView {
         private fun createSeries(
             type: Int,
             values: LinkedList<Double>
-        ): LabeledSeries {
-            val labeledSeries: LabeledSeries = when (type) {
+        ): LineSeries {
+            val labeledSeries: LineSeries = when (type) {
                 1 -> {
-                    LabeledSeries(
+                    LineSeries(
                         System.currentTimeMillis().toString(),
                         values, ColorUtils.getColor (2131034147),
                         ColorUtils.getColor (2131034147)
                     )
                 }
                 2 -> {
-                    LabeledSeries(
+                    LineSeries(
                         System.currentTimeMillis().toString(),
                         values, ColorUtils.getColor (2131034171),
                         ColorUtils.getColor (2131034171)
                     )
                 }
                 else -> {
-                    LabeledSeries(
+                    LineSeries(
                         System.currentTimeMillis().toString(),
                         values, ColorUtils.getColor (2131034147),
                         ColorUtils.getColor (2131034147)
                     )
                 }
             }
-            labeledSeries.dotStyle = XEnum.DotStyle.HIDE
             return labeledSeries
         }
     }

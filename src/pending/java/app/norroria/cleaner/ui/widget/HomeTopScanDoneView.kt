@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.layout.binding.AdEventFactory
+import app.layout.binding.HomeTopScanDoneBinding
 import com.google.gson.internal.for__2
 import app.views.ViewFinder
 
 class HomeTopScanDoneView : FrameLayout {
-    private lateinit var binding: AdEventFactory
+    lateinit var binding: HomeTopScanDoneBinding
 
     constructor(context: Context) : super(context) {
         initViews()
@@ -43,7 +43,7 @@ class HomeTopScanDoneView : FrameLayout {
                     missingId = 2131297200
                     val textView3 = ViewFinder.findChildViewById(2131297200, view) as TextView?
                     if (textView3 != null) {
-                        binding = AdEventFactory(view as FrameLayout, percentView, textView, textView2, textView3, 1)
+                        binding = HomeTopScanDoneBinding(view as FrameLayout, percentView, textView, textView2, textView3)
                         return
                     }
                 }
@@ -53,6 +53,8 @@ class HomeTopScanDoneView : FrameLayout {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    fun setPercentage(percentage: Float) = (binding.percent as CirclePercentView).setPercentage(percentage)
+    fun setPercentage(percentage: Float) {
+        binding.percentView.percentage = percentage
+    }
 
 }

@@ -9,10 +9,10 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.layout.binding.MaskCompositeRenderer
+import app.layout.binding.HomeTopScanningBinding
 
 class HomeTopScanningView : ConstraintLayout {
-    lateinit var binding: MaskCompositeRenderer
+    lateinit var binding: HomeTopScanningBinding
 
 
     constructor(context: Context) : super(context){
@@ -40,7 +40,7 @@ class HomeTopScanningView : ConstraintLayout {
             missingId = 2131296893
             val scanIcon = ViewFinder.findChildViewById(2131296893, view) as ImageView?
             if (scanIcon != null) {
-                binding = MaskCompositeRenderer(view as ConstraintLayout, icon, scanIcon)
+                binding = HomeTopScanningBinding(view as ConstraintLayout, icon, scanIcon)
                 return
             }
         }

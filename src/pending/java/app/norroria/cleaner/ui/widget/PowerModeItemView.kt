@@ -63,21 +63,21 @@ class PowerModeItemView : ConstraintLayout {
     }
 
     fun refreshViews() {
-        binding.fifth.isEnabled = false
-        binding.third.isEnabled = false
-        binding.fourth.isChecked = false
-        binding.second.background =
+        (binding.fifth as TextView).isEnabled = false
+        (binding.third as TextView).isEnabled = false
+        (binding.fourth as AppCompatCheckBox).isChecked = false
+        (binding.second as ConstraintLayout).background =
             AppCompatResources.getDrawable(context, R.drawable.icon_power_bg)
-        binding.fifth.text = title
-        binding.third.text = subtitle
+        (binding.fifth as TextView).text = title
+        (binding.third as TextView).text = subtitle
     }
 
     fun setActive() {
-        binding.fifth.isEnabled = true
-        binding.third.isEnabled = true
-        binding.fourth.isChecked = true
-        binding.second.isEnabled = true
-        binding.second.background =
+        (binding.fifth as TextView).isEnabled = true
+        (binding.third as TextView).isEnabled = true
+        (binding.fourth as AppCompatCheckBox).isChecked = true
+        (binding.second as ConstraintLayout).isEnabled = true
+        (binding.second as ConstraintLayout).background =
             AppCompatResources.getDrawable(context, R.drawable.icon_power_selbg)
     }
 

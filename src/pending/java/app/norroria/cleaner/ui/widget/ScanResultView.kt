@@ -5,6 +5,7 @@ import app.views.ViewFinder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.AuthorityUtils
@@ -22,6 +25,13 @@ import app.model.LinkPreview
 
 import app.norroria.cleaner.R
 
+import app.cleaner.scan.CheckedChangeListener
+import app.cleaner.scan.ViewClickDispatcher
+import app.views.DebouncedClicks
+import scanresult.ConfirmClearAction
+import scanresult.RefreshAction
+import scanresult.SelectAllAction
+import scanresult.SelectionChangedAction
 import ui.clicks.ItemListAdapter
 
 class ScanResultView : ConstraintLayout {
@@ -32,8 +42,8 @@ class ScanResultView : ConstraintLayout {
     var adapter: ItemListAdapter? = null
     val items = ArrayList<LinkPreview>()
     var summaryText = ""
-    private var onBoost: (() -> Unit)? = null
-    private var onUsageGrant: (() -> Unit)? = null
+    var onBoost: (() -> Unit)? = null
+    var onUsageGrant: (() -> Unit)? = null
 
     companion object {
         const val NO_SELECTION = 0
@@ -153,6 +163,30 @@ class ScanResultView : ConstraintLayout {
         binding.titleText.text = stringBuilder.toString()
         binding.enableCheckBox.isChecked = selectedCount == items.size
         binding.actionButton.isEnabled = selectedCount > 0
+    }
+
+    /** Shows the scanned [apps] with the screen's icon and texts, as the CPU-cooler scan fills it. */
+    fun bind(apps: ArrayList<LinkPreview>, iconRes: Int, footerLabel: String, title: String, doneLabel: String,
+             description: String, scanLabel: String) {
+        summaryText = description
+        items.clear()
+        items.addAll(apps)
+        binding.valueText.text = scanLabel
+        binding.rootLayout.visibility = View.VISIBLE
+        binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
+        binding.subtitleText.text = title
+        binding.footerText.text = footerLabel
+        binding.statusText.text = doneLabel
+        binding.cardLayout.visibility = if (AuthorityUtils.isOpAllowed(context)) View.GONE else View.VISIBLE
+        DebouncedClicks.setOnClick(binding.cardLayout, ConfirmClearAction(this))
+        val selectAll = SelectAllAction(this)
+        binding.footerLayout.setOnClickListener(ViewClickDispatcher(3, this, selectAll))
+        binding.enableCheckBox.setOnCheckedChangeListener(CheckedChangeListener(selectAll, 2))
+        DebouncedClicks.setOnClick(binding.actionButton, SelectionChangedAction(this))
+        binding.recyclerList.layoutManager = LinearLayoutManager(context)
+        adapter = ItemListAdapter(context, items, RefreshAction(this))
+        binding.recyclerList.adapter = adapter
+        updateSummary()
     }
 
     fun setOnUsageGrant(onUsageGrant: () -> Unit) {

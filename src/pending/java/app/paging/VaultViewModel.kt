@@ -1,0 +1,6 @@
+package app.paging
+
+import androidx.lifecycle.ViewModel
+
+/** View model of the file-vault screens. */
+class VaultViewModel : ViewModel()
