@@ -59,7 +59,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             5 -> {
                 val dialog = target as PowerSavingDialog
                 dialog.dismiss()
-                dialog.onNextStep.invoke()
+                dialog.callback.invoke()
             }
             6 -> {
                 val dialog = target as ModeSelectDialog

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.NativeAdHolder
-import app.layout.binding.ItemJunkBinding
+import app.layout.binding.NativeAdDialogBinding
 import app.norroria.cleaner.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -18,7 +18,7 @@ import app.views.ViewFinder
 
 class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
 
-    lateinit var binding: ItemJunkBinding
+    lateinit var binding: NativeAdDialogBinding
 
     var adSlot: (() -> Unit)? = null
     var fallbackSlot: (() -> Unit)? = null
@@ -40,7 +40,7 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
         val secondFrame = ViewFinder.findChildViewById(2131296629, view) as FrameLayout?
             ?: missingView(2131296629)
 
-        binding = ItemJunkBinding(view as RelativeLayout, closeText, firstFrame, secondFrame, 3)
+        binding = NativeAdDialogBinding(view as RelativeLayout, closeText, firstFrame, secondFrame)
         setContentView(binding.root as RelativeLayout)
         setupWindow(savedInstanceState)
         setCanceledOnTouchOutside(false)

@@ -1,6 +1,8 @@
 package notice.callbacks
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.delay
 import app.analytics.EventLogger
 import app.media.NoticeCleaner
@@ -24,9 +26,9 @@ class NoticeCleanerInitCoroutine(
 
         try {
             // 1. 禁用按钮
-            activity.binding4.new__4.button.isEnabled = false
+            (activity.titleBinding.rootView as AppCompatButton).isEnabled = false
 
-            activity.binding4.new__4.smallPaint.visibility = View.VISIBLE
+            (activity.titleBinding.smallPaint as View).visibility = View.VISIBLE
 
 
             for (item in 0 until min(count, 6)) {
@@ -34,20 +36,20 @@ class NoticeCleanerInitCoroutine(
                 delay(800) // 每个任务延迟
             }
 
-            activity.binding4.new__4.largePaint.visibility = View.VISIBLE
-            activity.binding4.new__4.smallPaint.visibility = View.GONE
+            (activity.titleBinding.largePaint as View).visibility = View.VISIBLE
+            (activity.titleBinding.smallPaint as View).visibility = View.GONE
             delay(300)
 
             val immersionBar = ImmersionBar.with(activity, false)
-            if (activity.titleBinding?.toolbar != null) {
+            if (activity.titleBinding.titleView != null) {
 
                 immersionBar.statusBarDarkFont(false)
-                immersionBar.titleBar(activity.titleBinding?.toolbar)
+                immersionBar.titleBar(activity.titleBinding.titleView as Toolbar)
             }
             immersionBar.init()
 
-            activity.titleBinding?.toolbar?.setNavigationOnClickListener(ClickDispatcher(activity, 11))
-            activity.binding4.new__4.largePaint.visibility = View.GONE
+            (activity.titleBinding.titleView as Toolbar?)?.setNavigationOnClickListener(ClickDispatcher(activity, 11))
+            (activity.titleBinding.largePaint as View).visibility = View.GONE
 
             val message = activity.getString(
                 R.string.clean_message,
@@ -74,7 +76,7 @@ class NoticeCleanerInitCoroutine(
 
         EventLogger.logBreak(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
-        activity.binding4.new__4.button.isEnabled = true
+        (activity.titleBinding.rootView as AppCompatButton).isEnabled = true
 
         activity.isDataLoaded = false
     }

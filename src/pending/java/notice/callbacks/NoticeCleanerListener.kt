@@ -8,7 +8,7 @@ class NoticeCleanerListener(
     private val activity: NoticeCleanerActivity
 ) : SwipeCallback.SwipeListener {
     override fun onItemCleared(position: Int) {
-        if (activity.items.isNotEmpty()) {
+        if (activity.getItems().isNotEmpty()) {
             try {
                 val adapter = activity.adapter
                 val item = adapter.peek(position)

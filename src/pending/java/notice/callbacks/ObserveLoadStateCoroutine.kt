@@ -12,14 +12,14 @@ public suspend fun observeLoadStateCoroutine(activity: NoticeCleanerActivity) {
             is LoadState.NotLoading -> {
                 val defaultState = NoticeCleanerActivity.DEFAULT_STATE
                 if (activity.getItems().isEmpty()) {
-                    activity.binding4.titleBinding.smallPaint.visibility = View.GONE
-                    activity.binding4.titleBinding.largePaint.visibility = View.VISIBLE
+                    (activity.titleBinding.smallPaint as View).visibility = View.GONE
+                    (activity.titleBinding.largePaint as View).visibility = View.VISIBLE
                 } else {
-                    activity.binding4.titleBinding.smallPaint.visibility = View.VISIBLE
-                    activity.binding4.titleBinding.largePaint.visibility = View.GONE
+                    (activity.titleBinding.smallPaint as View).visibility = View.VISIBLE
+                    (activity.titleBinding.largePaint as View).visibility = View.GONE
                 }
                 val items = activity.getItems()
-                val startButton = activity.binding4.titleBinding.rootView
+                val startButton = activity.titleBinding.rootView as View
                 startButton.isVisible = !items.isEmpty()
             }
             is LoadState.Loading -> {

@@ -146,21 +146,21 @@ class ClickDispatcher(
             }
             13 -> {
                 val fr = target as PermissionsFragment
-                val panel = fr.binding.panel as FrameLayout
+                val panel = fr.binding.list as FrameLayout
                 if (panel.visibility == View.VISIBLE) {
                     fr.rotateArrow(90.0f, 0.0f)
                 } else {
                     fr.rotateArrow(0.0f, 90.0f)
                     fr.adapter?.notifyDataSetChanged()
                 }
-                val panelToToggle = fr.binding.panel as FrameLayout
-                val currentPanel = fr.binding.panel as FrameLayout
+                val panelToToggle = fr.binding.list as FrameLayout
+                val currentPanel = fr.binding.list as FrameLayout
                 // Flip the panel between shown and hidden
                 panelToToggle.isVisible = currentPanel.visibility != View.VISIBLE
             }
             14 -> {
                 val act = target as FeedbackActivity
-                val itemTitle = (act.binding.contentView as EditText).text.toString()
+                val itemTitle = (act.binding.editText as EditText).text.toString()
                 if (itemTitle.length < 30) {
                     val template = act.getString(2131755329)
                     val msg = String.format(Locale.ENGLISH, template, 30)
@@ -222,9 +222,9 @@ class ClickDispatcher(
             }
             18 -> {
                 val itemView = target as SpeAccessItemView
-                if (itemView.settingsAction.length > 0) {
+                if (itemView.action.length > 0) {
                     val ctx = itemView.context
-                    val content = itemView.content
+                    val content = itemView.subtitle
                     val messageStr = itemView.context.getString(2131755530)
                     val cancelStr = itemView.context.getString(2131755231)
                     val confirmStr = itemView.context.getString(2131755079)

@@ -110,8 +110,7 @@ class ItemListAdapter(
                             view as ConstraintLayout,
                             iconView,
                             titleView,
-                            checkbox,
-                            4
+                            checkbox
                         )
                     }
                 }

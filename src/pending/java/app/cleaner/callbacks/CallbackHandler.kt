@@ -147,10 +147,10 @@ class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.react
                 @Suppress("UNCHECKED_CAST")
                 files.addAll(o as List<VaultFileBean>)
                 try {
-                    val size = files.filter { it.type == 101 }.size
-                    val size1 = files.filter { it.type == 102 }.size
-                    val size2 = files.filter { it.type == 103 }.size
-                    val size3 = files.filter { it.type == 104 }.size
+                    val size = files.filter { it.fileType == 101 }.size
+                    val size1 = files.filter { it.fileType == 102 }.size
+                    val size2 = files.filter { it.fileType == 103 }.size
+                    val size3 = files.filter { it.fileType == 104 }.size
                     (activity.binding.type101Item as FileVaultItem).setFileCount(size)
                     (activity.binding.type102Item as FileVaultItem).setFileCount(size1)
                     (activity.binding.type103Item as FileVaultItem).setFileCount(size2)

@@ -4,12 +4,10 @@ import android.widget.Button
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.SelectFileActivity
 import com.google.gson.internal.for__2
-import app.lazy.UnitValue
-import functions.SuspendFunction2
 
 //One of event callbacks in VaultFileAdapter
-class SelectionChangeListener(private val activity: SelectFileActivity) : SuspendFunction2<VaultFileBean, Boolean, UnitValue> {
-    override fun invoke(bean: VaultFileBean, checked: Boolean): UnitValue {
+class SelectionChangeListener(private val activity: SelectFileActivity) : (VaultFileBean, Boolean) -> Unit {
+    override fun invoke(bean: VaultFileBean, checked: Boolean) {
         if (checked && !activity.candidateFiles.contains(bean)) {
             activity.candidateFiles.add(bean)
         }
@@ -17,13 +15,13 @@ class SelectionChangeListener(private val activity: SelectFileActivity) : Suspen
             activity.candidateFiles.remove(bean)
         }
         if (activity.candidateFiles.isEmpty()) {
-            (activity.binding.confirmButton as Button).isEnabled = false
-            (activity.binding.confirmButton as Button).text = activity.getString(2131755435)
+            (activity.binding.button as Button).isEnabled = false
+            (activity.binding.button as Button).text = activity.getString(2131755435)
         } else {
-            (activity.binding.confirmButton as Button).isEnabled = true
-            (activity.binding.confirmButton as Button).text = activity.getString(2131755435) + for__2.new__4(byteArrayOf(), byteArrayOf()) + activity.candidateFiles.size + ")"
+            (activity.binding.button as Button).isEnabled = true
+            (activity.binding.button as Button).text = activity.getString(2131755435) + for__2.new__4(byteArrayOf(), byteArrayOf()) + activity.candidateFiles.size + ")"
         }
-        return UnitValue
+        return
     }
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ShowVaultFileCoroutine(activity: VaultFileDetailActivity) {
-	activity.binding.rootLayout.visibility = android.view.View.VISIBLE
+	activity.binding.progressContainer.visibility = android.view.View.VISIBLE
 	activity.binding.animationView.playAnimation()
 	val fileBean = activity.fileBean!!
 	val outputDir = AppPaths.FILES_DIR

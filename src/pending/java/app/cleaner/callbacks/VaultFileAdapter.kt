@@ -16,27 +16,26 @@ import com.blankj.utilcode.R
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.for__2
-import app.lazy.UnitValue
-import functions.SuspendFunction2
-import gridbinding.GridItemBinding
+import android.view.ViewGroup
+import app.layout.binding.ItemFileGridBinding
 import app.util.ImageLoader
-import app.layout.binding.ListItemBinding
+import app.layout.binding.ItemFileRowBinding
 import app.views.ViewFinder
 
 class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, list: ArrayList<VaultFileBean>, onCheckChanged: SelectionChangeListener) : VaultFilesActivity.VaultAdapter(activity, grid, list, null) {
 
-    private val onCheckChanged: SuspendFunction2<VaultFileBean, Boolean, UnitValue> = onCheckChanged
+    val onCheckChanged: (VaultFileBean, Boolean) -> Unit = onCheckChanged
 
     //select file page
 
-    override fun createViewHolder(view: RecyclerView): VaultFilesActivity.VaultAdapter.BaseHolder = if (grid) {
+    fun createViewHolder(view: ViewGroup): VaultFilesActivity.VaultAdapter.BaseHolder = if (grid) {
         GridItemHolder(LayoutInflater.from(context).inflate(2131493004, view, false))
     } else {
         ListItemHolder(LayoutInflater.from(context).inflate(2131492988, view, false))
     }
 
     inner class GridItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
-        private var binding: GridItemBinding
+        private var binding: ItemFileGridBinding
         override fun bind(bean: VaultFileBean) {
             (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
             ImageLoader.loadFileImage(context, bean.fileType, bean.name, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
@@ -62,7 +61,7 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
                         missingId = 2131296947
                         val typeIcon = ViewFinder.findChildViewById(2131296947, view) as ImageView?
                         if (typeIcon != null) {
-                            return@run GridItemBinding(view as RelativeLayout, checkbox, thumbnail, typeIcon)
+                            return@run ItemFileGridBinding(view as RelativeLayout, checkbox, thumbnail, typeIcon)
                         }
                     }
                 }
@@ -73,7 +72,7 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
     }
 
     inner class ListItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
-        private var binding: ListItemBinding = ListItemBinding.bind(view)
+        private var binding: ItemFileRowBinding = ItemFileRowBinding.bind(view)
         override fun bind(bean: VaultFileBean) {
             (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
             ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
@@ -82,12 +81,12 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
             itemView.setOnClickListener {
             }
             (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton, checked: Boolean ->
-                bean.info?.put(VaultFileBean.SELECTED, checked.toString())
+                bean.selected = checked
                 onCheckChanged.invoke(bean, checked)
             }
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: RecyclerView, viewType: Int): RecyclerView.ViewHolder = createViewHolder(viewGroup)
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VaultFilesActivity.VaultAdapter.BaseHolder = createViewHolder(viewGroup)
 
 }

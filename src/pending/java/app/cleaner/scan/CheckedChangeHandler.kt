@@ -30,7 +30,7 @@ class CheckedChangeHandler(
                 val adapter = adapter as VaultFileAdapter
                 if (!compoundButton.isPressed) return
 
-                item.isSelected = isChecked
+                item.selected = isChecked
                 adapter.onCheckChanged(item, isChecked)
             }
             else -> {

@@ -18,7 +18,7 @@ class AppRowClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         var s0 = ""
-        val callerId = callback.callerId
+        val callerId = callback.groupName
         val isGrantable = when (callerId) {
             com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()),
             com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) -> true

@@ -1,8 +1,10 @@
 package app.permission.index
 
+import androidx.viewpager2.widget.ViewPager2
 import app.cleaner.callbacks.CallbackHandler
 import app.norroria.cleaner.ui.permgr.PerAllAppsFragment
 import app.norroria.cleaner.ui.permgr.PerAppFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 internal fun PerAllAppsFragment.initPerAllApps() {
@@ -11,7 +13,7 @@ internal fun PerAllAppsFragment.initPerAllApps() {
         PerAppFragment.Factory.newInstance(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
     )
 
-    binding.thirdView.run {
+    (binding.thirdView as ViewPager2).run {
         adapter = PerAppPagerAdapter(
             fragments,
             childFragmentManager,
@@ -19,5 +21,5 @@ internal fun PerAllAppsFragment.initPerAllApps() {
         )
     }
 
-    TabLayoutMediator(binding.fourthView, binding.thirdView, CallbackHandler(this, 3)).attach()
+    TabLayoutMediator(binding.fourthView as TabLayout, binding.thirdView as ViewPager2, CallbackHandler(this, 3)).attach()
 }

@@ -20,8 +20,8 @@ class PerAppInitViewCoroutine(private val fragment: PerAppFragment) {
 
         if (fragment.packageName == for__2.new__4(byteArrayOf(), byteArrayOf())) {
             val activity = fragment.requireActivity() as? PerMgrActivity
-            activity?.binding?.loadingView?.setVisibility(View.GONE)
-            activity?.binding?.loadingView?.clearAnimation()
+            activity?.binding?.animationView?.setVisibility(View.GONE)
+            activity?.binding?.animationView?.clearAnimation()
         }
     }
 }

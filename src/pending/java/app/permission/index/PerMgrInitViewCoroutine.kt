@@ -25,7 +25,7 @@ internal class PerMgrInitViewCoroutine(private val activity: PerMgrActivity) {
         )
         activity.binding.viewPager.setCurrentItem(0)
 
-        val tabs = arrayOf(activity.binding.tab1, activity.binding.tab2, activity.binding.tab3)
+        val tabs = arrayOf(activity.binding.firstTab, activity.binding.secondTab, activity.binding.thirdTab)
         for ((index, view) in tabs.withIndex()) {
             view.setOnClickListener(TabClickListener(index, activity, view, tabs))
         }

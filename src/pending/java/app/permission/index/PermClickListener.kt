@@ -6,6 +6,6 @@ import app.norroria.cleaner.ui.permgr.PermissionsFragment.PermissionAdapter
 internal class PermClickListener(private val callback: PermissionAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        callback.onItemClick(position)
+        callback.callback(position)
     }
 }

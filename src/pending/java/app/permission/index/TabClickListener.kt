@@ -27,11 +27,11 @@ internal class TabClickListener(
         EventLogger.recordFinal(sa, sb)
 
         permActivity.binding.viewPager.currentItem = index
-        tab.setTabSelected(true)
+        tab.tabSelected = true
 
         for (i in 0 until 3) {
             if (i != index) {
-                tabs[i].setTabSelected(false)
+                tabs[i].tabSelected = false
             }
         }
     }

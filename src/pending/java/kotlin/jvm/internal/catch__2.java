@@ -15,7 +15,7 @@ import cachewriter.CacheWriter;
 
 import com.facebook.FacebookException;
 import com.facebook.Profile;
-import com.facebook.internal.c_2;
+import com.facebook.internal.Utility;
 import app.util.ImageLoader;
 import com.google.android.gms.internal.ads.zzef;
 import com.google.android.gms.internal.ads.zzzk;
@@ -23,7 +23,6 @@ import com.google.gson.internal.ObjectConstructor;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import filecache.FileCache;
-import remoteconfig.RemoteConfigStore;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -36,7 +35,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import org.json.JSONObject;
 
-public final class catch__2 implements ObjectConstructor<Object>, FileCache, c_2.do__2 {
+public final class catch__2 implements ObjectConstructor<Object>, FileCache, Utility.GraphMeRequestWithCacheCallback {
 
     public static boolean urlDecodingPaused;
 
@@ -49,7 +48,7 @@ public final class catch__2 implements ObjectConstructor<Object>, FileCache, c_2
     public static final catch__2 INSTANCE = new catch__2();
 
     @Override
-    public void do__5(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         String id = json == null ? null : json.optString("");
         if (id == null) {
             return;
@@ -57,11 +56,11 @@ public final class catch__2 implements ObjectConstructor<Object>, FileCache, c_2
         String link = json.optString("link");
         String picture = json.optString("profile_picture", null);
         Profile profile = new Profile(id, json.optString("first_name"), json.optString("middle_name"), json.optString("last_name"), json.optString("name"), link == null ? null : Uri.parse(link), picture != null ? Uri.parse(picture) : null);
-        RemoteConfigStore.Companion.getInstance().setProfile(profile, true);
+        Profile.setCurrentProfile(profile);
     }
 
     @Override
-    public void for__4(FacebookException facebookException) {
+    public void onFailure(FacebookException facebookException) {
         Intrinsics.stringPlus(facebookException, "Got unexpected exception: ");
     }
 

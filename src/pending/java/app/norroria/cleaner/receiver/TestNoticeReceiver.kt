@@ -10,10 +10,10 @@ import com.google.gson.internal.for__2
 import app.analytics.FileQuery
 import app.analytics.NoticeManager
 import app.analytics.StorageSizeUtils
-import config.CpuNoticeConfigLoader
-import config.InstalledAppConfigLoader
-import config.MinVersionConfigLoader
-import config.StorageConfigLoader
+import config.ConfigLoader10014
+import config.ConfigLoader10015
+import config.ConfigLoader10016
+import config.ConfigLoader10017
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import app.storage.KeyValueStore
@@ -37,28 +37,28 @@ class TestNoticeReceiver : BroadcastReceiver() {
                     val hours24 = TimeUnit.HOURS.toMillis(24L)
                     val hours16 = TimeUnit.HOURS.toMillis(16L)
                     if (lastImportantTime - storageFullDelay > hours24 && lastImportantTime - featureDelay > hours16) {
-                        val totalSize = StorageSizeUtils.getTotalSize(context)
+                        val totalSize = StorageSizeUtils.getTotalStorageSize(context)
                         // Percentage of storage in use
                         val storageStatus = (totalSize - StorageSizeUtils.getAvailableSize(context)) * 100.0f / totalSize
                         val noticeId = Ref.IntRef()
                         noticeId.element = -99
-                        val noticeTitle = Ref.ObjectRef<Any?>()
+                        val noticeTitle = Ref.ObjectRef<String>()
                         noticeTitle.element = ""
-                        val noticeIcon = Ref.ObjectRef<Any?>()
+                        val noticeIcon = Ref.ObjectRef<String>()
                         noticeIcon.element = ""
-                        val featureEvent = Ref.ObjectRef<Any?>()
+                        val featureEvent = Ref.ObjectRef<String>()
                         featureEvent.element = ""
-                        val storageLabel = Ref.ObjectRef<Any?>()
+                        val storageLabel = Ref.ObjectRef<String>()
                         storageLabel.element = ""
                         val batteryThermalEnabledStatus = Ref.IntRef()
-                        val storageFullDelayUpdated = Ref.ObjectRef<Any?>()
+                        val storageFullDelayUpdated = Ref.ObjectRef<String>()
                         storageFullDelayUpdated.element = ""
-                        val nonceB = Ref.ObjectRef<Any?>()
+                        val nonceB = Ref.ObjectRef<String>()
                         nonceB.element = ""
-                        val handlerForInstalledApp = InstalledAppConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
-                        val handlerForNewMinVersion = MinVersionConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
-                        val handlerForKeyStorageEnabled = StorageConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
-                        val handlerForKeyCpuNotice = CpuNoticeConfigLoader(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForInstalledApp = ConfigLoader10014(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForNewMinVersion = ConfigLoader10015(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForKeyStorageEnabled = ConfigLoader10016(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
+                        val handlerForKeyCpuNotice = ConfigLoader10017(noticeId, noticeTitle, context, noticeIcon, featureEvent, storageLabel, batteryThermalEnabledStatus, storageFullDelayUpdated, nonceB)
                         // The stored order decides which notice is tried first.
                         when (KeyValueStore.getStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), "")) {
                             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {

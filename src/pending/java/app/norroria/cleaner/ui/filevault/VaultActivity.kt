@@ -13,7 +13,7 @@ import ads.dialog.ClickHandler
 import com.google.gson.internal.for__2
 import dao.DatabaseHolder
 import app.dialog.ConfirmDialog
-import app.layout.binding.CheckboxItemBinding
+import app.layout.binding.VaultBinding
 import ui.clicks.ClickDispatcher
 import app.analytics.AuthorityUtils
 import app.cleaner.scan.ClickRouter
@@ -22,25 +22,25 @@ import app.paging.VaultViewModel
 import app.views.ActivityTransitions
 
 class VaultActivity : BaseActivity() {
-    lateinit var binding: CheckboxItemBinding
+    lateinit var binding: VaultBinding
     val vaultFiles = ArrayList<VaultFileBean>()
     override fun getToolbar(): View {
-        return binding.arrowView
+        return binding.toolbar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         darkStatusFont = true
         super.onCreate(savedInstanceState)
-        binding = CheckboxItemBinding.inflate(layoutInflater)
+        binding = VaultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultViewModel::class.java).also {
             DatabaseHolder.getDatabase().vaultDao().getAll().observe(this, CallbackHandler(this, 0))
         }
-        binding.titleView.setOnClickListener(ClickDispatcher(this, 7))
-        binding.iconView.setOnClickListener(ads.dialog.ClickDispatcher(this, 7))
-        binding.frame.setOnClickListener(ClickHandler(this, 9))
-        binding.checkbox.setOnClickListener(ClickRouter(this, 6))
+        binding.type101Item.setOnClickListener(ClickDispatcher(this, 7))
+        binding.type102Item.setOnClickListener(ads.dialog.ClickDispatcher(this, 7))
+        binding.type103Item.setOnClickListener(ClickHandler(this, 9))
+        binding.type104Item.setOnClickListener(ClickRouter(this, 6))
         KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
     }
 

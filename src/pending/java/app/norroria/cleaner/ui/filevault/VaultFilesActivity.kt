@@ -128,7 +128,7 @@ class VaultFilesActivity : BaseActivity() {
         }
     }
 
-    class VaultAdapter(val context: Context, val gridMode: Boolean, val items: ArrayList<VaultFileBean>, val onItemClick: (VaultFileBean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    open class VaultAdapter(val context: Context, val gridMode: Boolean, val items: ArrayList<VaultFileBean>, val onItemClick: ((VaultFileBean) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
             val inflater = LayoutInflater.from(context)

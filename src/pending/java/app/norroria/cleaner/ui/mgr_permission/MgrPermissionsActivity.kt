@@ -84,7 +84,7 @@ class MgrPermissionsActivity : BaseActivity() {
 
             val listOfAll = listOf(item1, item2, item3)
             items.clear()
-            items.addAll(listOfAll.sortedWith(FlagComparator()))
+            items.addAll(listOfAll.sortedWith(FlagComparator<ListItem>()))
         } catch (e: Exception) {
         }
 

@@ -23,7 +23,7 @@ import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import app.layout.binding.ScanItemBinding
 import app.storage.KeyValueStore
-import rows.GridItemBinding
+import app.layout.binding.MonitorAppItemBinding
 import app.cleaner.scan.CheckChangeListener
 import app.paging.CachedPagingViewModel
 import app.views.ViewFinder
@@ -114,7 +114,7 @@ class MonitorNoticeAppActivity : BaseActivity() {
         val context: Context = activity
 
         inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val binding: GridItemBinding = run {
+            val binding: MonitorAppItemBinding = run {
                 var id = R.id.item_icon
                 val iconView = ViewFinder.findChildViewById(R.id.item_icon, view) as ImageView?
                 if (iconView != null) {
@@ -124,7 +124,7 @@ class MonitorNoticeAppActivity : BaseActivity() {
                         id = R.id.item_switch
                         val toggle = ViewFinder.findChildViewById(R.id.item_switch, view) as SwitchCompat?
                         if (toggle != null) {
-                            return@run GridItemBinding(view as ConstraintLayout, iconView, titleView, toggle)
+                            return@run MonitorAppItemBinding(view as ConstraintLayout, iconView, titleView, toggle)
                         }
                     }
                 }

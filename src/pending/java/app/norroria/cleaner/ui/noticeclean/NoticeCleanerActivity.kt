@@ -40,7 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.layout.binding.BatteryInfoBinding
 import app.layout.binding.GroupViewBinding
-import layouts.NoticeContentBinding
+import app.layout.binding.AnimatedTitleBinding
+import androidx.paging.do__2
 import scanresult.SwipeCallback
 import app.storage.KeyValueStore
 import app.paging.CachedPagingViewModel
@@ -48,15 +49,19 @@ import app.views.ViewFinder
 
 class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var binding4: androidx.viewpager2.widget.new__2
+    lateinit var binding4: do__2
+
+    /** The notice list block: clean button, header, list and toolbar. */
+    val titleBinding: AnimatedTitleBinding
+        get() = binding4.case__4 as AnimatedTitleBinding
 
     lateinit var viewModel: CachedPagingViewModel
     lateinit var adapter: NoticeAdapter
     var isDataLoaded = false
 
     override fun bindViews() {
-        binding = binding4.for__4 as BatteryInfoBinding
-        loadingView = (binding4.new__4 as NoticeContentBinding).root as ConstraintLayout
+        binding = binding4.try__4 as BatteryInfoBinding
+        loadingView = titleBinding.containerLayout as ConstraintLayout
     }
 
     fun getItems(): ArrayList<ItemData> {
@@ -67,7 +72,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupBeforeCreate = true
+        darkStatusFont = true
         // Inflate the layout and bind its child views, failing on a missing view
         binding4 = run {
             val view = layoutInflater.inflate(2131492918, null, false)
@@ -92,18 +97,17 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
                                     contentMissingId = 2131297149
                                     val toolbar = ViewFinder.findChildViewById(2131297149, content) as Toolbar?
                                     if (toolbar != null) {
-                                        return@run androidx.viewpager2.widget.new__2(
+                                        return@run do__2(
                                             view as ConstraintLayout,
                                             cleanDone,
-                                            NoticeContentBinding(
+                                            AnimatedTitleBinding(
                                                 content as ConstraintLayout,
                                                 button,
                                                 layout,
                                                 icon,
                                                 recyclerView,
                                                 toolbar
-                                            ),
-                                            2
+                                            )
                                         )
                                     }
                                 }
@@ -120,24 +124,24 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        showMessage = true
-        setContentView(binding4.if__4)
+        isToShowMessage = true
+        setContentView(binding4.new__4 as ConstraintLayout)
 
-        ((binding4.new__4 as NoticeContentBinding).headerIcon as ImageView).let {
+        (titleBinding.imageView as ImageView).let {
             DebouncedClicks.setOnClick(it, OpenMonitorAppAction)
         }
 
-        ((binding4.new__4 as NoticeContentBinding).cleanButton as AppCompatButton).let {
+        (titleBinding.rootView as AppCompatButton).let {
             DebouncedClicks.setOnClick(it, ListCountClickAction(this))
         }
 
         ItemTouchHelper(SwipeCallback(NoticeCleanerListener(this))).apply {
-            attachToRecyclerView((binding4.new__4 as NoticeContentBinding).recyclerView as RecyclerView)
+            attachToRecyclerView(titleBinding.smallPaint as RecyclerView)
         }
 
         adapter = NoticeAdapter(this, LaunchNoticeIntentAction(this))
 
-        ((binding4.new__4 as NoticeContentBinding).recyclerView as RecyclerView).let {
+        (titleBinding.smallPaint as RecyclerView).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
             it.itemAnimator = DefaultItemAnimator().apply {
@@ -171,7 +175,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
     }
 
     override fun getToolbar(): View =
-        (binding4.new__4 as NoticeContentBinding).toolbar as Toolbar
+        titleBinding.titleView as Toolbar
 
     override fun onResultReady() {
     }
@@ -182,6 +186,10 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
     class NoticeAdapter(private val context: Context, val onItemClick: (ItemData, Int) -> Unit) :

@@ -14,12 +14,12 @@ import app.norroria.cleaner.ui.base.BaseActivity
 import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
-import app.layout.binding.GuideScanJunkBinding
+import app.layout.binding.ListenerGuideBinding
 import ads.dialog.ClickHandler
 import app.views.ViewFinder
 
 class NotificationsListenerGuideActivity : BaseActivity() {
-    private lateinit var binding: GuideScanJunkBinding
+    private lateinit var binding: ListenerGuideBinding
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,15 +44,14 @@ class NotificationsListenerGuideActivity : BaseActivity() {
                                 missingId = 2131297211
                                 val tipText = ViewFinder.findChildViewById(2131297211, view) as TextView?
                                 if (tipText != null) {
-                                    return@run GuideScanJunkBinding(
+                                    return@run ListenerGuideBinding(
                                         view as ConstraintLayout,
                                         button,
                                         backIcon,
                                         animationView,
                                         titleBar,
                                         guideText,
-                                        tipText,
-                                        0
+                                        tipText
                                     )
                                 }
                             }

@@ -58,7 +58,7 @@ class PermissionsFragment : BaseFragment() {
 
             val permissionName = it.replace(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
             permissionNames.add(permissionName)
-            val fragment = PerAppFragment.newInstance(it)
+            val fragment = PerAppFragment.Factory.newInstance(it)
             fragments.add(fragment)
         }
 
@@ -92,7 +92,7 @@ class PermissionsFragment : BaseFragment() {
         }
         (binding.container as RecyclerView).adapter = adapter
 
-        binding.clickArea.setOnClickListener(ads.dialog.ClickDispatcher(this, 12))
+        binding.firstView.setOnClickListener(ads.dialog.ClickDispatcher(this, 12))
 
         return binding.root
     }

@@ -32,19 +32,19 @@ class SpecialAccessFragment : Fragment() {
             binding.item4.visibility = View.GONE
         }
 
-        binding.item1.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item6.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item7.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item3.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item8.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item2.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item4.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
-        binding.item5.setAction(for__2.new__4(byteArrayOf(), byteArrayOf()))
+        binding.item1.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item6.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item7.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item3.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item8.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item2.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item4.action = for__2.new__4(byteArrayOf(), byteArrayOf())
+        binding.item5.action = for__2.new__4(byteArrayOf(), byteArrayOf())
 
         binding.toolbar.setNavigationOnClickListener(ClickRouter(this, 13))
 
 
-        return binding.root
+        return binding.rootView
     }
 
 }

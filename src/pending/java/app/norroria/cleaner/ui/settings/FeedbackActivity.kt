@@ -14,7 +14,7 @@ import app.views.ViewFinder
 
 class FeedbackActivity : BaseActivity() {
 
-    private lateinit var binding: FeedbackBinding
+    lateinit var binding: FeedbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -71,16 +71,16 @@ class FileVaultItem : RelativeLayout {
     }
 
     private fun refresh() {
-        IconHelper.loadResource(context, iconId, binding.ajfrIcon as ImageView)
-        (binding.ajfrLabel as TextView).text = label
+        IconHelper.loadResource(context, iconId, binding.second as ImageView)
+        (binding.third as TextView).text = label
     }
 
     fun setFileCount(count: Int) {
         if (count <= 0) {
-            (binding.ajfrBadge as TextView).visibility = GONE
+            (binding.first as TextView).visibility = GONE
         } else {
-            (binding.ajfrBadge as TextView).text = count.toString()
-            (binding.ajfrBadge as TextView).visibility = VISIBLE
+            (binding.first as TextView).text = count.toString()
+            (binding.first as TextView).visibility = VISIBLE
         }
     }
 

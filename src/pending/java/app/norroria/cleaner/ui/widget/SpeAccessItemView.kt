@@ -12,12 +12,13 @@ import com.blankj.utilcode.R
 import com.google.gson.internal.for__2
 import app.layout.binding.MaskCompositeRenderer
 import app.util.IconHelper
+import ui.clicks.ClickDispatcher
 
 class SpeAccessItemView : LinearLayout {
 
     private var title: String? = ""
 
-    private var subtitle: String? = ""
+    var subtitle: String? = ""
 
     private var iconRes: Int = 2131558400
 
@@ -28,9 +29,9 @@ class SpeAccessItemView : LinearLayout {
 
 
     private fun refreshView() {
-        IconHelper.loadResource(context, iconRes, binding.maskOpacities)
-        binding.masks.text = title
-        binding.maskShapes.setOnClickListener { }
+        IconHelper.loadResource(context, iconRes, binding.maskOpacities as ImageView)
+        (binding.masks as TextView).text = title
+        (binding.maskShapes as LinearLayout).setOnClickListener(ClickDispatcher(this, 18))
     }
 
 
