@@ -9,7 +9,7 @@ import app.task.ExecutorTask
 class ScanProgressRunnable(
     private val first: Any,
     private val second: Any,
-    private val third: Any,
+    private val third: Any?,
     private val kind: Int
 ) : Runnable {
 

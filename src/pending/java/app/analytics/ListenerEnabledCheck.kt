@@ -3,7 +3,6 @@ package app.analytics
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.UUID;
 
 public final class StorageSizeUtils {
-    public static long getUsedStorageSize(Context context) {
+    public static long getAvailableSize(Context context) {
         StorageManager storageManager = (StorageManager) context.getSystemService(for__2.new__4(new byte[0], new byte[0]));
         int sdkInt = Build.VERSION.SDK_INT;
         try {

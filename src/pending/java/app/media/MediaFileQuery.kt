@@ -39,7 +39,7 @@ fun SelectFileActivity.queryFiles(projection: Array<String>, selection: Array<St
                 val path = cursor.getString(PATH)
                 val size = cursor.getLong(SIZE)
                 val name = cursor.getString(NAME)
-                files.add(VaultFileBean(path, name, size, fileType))
+                files.add(VaultFileBean(path, name, size, fileType = fileType))
             }
         }
     } catch (e: Throwable) {

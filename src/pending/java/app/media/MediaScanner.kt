@@ -266,11 +266,11 @@ object MediaScanner {
                                 ResourceUtils.getDrawable(2131165476)
                             }
                             appItem.setIcon(icon)
-                            appItem.setName(appInfo.name)
-                            appItem.setPackageName(appInfo.packageName)
+                            appItem.setUrl(appInfo.name)
+                            appItem.setTitle(appInfo.packageName)
                             if (AuthorityUtils.isOpAllowed(context)) {
                                 StorageStatsHelper.getInstance()
-                                StorageStatsHelper.fillStats(context, appItem)
+                                    .fetchAppCacheSize(context, appItem)
                             }
 
                             val group = ItemGroup()

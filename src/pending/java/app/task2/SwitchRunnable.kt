@@ -41,7 +41,7 @@ class SwitchRunnable(
                 @Suppress("UNUSED_VARIABLE")
                 val PERMISSION_REQUEST_CODE = WhatsAppCleanActivity.REQUEST_CODE_PERMISSION
 
-                if (category.status == 999) {
+                if (category.kind == 999) {
                     val scope = activity.scope
                     if (scope != null) {
                         scope.launch { activity.scanCompletion() }

@@ -2,7 +2,7 @@ package notice.callbacks
 
 import android.app.Dialog
 import android.content.Intent
-import androidx.activity.class__2
+import app.norroria.cleaner.ui.GuideAssentActivity
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
@@ -33,7 +33,7 @@ class CheckListenerPermissionAction(
             activity.startActivity(intent)
             NotificationChannels.updateLastOpenTime()
             ThreadUtils.runOnUiThreadDelayed(
-                class__2(activity, 10),
+                { activity.startActivity(Intent(activity, GuideAssentActivity::class.java)) },
                 300L
             )
             AuthorityUtils.startPolling(

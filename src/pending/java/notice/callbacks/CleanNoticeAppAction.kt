@@ -1,11 +1,9 @@
 package notice.callbacks
 
-import androidx.activity.else__2
-import androidx.activity.if__2
-import androidx.appcompat.widget.a_2
 import app.media.NoticeCleaner
 import app.norroria.cleaner.ui.noticeclean.MonitorNoticeAppActivity
 import com.blankj.utilcode.util.ThreadUtils
+import dao.AppSettings
 import dao.NoticeEntry
 
 class CleanNoticeAppAction(
@@ -16,15 +14,15 @@ class CleanNoticeAppAction(
         if (enabled) {
             // Fails fast if the lateinit view model has not been set yet
             activity.viewModel
-            ThreadUtils.getSinglePool().submit(if__2(NoticeEntry(pkg), 9))
+            ThreadUtils.getSinglePool().submit { AppSettings.database.getNoticeDao().insert(NoticeEntry(pkg)) }
         } else {
             // Fails fast if the lateinit view model has not been set yet
             activity.viewModel
-            ThreadUtils.getSinglePool().submit(else__2(NoticeEntry(pkg), 6))
+            ThreadUtils.getSinglePool().submit { AppSettings.database.getNoticeDao().delete(NoticeEntry(pkg)) }
             val lock = NoticeCleaner.lock
             lock.lock()
             try {
-                ThreadUtils.getSinglePool().submit(a_2(pkg, 10))
+                ThreadUtils.getSinglePool().submit { AppSettings.database.getNoticeHistoryDao().deleteByPaths(pkg) }
             } finally {
                 lock.unlock()
             }

@@ -16,9 +16,7 @@ class CollectPathsCoroutine(private val activity: AppScanActivity) {
             if (path.startsWith("/") && NotificationChannels.isMediaFile(activity, path)) {
                 mediaPaths.add(path)
             }
-            if (path.startsWith("content:")) {
-                doumentFileResolver.addUri(Uri.parse(path))
-            }
+            PathCollector(activity, doumentFileResolver, ArrayList()).invoke(path)
         }
 
         val time1 = System.currentTimeMillis()

@@ -10,19 +10,16 @@ import app.analytics.DrawableVisibilityCallback;
 import app.norroria.cleaner.admobad.openad.AppOpenManager;
 import app.norroria.cleaner.base.PDApp;
 
-import cachekey.CacheKey;
-import cachewriter.CacheWriter;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.internal.Utility;
 import app.util.ImageLoader;
-import com.google.android.gms.internal.ads.zzef;
-import com.google.android.gms.internal.ads.zzzk;
 import com.google.gson.internal.ObjectConstructor;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import filecache.FileCache;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -35,7 +32,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import org.json.JSONObject;
 
-public final class catch__2 implements ObjectConstructor<Object>, FileCache, Utility.GraphMeRequestWithCacheCallback {
+public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphMeRequestWithCacheCallback {
 
     public static boolean urlDecodingPaused;
 
@@ -61,7 +58,7 @@ public final class catch__2 implements ObjectConstructor<Object>, FileCache, Uti
 
     @Override
     public void onFailure(FacebookException facebookException) {
-        Intrinsics.stringPlus(facebookException, "Got unexpected exception: ");
+        Intrinsics.stringPlus("Got unexpected exception: ", facebookException);
     }
 
     @Override
@@ -69,12 +66,10 @@ public final class catch__2 implements ObjectConstructor<Object>, FileCache, Uti
         return new ConcurrentHashMap<>();
     }
 
-    @Override
-    public void put(CacheKey key, CacheWriter writer) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
-    @Override
-    public File get(CacheKey key) {
+    public File get(Key key) {
         return null;
     }
 
@@ -179,112 +174,5 @@ public final class catch__2 implements ObjectConstructor<Object>, FileCache, Uti
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
-    }
-
-    public static boolean isSupportedMedia(zzzk input, boolean expectFragmented) {
-        long inputLength = input.zzd();
-        int searchLimit = (int) (inputLength != -1L && inputLength <= 4096L ? inputLength : 4096L);
-        zzef buffer = new zzef(64);
-        boolean fragmented = false;
-        int bytesSearched = 0;
-        int brandFound = 0;
-        while (true) {
-            if (bytesSearched < searchLimit) {
-                buffer.zzC(8);
-                if (!input.zzm(buffer.zzH(), 0, 8, true)) {
-                    break;
-                }
-                long atomSize = buffer.zzs();
-                int atomType = buffer.zze();
-                int headerSize;
-                if (atomSize == 1L) {
-                    // The size is stored in the following 8 bytes.
-                    input.zzh(buffer.zzH(), 8, 8);
-                    headerSize = 16;
-                    buffer.zzE(16);
-                    atomSize = buffer.zzr();
-                } else {
-                    if (atomSize == 0L) {
-                        long endPosition = input.zzd();
-                        if (endPosition != -1L) {
-                            atomSize = endPosition - input.zze() + 8L;
-                        }
-                    }
-                    headerSize = 8;
-                }
-                long headerLength = headerSize;
-                if (atomSize < headerLength) {
-                    return false;
-                }
-                bytesSearched += headerSize;
-                if (atomType == 1836019574) { // "moov"
-                    searchLimit += (int) atomSize;
-                    if (inputLength != -1L && searchLimit > inputLength) {
-                        searchLimit = (int) inputLength;
-                    }
-                    continue;
-                }
-                if (atomType == 1836019558 || atomType == 1836475768) { // "moof", "mvex"
-                    fragmented = true;
-                    break;
-                }
-                if (bytesSearched + atomSize - headerLength < searchLimit) {
-                    int payloadSize = (int) (atomSize - headerLength);
-                    bytesSearched += payloadSize;
-                    if (atomType == 1718909296) { // "ftyp"
-                        if (payloadSize < 8) {
-                            return false;
-                        }
-                        buffer.zzC(payloadSize);
-                        input.zzh(buffer.zzH(), 0, payloadSize);
-                        int brandCount = payloadSize >> 2;
-                        int brandIndex = 0;
-                        while (true) {
-                            scan: {
-                                if (brandIndex < brandCount) {
-                                    next: {
-                                        if (brandIndex != 1) {
-                                            int brand = buffer.zze();
-                                            if (brand >>> 8 != 3368816) { // not a "3gp" brand
-                                                if (brand == 1751476579) {
-                                                    brand = 1751476579;
-                                                }
-                                                int[] knownTypes = catch__2.KNOWN_TYPES;
-                                                int j = 0;
-                                                while (true) {
-                                                    if (j >= 29) {
-                                                        break next;
-                                                    }
-                                                    if (knownTypes[j] == brand) {
-                                                        break;
-                                                    }
-                                                    j++;
-                                                }
-                                            }
-                                            brandFound = 1;
-                                            break scan;
-                                        }
-                                        buffer.zzG(4);
-                                    }
-                                    brandIndex++;
-                                    continue;
-                                }
-                            }
-                            if (brandFound != 0) {
-                                break;
-                            }
-                            return false;
-                        }
-                    } else if (payloadSize != 0) {
-                        input.zzg(payloadSize);
-                    }
-                    fragmented = false;
-                    continue;
-                }
-            }
-            fragmented = false;
-            break;
-        }
-        return brandFound != 0 && expectFragmented == fragmented;
     }
 }

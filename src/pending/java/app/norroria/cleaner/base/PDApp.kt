@@ -171,7 +171,7 @@ class PDApp : Application() {
             } catch (t: Throwable) {
             }
             initAds()
-            ThreadUtils.getCachedPool().submit(TaskRunnable(2, this, this))
+            ThreadUtils.getCachedPool().submit(TaskRunnable(2))
             NoticeCleaner.initActiveNotices(this)
             try {
                 ServiceUtils.startService(MainService::class.java)

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
+import helper.AppHelper
 import jobs.SaveChargeTask
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -110,51 +111,51 @@ class BatteryReceiver : BroadcastReceiver() {
         val charging = plugState == 1 && status != 1
 
         // 更新共享的充放电统计状态
-        synchronized(ChargeStats) {
+        synchronized(AppHelper) {
             SystemClock.uptimeMillis()
             val nowMs = SystemClock.elapsedRealtime()
-            if (charging) ChargeStats.lastChargingLevel = level1
-            ChargeStats.currentLevel = level1
-            if (charging != ChargeStats.charging) {
-                ChargeStats.status = status.toByte()
-                ChargeStats.onStateChanged(nowMs, ChargeStats.status, level1, charging)
+            if (charging) AppHelper.mChargeStartLevel = level1
+            AppHelper.mLevel = level1
+            if (charging != AppHelper.mCharging) {
+                AppHelper.mStatus = status.toByte()
+                AppHelper.onChargingChanged(nowMs, AppHelper.mStatus, level1, charging)
             } else {
-                if (ChargeStats.status.toInt() != status) {
-                    ChargeStats.status = status.toByte()
+                if (AppHelper.mStatus.toInt() != status) {
+                    AppHelper.mStatus = status.toByte()
                 }
                 val packed = ((level1 and 0xFF) shl 40).toLong()
                 if (charging) {
-                    if (ChargeStats.skipNextChargeSample) {
-                        ChargeStats.skipNextChargeSample = false
-                    } else if (ChargeStats.chargeSampleLevel != level1 &&
-                        ChargeStats.chargeBoundLevel > level1
+                    if (AppHelper.mSkipChargeSample) {
+                        AppHelper.mSkipChargeSample = false
+                    } else if (AppHelper.mChargeLastLevel != level1 &&
+                        AppHelper.mChargeRefLevel > level1
                     ) {
-                        ChargeStats.chargeRate = ChargeStats.rate(
-                            ChargeStats.chargeStartTime,
-                            ChargeStats.chargeRate,
-                            ChargeStats.chargeSampleTime,
-                            ChargeStats.chargeSampleLevel - level1,
+                        AppHelper.mStartCount = AppHelper.addSample(
+                            AppHelper.tmpLongs,
+                            AppHelper.mStartCount,
+                            AppHelper.mChargeSampleTime,
+                            AppHelper.mChargeLastLevel - level1,
                             packed,
                             nowMs
                         )
-                        ChargeStats.chargeSampleLevel = level1
-                        ChargeStats.chargeBoundLevel = level1
-                        ChargeStats.chargeSampleTime = nowMs
+                        AppHelper.mChargeLastLevel = level1
+                        AppHelper.mChargeRefLevel = level1
+                        AppHelper.mChargeSampleTime = nowMs
                     }
-                } else if (ChargeStats.dischargeSampleLevel != level1 &&
-                    ChargeStats.dischargeBoundLevel < level1
+                } else if (AppHelper.mDischargeLastLevel != level1 &&
+                    AppHelper.mDischargeRefLevel < level1
                 ) {
-                    ChargeStats.dischargeRate = ChargeStats.rate(
-                        ChargeStats.dischargeStartTime,
-                        ChargeStats.dischargeRate,
-                        ChargeStats.dischargeSampleTime,
-                        level1 - ChargeStats.dischargeSampleLevel,
+                    AppHelper.mDischargeCount = AppHelper.addSample(
+                        AppHelper.mDischargeSamples,
+                        AppHelper.mDischargeCount,
+                        AppHelper.mDischargeSampleTime,
+                        level1 - AppHelper.mDischargeLastLevel,
                         packed,
                         nowMs
                     )
-                    ChargeStats.dischargeSampleLevel = level1
-                    ChargeStats.dischargeBoundLevel = level1
-                    ChargeStats.dischargeSampleTime = nowMs
+                    AppHelper.mDischargeLastLevel = level1
+                    AppHelper.mDischargeRefLevel = level1
+                    AppHelper.mDischargeSampleTime = nowMs
                 }
             }
         }

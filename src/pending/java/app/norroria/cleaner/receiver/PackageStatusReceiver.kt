@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.activity.if__2
+import dao.AppSettings
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
@@ -30,8 +30,8 @@ class PackageStatusReceiver : BroadcastReceiver() {
                 // Each package is queued only once.
                 if (pkg != null && !NotificationChannels.pendingPackages.contains(pkg)) {
                     val notice = NoticeEntry(pkg)
-                    ThreadUtils.getSinglePool().submit(if__2(notice, 9))
-                    NoticeCleaner.pendingNotices.add(notice)
+                    ThreadUtils.getSinglePool().submit { AppSettings.database.getNoticeDao().insert(notice) }
+                    NoticeCleaner.notices.add(notice)
                 }
             }
 
@@ -42,7 +42,7 @@ class PackageStatusReceiver : BroadcastReceiver() {
                     val buttonText = for__2.new__4(byteArrayOf(), byteArrayOf())
                     NoticeManager.showNotice(
                         context,
-                        FileQuery(2131165636, "", title, content, buttonText, 10009),
+                        FileQuery(2131165636, "", title, content, buttonText, pageSize = 10009),
                         for__2.new__4(byteArrayOf(), byteArrayOf())
                     )
                 }

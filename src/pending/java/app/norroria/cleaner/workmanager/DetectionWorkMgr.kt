@@ -73,12 +73,12 @@ object DetectionWorkMgr {
             val success = NoticeManager.showNotice(
                 context,
                 FileQuery(
-                    smallIconRes = 2131165629,
-                    bigImageUri = "",
-                    title = notifyTitle,
-                    content = notifyText,
-                    channel = channelName,
-                    requestCode = 10005
+                    sortOrder = 2131165629,
+                    title = "",
+                    subtitle = notifyTitle,
+                    label = notifyText,
+                    folder = channelName,
+                    pageSize = 10005
                 ),
                 for__2.new__4(byteArrayOf(), byteArrayOf())
             )

@@ -92,15 +92,15 @@ object ImportantNoticeWorkMgr {
             NoticeManager.showNotice(
                 context,
                 FileQuery(
-                    smallIconRes = 2131165451,
-                    bigImageUri = "",
-                    title = title,
-                    bigTitle = bigTitle,
-                    content = content,
-                    onlyAutoEnable = flag,
-                    channel = channelName,
-                    requestCode = requestCode,
-                    showImmediately = resetAccelerate,
+                    sortOrder = 2131165451,
+                    title = "",
+                    subtitle = title,
+                    path = bigTitle,
+                    label = content,
+                    hidden = flag,
+                    folder = channelName,
+                    pageSize = requestCode,
+                    timestamp = resetAccelerate,
                 ),
                 for__2.new__4(byteArrayOf(), byteArrayOf())
             )

@@ -112,7 +112,7 @@ class AppJunkFragment : BaseFragment() {
         }
         updateCleanButton()
         refreshSelectAll()
-        return binding.container()
+        return binding.container
     }
 
     class JunkAdapter(

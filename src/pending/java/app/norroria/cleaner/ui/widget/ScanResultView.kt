@@ -36,7 +36,6 @@ import ui.clicks.ItemListAdapter
 
 class ScanResultView : ConstraintLayout {
     var selectedCount = 0
-        private set
 
     lateinit var binding: HomeContentBinding
     var adapter: ItemListAdapter? = null
