@@ -2,7 +2,9 @@ package app.analytics
 
 import android.content.DialogInterface
 import com.blankj.utilcode.util.PermissionUtils
+import com.facebook.FacebookActivity
 import com.facebook.login.DeviceAuthDialog
+import com.facebook.login.LoginFragment
 import com.google.gson.internal.for__2
 
 class DialogClickListener(private val target: Any, private val type: Int) :
@@ -20,12 +22,11 @@ class DialogClickListener(private val target: Any, private val type: Int) :
 
             else -> {
                 val dialog = target as DeviceAuthDialog
-                val authDialogConstant = DeviceAuthDialog.continue__3
-                val view = dialog.else__4(false)
-                dialog.dialog?.setContentView(view)
-                val request = dialog.abstract__3
+                // the dialog's own request is private: the login fragment's client holds the same one
+                val request = ((dialog.requireActivity() as FacebookActivity).currentFragment as LoginFragment)
+                    .loginClient.pendingRequest
                 if (request != null) {
-                    dialog.final__3(request)
+                    dialog.startLogin(request)
                 }
             }
         }

@@ -11,16 +11,14 @@ import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
 import app.norroria.cleaner.ui.permgr.PerAllAppsFragment
 import app.norroria.cleaner.ui.widget.FileVaultItem
 import com.blankj.utilcode.util.BusUtils
-import com.facebook.login.LoginClient
-import com.google.android.gms.common.util.BiConsumer
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.gson.internal.for__2
-import config.ConfigSnapshot
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import app.event.ExpandArrowChange
 import app.guide.splash.ScanJunkCoroutine
-import inject.InstanceSupplier
+import com.google.firebase.inject.Provider
 import com.yanzhenjie.recyclerview.OnItemClickListener
 import app.analytics.ConfigHolder
 import java.io.BufferedReader
@@ -32,20 +30,19 @@ import kotlinx.coroutines.launch
 /**
  * Callback shared by several screens; [kind] selects what [onChanged] does.
  */
-class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
-    LoginClient.for__2, BiConsumer<Any?, Any?> {
+class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.reactivex.rxjava3.functions.Function<Any, Any>, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener {
 
-    override fun accept(o: Any?, o1: Any?) {
+    fun accept(o: Any?, o1: Any?) {
         val personalization = this.target as Personalization
         val str = o as String
-        val config = o1 as ConfigSnapshot
+        val config = o1 as ConfigContainer
 
-        val connector = (personalization.analyticsConnector as InstanceSupplier).get() as AnalyticsConnector?
+        val connector = (personalization.analyticsConnector as Provider<*>).get() as AnalyticsConnector?
 
         if (connector != null) {
             val jSONObject = config.personalizationMetadata
             if (jSONObject.length() >= 1) {
-                val jSONObject2 = config.configValues
+                val jSONObject2 = config.configs
                 if (jSONObject2.length() >= 1) {
                     val optJSONObject = jSONObject.optJSONObject(str)
                     if (optJSONObject != null) {
@@ -93,7 +90,7 @@ class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.react
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         var str = o as String
         val file = File(str)
         for__2.new__4(byteArrayOf(), byteArrayOf())
