@@ -40,8 +40,7 @@ class CleanTaskClickListener(
             else -> {
                 val adapter = data as GuideLanguageFragment.GuideLanguageAdapter
                 val viewHolder = target as LocaleKey
-                GuideLanguageFragment.GuideLanguageAdapter.LanguageViewHolder.ITEM_VIEW_TYPE
-                adapter.clickListener(viewHolder)
+                adapter.onItemClick(viewHolder)
             }
         }
     }

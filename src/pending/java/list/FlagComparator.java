@@ -9,6 +9,6 @@ public final class FlagComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both flags are negated before being compared, inverting the key.
-        return Boolean.compare(!((ListItem) obj).enabled, !((ListItem) obj2).enabled);
+        return Boolean.compare(!((ListItem) obj).getEnabled(), !((ListItem) obj2).getEnabled());
     }
 }

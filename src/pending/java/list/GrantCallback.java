@@ -11,7 +11,7 @@ public final class GrantCallback implements PermissionUtils.SimpleCallback {
     @Override
     public void onGranted() {
         // The click handler runs only on grant; onDenied leaves it uninvoked.
-        action.onItemClick.invoke();
+        action.getOnItemClick().invoke();
     }
 
     @Override

@@ -63,7 +63,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             6 -> {
                 val dialog = target as ModeSelectDialog
-                val mode = dialog.currentMode
+                val mode = dialog.state
                 if (mode <= 0) {
                     ToastUtils.showShort(R.string.please_select_a_mode)
                     return

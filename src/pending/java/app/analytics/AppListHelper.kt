@@ -18,11 +18,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.model.LinkPreview
 import androidx.core.app.NotificationManagerCompat
 import app.norroria.cleaner.ui.base.BaseActivity
+import app.norroria.cleaner.ui.batterysaver.BatteryScanActivity
+import app.norroria.cleaner.ui.cpucooler.CpuScanActivity
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
 import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
 import app.norroria.cleaner.ui.permgr.PerMgrActivity
+import app.norroria.cleaner.ui.phoneboost.PhoneBoostScanActivity
 import app.state.FlaggedItem
 import app.views.ActivityTransitions
 import com.blankj.utilcode.util.ActivityUtils
@@ -44,6 +47,7 @@ object AppListHelper {
     var lastCleanTime =
         KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
     var lastAutoScanTime: Long = 0
+    var lastNoticeTime: Long = 0
 
     init {
         KeyValueStore.getLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()))
@@ -231,6 +235,18 @@ object AppListHelper {
         if (activity is Activity) {
             ActivityTransitions.forward(activity)
         }
+    }
+
+    // the feature screens that the page targets open in turn
+    private var nextFeature = 0
+
+    fun openFeature(activity: Context) {
+        val screens = arrayOf(CpuScanActivity::class.java, PhoneBoostScanActivity::class.java, BatteryScanActivity::class.java)
+        ActivityUtils.startActivity(screens[nextFeature++ % screens.size])
+    }
+
+    fun openSecondaryFeature(activity: Context) {
+        openNoticeCleaner(activity)
     }
 
 

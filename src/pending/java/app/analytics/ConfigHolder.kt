@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.app.Application
-import util.ViewFinder
 
 class ConfigHolder(application: Application) {
     init {
@@ -19,6 +18,6 @@ class ConfigHolder(application: Application) {
 
     companion object {
         @JvmField
-        val DEFAULT_ENTRIES: List<String> = ViewFinder.listOf(arrayOf<String>())
+        val DEFAULT_ENTRIES: List<String> = arrayListOf(*arrayOf<String>())
     }
 }

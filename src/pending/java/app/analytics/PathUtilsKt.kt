@@ -28,11 +28,11 @@ fun BaseActivity.deleteFiles(path: String?, documentFileResolver: DocumentFileRe
     if (path == null) return
     if (AuthorityUtils.isExternalPathGranted(this, path)) {
         documentFileResolver.resolve(this, path)?.run {
-            if (isLeaf()) {
-                delete()
+            if (isLeaf) {
+                file.delete()
             } else {
-                getChildren().forEach {
-                    it.delete()
+                children().forEach {
+                    it.file.delete()
                 }
             }
         }

@@ -1,9 +1,7 @@
 package app.task2
 
-import androidx.appcompat.app.while__2
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dispatch.Callbacks
-import dispatch.Dispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 class ExecutorRunnable(
     val first: Any?,
@@ -23,10 +21,11 @@ class ExecutorRunnable(
                 throw NullPointerException()
             }
             else -> {
-                val dispatcher = first as Dispatcher
+                val dispatcher = first as ExecutorCoroutineDispatcher
                 val runnable = second as Runnable
-                val listener = third as Callbacks.Listener
-                val wrapped = while__2(runnable, listener)
+                val listener = third as Runnable
+                // runs the task, then tells the listener
+                val wrapped = Runnable { runnable.run(); listener.run() }
                 dispatcher.executor.execute(wrapped)
             }
         }

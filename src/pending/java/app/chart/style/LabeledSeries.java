@@ -8,7 +8,7 @@ import app.chart.PaintHolder;
 
 import java.util.List;
 
-import org.xclcharts.renderer.XEnum$Direction;
+import org.xclcharts.renderer.XEnum;
 
 public final class LabeledSeries extends NumericSeries {
 
@@ -17,13 +17,13 @@ public final class LabeledSeries extends NumericSeries {
     public int startValue = -1;
     public int position = -1;
     public final Shader.TileMode tileMode = Shader.TileMode.MIRROR;
-    public final XEnum$Direction direction = XEnum$Direction.VERTICAL;
+    public final XEnum.Direction direction = XEnum.Direction.VERTICAL;
 
     public LabeledSeries(String label, List<Double> values, int minimum, int numberInt) {
         this.label = label;
         this.values = values;
         PaintHolder paintHolder = paints;
-        Paint seriesPaint = paintHolder.getSeriesPaint();
+        Paint seriesPaint = paintHolder.getStrokePaint();
         seriesPaint.setColor(Color.TRANSPARENT);
         if (paintHolder.fillPaint == null) {
             Paint paint = new Paint();

@@ -2,17 +2,16 @@ package app.chart.style;
 
 import app.chart.PaintHolder;
 
-import org.xclcharts.renderer.XEnum$DotStyle;
-import org.xclcharts.renderer.XEnum$LineStyle;
+import org.xclcharts.renderer.XEnum;
 
 public class SeriesStyle {
 
     public String label;
     public PaintHolder paints = null;
-    public final XEnum$LineStyle lineStyle = XEnum$LineStyle.SOLID;
+    public final XEnum.LineStyle lineStyle = XEnum.LineStyle.SOLID;
 
-    public final void setDotStyle(XEnum$DotStyle style) {
-        paints.config.dotStyle = style;
+    public final void setDotStyle(XEnum.DotStyle style) {
+        paints.config.style = style;
     }
 
     public SeriesStyle() {

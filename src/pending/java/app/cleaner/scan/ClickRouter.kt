@@ -116,9 +116,9 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
             9 -> {
                 val a = target as MainActivity
                 val b = a.binding
-                b.viewPager.currentItem = 0
-                b.homeTab.setTabSelected(true)
-                b.toolsTab.setTabSelected(false)
+                b.pager.currentItem = 0
+                b.firstTab.tabSelected = true
+                b.secondTab.tabSelected = false
                 EventLogger.logPageEvent(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
             }
             10 -> {

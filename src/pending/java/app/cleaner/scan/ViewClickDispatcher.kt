@@ -33,13 +33,13 @@ class ViewClickDispatcher(
             1 -> {
                 val adapter = target as VaultFilesActivity.VaultAdapter
                 val message = payload as VaultFileBean
-                val tokens = VaultFilesActivity.VaultAdapter.ListHolder.ZERO
+                val tokens = 0
                 adapter.onItemClick?.invoke(message)
             }
             2 -> {
                 val fragment = payload as MainActivity
                 val cipherText = target as View
-                val payload = MainActivity.retryCount
+                val payload = 0
                 val maxBodyBytes = 8
                 cipherText.visibility = maxBodyBytes
                 EventLogger.logFor(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))

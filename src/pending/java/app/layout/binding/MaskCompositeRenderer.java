@@ -3,12 +3,19 @@ package app.layout.binding;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 import com.airbnb.lottie.model.content.Mask;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MaskCompositeRenderer implements transcode.ResultListener {
+public final class MaskCompositeRenderer implements ResourceTranscoder {
     public final Object maskShapes;
     public final Object maskOpacities;
     public final Object masks;
@@ -27,19 +34,19 @@ public final class MaskCompositeRenderer implements transcode.ResultListener {
         this.maskShapes = new ArrayList(list.size());
         this.maskOpacities = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((List) this.maskShapes).add(new animation.ShapeAnimation((List) ((Mask) list.get(i)).if__4.keyframes));
-            ((List) this.maskOpacities).add(((Mask) list.get(i)).for__4.createAnimation());
+            ((List) this.maskShapes).add(new ShapeKeyframeAnimation((List) ((Mask) list.get(i)).getMaskPath().getKeyframes()));
+            ((List) this.maskOpacities).add(((Mask) list.get(i)).getOpacity().createAnimation());
         }
     }
 
     @Override
-    public final engine.Resource convert(engine.Resource resource, load.Options options) {
+    public final Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((transcode.ResultListener) this.maskOpacities).convert(bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (pool.BitmapPool) this.maskShapes), options);
+            return ((ResourceTranscoder) this.maskOpacities).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.maskShapes), options);
         }
-        if (drawable instanceof render.CustomDrawable) {
-            return ((transcode.ResultListener) this.masks).convert(resource, options);
+        if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) this.masks).transcode(resource, options);
         }
         // Any other drawable type, including null, yields null.
         return null;

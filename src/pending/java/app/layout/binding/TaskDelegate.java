@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,19 +20,19 @@ import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.HashMap;
 
-public final class TaskDelegate implements load.ResourceEncoder {
+public final class TaskDelegate implements ResourceEncoder {
     public final int kind;
     public final Object primary;
     public Object secondary;
 
     @Override
-    public final boolean encode(Object dataToEncode, File file, load.Options options) {
-        engine.Resource resource = (engine.Resource) dataToEncode;
-        bitmap.BitmapResource resourceAsBitmap = new bitmap.BitmapResource(
+    public final boolean encode(Object dataToEncode, File file, Options options) {
+        Resource resource = (Resource) dataToEncode;
+        BitmapResource resourceAsBitmap = new BitmapResource(
                 ((BitmapDrawable) resource.get()).getBitmap(),
-                (recycle.BitmapPool) this.primary);
+                (BitmapPool) this.primary);
 
-        return ((load.ResourceEncoder) this.secondary).encode(resourceAsBitmap, file, options);
+        return ((ResourceEncoder) this.secondary).encode(resourceAsBitmap, file, options);
     }
 
     public TaskDelegate(int i, Object obj, Object obj2) {
@@ -87,7 +92,7 @@ public final class TaskDelegate implements load.ResourceEncoder {
     }
 
     @Override
-    public final EncodeStrategy getEncodeStrategy(load.Options options) {
-        return ((load.ResourceEncoder) this.secondary).getEncodeStrategy(options);
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) this.secondary).getEncodeStrategy(options);
     }
 }

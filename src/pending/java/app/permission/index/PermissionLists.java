@@ -1,6 +1,6 @@
 package app.permission.index;
 
-import util.ViewFinder;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Build;
 
@@ -40,7 +40,7 @@ public final class PermissionLists {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-        ArrayList listOf = ViewFinder.listOf(new String[]{});
+        ArrayList listOf = CollectionsKt.arrayListOf(new String[]{});
         if (Build.VERSION.SDK_INT >= 33) {
             listOf.add(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
         }

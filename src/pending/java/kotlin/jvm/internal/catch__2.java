@@ -107,7 +107,7 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
     }
 
     public synchronized boolean isAppOpenAdReady() {
-        PDApp app = PDApp.instance;
+        PDApp app = PDApp.Companion.getInstance();
         AppOpenManager manager = PDApp.Companion.getAppOpenManager();
         return !AppOpenManager.isShowingAd && manager.isAdAvailable();
     }
@@ -167,7 +167,7 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
 
     public synchronized void showAppOpenAd(AdListener3 adListener) {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-        PDApp app = PDApp.instance;
+        PDApp app = PDApp.Companion.getInstance();
         PDApp.Companion.getAppOpenManager().showAdIfAvailable(adListener);
     }
 

@@ -1,7 +1,6 @@
 package app.norroria.cleaner.base
 
 import app.analytics.EventLogger
-import androidx.activity.class__2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -29,7 +28,7 @@ class GlobalLifecycleObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        ThreadUtils.runOnUiThreadDelayed(class__2(this, 6), 600)
+        ThreadUtils.runOnUiThreadDelayed({ wasStopped = false }, 600)
         if (lastStartTime != 0L && System.currentTimeMillis() - lastStartTime < TimeUnit.MINUTES.toMillis(1)) {
             return  // 1 min内不重复加载
         }

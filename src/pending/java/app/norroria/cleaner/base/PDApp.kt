@@ -40,6 +40,7 @@ import java.util.Locale
 class PDApp : Application() {
     var mainProcessFlag: Boolean? = null
     var debugFlag: Boolean? = null
+    var scanStarted = false
 
     fun initAds() {
         // 初始化谷歌广告

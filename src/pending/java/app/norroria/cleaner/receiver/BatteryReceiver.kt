@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Handler
 import android.os.SystemClock
-import androidx.activity.class__2
-import androidx.appcompat.widget.a_2
 import app.norroria.cleaner.bean.ChargeHistoryBean
 import app.norroria.cleaner.bean.ChargeTimesBean
 import app.norroria.cleaner.db.BatteryUseRecord
@@ -18,6 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.internal.for__2
+import dao.DatabaseHolder
 import helper.AppHelper
 import jobs.SaveChargeTask
 import java.util.Calendar
@@ -75,7 +74,7 @@ class BatteryReceiver : BroadcastReceiver() {
 
             val oldDayLast = BatteryUseRecord(level = level, type = pluggedType, day = oldDay)
             oldDayLast.time = ins.time.time
-            ThreadUtils.getSinglePool().execute(class__2(oldDayLast, 7))
+            ThreadUtils.getSinglePool().execute { DatabaseHolder.getDatabase().batteryUseDao().insert(oldDayLast) }
 
             cal.set(Calendar.HOUR_OF_DAY, 0)
             cal.set(Calendar.MINUTE, 0)
@@ -94,7 +93,7 @@ class BatteryReceiver : BroadcastReceiver() {
         }
         val temp = BatteryUseRecord(level = level, type = pluggedType, day = dayOfMonth)
         temp.time = recordTime
-        ThreadUtils.getSinglePool().execute(a_2(temp, 9))
+        ThreadUtils.getSinglePool().execute { DatabaseHolder.getDatabase().batteryUseDao().insert(temp) }
     }
 
     private fun handleBatteryChanged(intent: Intent) {
@@ -108,57 +107,7 @@ class BatteryReceiver : BroadcastReceiver() {
         val plugState = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
 
         val level1 = level
-        val charging = plugState == 1 && status != 1
-
-        // 更新共享的充放电统计状态
-        synchronized(AppHelper) {
-            SystemClock.uptimeMillis()
-            val nowMs = SystemClock.elapsedRealtime()
-            if (charging) AppHelper.mChargeStartLevel = level1
-            AppHelper.mLevel = level1
-            if (charging != AppHelper.mCharging) {
-                AppHelper.mStatus = status.toByte()
-                AppHelper.onChargingChanged(nowMs, AppHelper.mStatus, level1, charging)
-            } else {
-                if (AppHelper.mStatus.toInt() != status) {
-                    AppHelper.mStatus = status.toByte()
-                }
-                val packed = ((level1 and 0xFF) shl 40).toLong()
-                if (charging) {
-                    if (AppHelper.mSkipChargeSample) {
-                        AppHelper.mSkipChargeSample = false
-                    } else if (AppHelper.mChargeLastLevel != level1 &&
-                        AppHelper.mChargeRefLevel > level1
-                    ) {
-                        AppHelper.mStartCount = AppHelper.addSample(
-                            AppHelper.tmpLongs,
-                            AppHelper.mStartCount,
-                            AppHelper.mChargeSampleTime,
-                            AppHelper.mChargeLastLevel - level1,
-                            packed,
-                            nowMs
-                        )
-                        AppHelper.mChargeLastLevel = level1
-                        AppHelper.mChargeRefLevel = level1
-                        AppHelper.mChargeSampleTime = nowMs
-                    }
-                } else if (AppHelper.mDischargeLastLevel != level1 &&
-                    AppHelper.mDischargeRefLevel < level1
-                ) {
-                    AppHelper.mDischargeCount = AppHelper.addSample(
-                        AppHelper.mDischargeSamples,
-                        AppHelper.mDischargeCount,
-                        AppHelper.mDischargeSampleTime,
-                        level1 - AppHelper.mDischargeLastLevel,
-                        packed,
-                        nowMs
-                    )
-                    AppHelper.mDischargeLastLevel = level1
-                    AppHelper.mDischargeRefLevel = level1
-                    AppHelper.mDischargeSampleTime = nowMs
-                }
-            }
-        }
+        recordBatteryState(level1, status, plugState)
 
         when (status) {
             BatteryManager.BATTERY_STATUS_CHARGING -> {
@@ -307,5 +256,61 @@ class BatteryReceiver : BroadcastReceiver() {
     companion object {
         @JvmField
         var instance: BatteryReceiver? = null
+
+        /** Adds one battery reading to the shared charge and discharge statistics. */
+        @JvmStatic
+        fun recordBatteryState(level1: Int, status: Int, plugState: Int) {
+            val charging = plugState == 1 && status != 1
+
+            // 更新共享的充放电统计状态
+            synchronized(AppHelper) {
+                SystemClock.uptimeMillis()
+                val nowMs = SystemClock.elapsedRealtime()
+                if (charging) AppHelper.mChargeStartLevel = level1
+                AppHelper.mLevel = level1
+                if (charging != AppHelper.mCharging) {
+                    AppHelper.mStatus = status.toByte()
+                    AppHelper.onChargingChanged(nowMs, AppHelper.mStatus, level1, charging)
+                } else {
+                    if (AppHelper.mStatus.toInt() != status) {
+                        AppHelper.mStatus = status.toByte()
+                    }
+                    val packed = ((level1 and 0xFF) shl 40).toLong()
+                    if (charging) {
+                        if (AppHelper.mSkipChargeSample) {
+                            AppHelper.mSkipChargeSample = false
+                        } else if (AppHelper.mChargeLastLevel != level1 &&
+                            AppHelper.mChargeRefLevel > level1
+                        ) {
+                            AppHelper.mStartCount = AppHelper.addSample(
+                                AppHelper.tmpLongs,
+                                AppHelper.mStartCount,
+                                AppHelper.mChargeSampleTime,
+                                AppHelper.mChargeLastLevel - level1,
+                                packed,
+                                nowMs
+                            )
+                            AppHelper.mChargeLastLevel = level1
+                            AppHelper.mChargeRefLevel = level1
+                            AppHelper.mChargeSampleTime = nowMs
+                        }
+                    } else if (AppHelper.mDischargeLastLevel != level1 &&
+                        AppHelper.mDischargeRefLevel < level1
+                    ) {
+                        AppHelper.mDischargeCount = AppHelper.addSample(
+                            AppHelper.mDischargeSamples,
+                            AppHelper.mDischargeCount,
+                            AppHelper.mDischargeSampleTime,
+                            level1 - AppHelper.mDischargeLastLevel,
+                            packed,
+                            nowMs
+                        )
+                        AppHelper.mDischargeLastLevel = level1
+                        AppHelper.mDischargeRefLevel = level1
+                        AppHelper.mDischargeSampleTime = nowMs
+                    }
+                }
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.AndroidDataGuideActivityBinding
+import app.layout.binding.ContainerViews
 import com.google.gson.internal.for__2
 import app.views.ViewFinder
 
@@ -31,7 +31,7 @@ class AndroidDataGuideActivity : Activity() {
                             if (childView != null) {
                                 id = 2131297257
                                 if (ViewFinder.findChildViewById(2131297257, view) as TextView? != null) {
-                                    return@lazy AndroidDataGuideActivityBinding(view as FrameLayout, label, childView)
+                                    return@lazy ContainerViews(view as FrameLayout, label, childView)
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package app.norroria.cleaner.ui
 import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
+import ads.dialog.ClickDispatcher
 import app.layout.binding.AnimatedTitleBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.gyf.immersionbar.ImmersionBar
@@ -19,12 +20,10 @@ class GuideAssentActivity : Activity() {
             ImmersionBar.with(this)
                 .init()
             binding = AnimatedTitleBinding.inflate(layoutInflater)
-            setContentView(binding.root)
+            setContentView(binding.getRootView())
             val safeAppName = getString(2131755198)
             (binding.titleView as TextView).text = getString(2131755335, safeAppName)
-            binding.root.setOnClickListener {
-                toOverlaySetting(this)
-            }
+            binding.getRootView().setOnClickListener(ClickDispatcher(this, 2))
             // mirror the animation for right-to-left locales
             if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                 (binding.smallPaint as LottieAnimationView).scaleX = -1f

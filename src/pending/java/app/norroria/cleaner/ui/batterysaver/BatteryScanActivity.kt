@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.norroria.cleaner.R
+import app.norroria.cleaner.receiver.BatteryReceiver
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.ScanResultView
 import app.norroria.cleaner.ui.widget.ScanningView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.facebook.appevents.try__2
 import com.google.gson.internal.for__2
 import app.views.DebouncedClicks
 import app.analytics.AppListHelper
@@ -51,7 +51,7 @@ class BatteryScanActivity : BaseActivity() {
                 intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
                 intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
                 val reportExtra = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
-                try__2.case__4.transient__3(reportValue, reportExtra, displayValue)
+                BatteryReceiver.recordBatteryState(displayValue, reportValue, reportExtra)
                 ThreadUtils.runOnUiThread { showResults() }
             }
         }

@@ -7,7 +7,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.class__2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -237,7 +236,7 @@ class MireRiaScanActivity : BaseActivity() {
                 totalSize += it.size
             }
         }
-        runOnUiThread(class__2(this, 9))
+        runOnUiThread { adapter?.notifyDataSetChanged() }
         adapter?.notifyDataSetChanged()
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.new__2
+import androidx.paging.do__2
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.blankj.utilcode.util.BusUtils
@@ -34,7 +34,7 @@ class PerAppFragment : BaseFragment() {
     val UNSET = 0
   }
 
-  lateinit var binding: new__2
+  lateinit var binding: do__2
   var packageName = ""
 
   var entries = ArrayList<PerAppGroup>()
@@ -64,7 +64,7 @@ class PerAppFragment : BaseFragment() {
     val emptyView = ViewFinder.findChildViewById(R.id.emptyView, rootView) as LinearLayout?
       ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(R.id.emptyView))
 
-    binding = new__2(rootView as FrameLayout, recyclerView, emptyView)
+    binding = do__2(rootView as FrameLayout, recyclerView, emptyView)
 
 
     // 初始化
@@ -75,7 +75,7 @@ class PerAppFragment : BaseFragment() {
       scope.launch { PerAppInitViewCoroutine(this@PerAppFragment).execute() }
     }
 
-    return binding.if__4 as FrameLayout
+    return binding.new__4 as FrameLayout
   }
 
   override fun onDestroy() {

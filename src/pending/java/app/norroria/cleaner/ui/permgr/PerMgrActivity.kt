@@ -81,7 +81,7 @@ class PerMgrActivity : BaseReturnAdActivity() {
         scope?.launch { PerMgrInitViewCoroutine(this@PerMgrActivity).execute() }
 
         adLoader = AdLoaderHelper.loadInterstitial(this, ConfigStrings.CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_INTER_BAK,
-                BoostDialog(this))
+                BoostDialog(null, this))
     }
 
     override fun onRestart() {

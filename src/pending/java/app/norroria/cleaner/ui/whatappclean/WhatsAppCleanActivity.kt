@@ -169,7 +169,7 @@ class WhatsAppCleanActivity : BaseActivity() {
                 dismiss()
             }
         }
-        PDApp.instance.scanStarted = true
+        PDApp.instance?.scanStarted = true
         ((binding.screen as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).startScan(-1)
