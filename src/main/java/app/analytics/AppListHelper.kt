@@ -250,6 +250,7 @@ object AppListHelper {
     }
 
 
+    @JvmName("saveLastCleanTime")
     fun setLastCleanTime(time: Long) {
         lastCleanTime = time
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())
@@ -316,6 +317,7 @@ object AppListHelper {
         return null
     }
 
+    @JvmName("currentCleanMode")
     fun getCleanMode(): Int {
         return cleanMode
     }

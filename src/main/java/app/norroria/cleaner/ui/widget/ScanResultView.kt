@@ -188,10 +188,12 @@ class ScanResultView : ConstraintLayout {
         updateSummary()
     }
 
+    @JvmName("listenUsageGrant")
     fun setOnUsageGrant(onUsageGrant: () -> Unit) {
         this.onUsageGrant = onUsageGrant
     }
 
+    @JvmName("listenBoost")
     fun setOnBoost(onBoost: () -> Unit) {
         this.onBoost = onBoost
     }
