@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import app.norroria.cleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.MediaView
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.internal.for__2
 
-class NativeAdBannerHolder(context: Context, private val container: ViewGroup) : BarcodeRenderer(context, container) {
+class NativeAdBannerHolder(context: Context, private val container: ViewGroup) : BaseBannerHolder(context, container) {
 
     private var nativeAd: NativeAd? = null;
     private var adView: NativeAdView? = null

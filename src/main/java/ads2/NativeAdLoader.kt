@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ads.AdLoadedCallback
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import app.ads.listener.AdListener2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -24,10 +24,10 @@ class NativeAdLoader(
     val adLoadedCallback: AdListener2? = adLoadedCallback
     val context: Context = context
 
-    fun loadAd(nativeAdBg: Boolean, isBanner: Boolean): BarcodeRenderer {
+    fun loadAd(nativeAdBg: Boolean, isBanner: Boolean): BaseBannerHolder {
         val container = this.container
         val context = this.context
-        val adHolder: BarcodeRenderer =
+        val adHolder: BaseBannerHolder =
             if (isBanner) NativeAdBannerHolder(context, container) else NativeBannerHolder(context, container)
         if (nativeAdBg) {
             adHolder.release()

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import app.norroria.cleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class NativeBannerHolder(context: Context, parent: ViewGroup) : BarcodeRenderer(context, parent) {
+class NativeBannerHolder(context: Context, parent: ViewGroup) : BaseBannerHolder(context, parent) {
     val container: ViewGroup = parent
     val root: View
 

@@ -1,12 +1,12 @@
 package app.ads
 
 import ads2.NativeAdLoader
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Takes a loaded native ad. [kind] 0: [holder] is the exit dialog's [NativeAdHolder];
- * otherwise it is the banner's [BarcodeRenderer] and [loader] the banner load it came from.
+ * otherwise it is the banner's [BaseBannerHolder] and [loader] the banner load it came from.
  */
 class AdLoadedCallback(
     private val kind: Int,
@@ -19,12 +19,12 @@ class AdLoadedCallback(
             val adHolder = holder as NativeAdHolder
             synchronized(adHolder) {
                 adHolder.ad = nativeAd
-                adHolder.content = ads2.NativeAdHolder(adHolder.context)
+                adHolder.content = ads2.NativeAdViewBinding(adHolder.context)
                 adHolder.loading = false
                 adHolder.loaded = true
             }
         } else {
-            (holder as BarcodeRenderer).setNativeAd(nativeAd)
+            (holder as BaseBannerHolder).setNativeAd(nativeAd)
             loader?.adLoadedCallback?.onAdLoaded()
         }
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.SystemClock;
 
-import app.barcode.BarcodeRenderer;
+import app.barcode.BaseBannerHolder;
 
 import app.norroria.cleaner.ad.GlobalBannerAd;
 
@@ -50,7 +50,7 @@ public final class GlobalBannerAdListener implements AdListener2 {
 
     ad.loading = false;
     synchronized (ad) {
-      BarcodeRenderer barcodeRenderer = ad.ad;
+      BaseBannerHolder barcodeRenderer = ad.ad;
       if (barcodeRenderer != null) {
         try {
           if (barcodeRenderer.isAdLoaded()) {

@@ -14,5 +14,5 @@ class NativeAdHolder(val context: Context) {
     var ad: NativeAd? = null
 
     /** The inflated ad layout, made once an ad has arrived. */
-    var content: ads2.NativeAdHolder? = null
+    var content: ads2.NativeAdViewBinding? = null
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CheckChangeListener
 import app.event.ExpandArrowChange
 import app.expandable.ExpandableAdapter
-import app.layout.binding.AdComponentBuilder
+import app.layout.binding.JunkGroupRowBinding
 import app.layout.binding.JunkResultItemBinding
 import app.model.JunkGroup
 import app.model.ItemGroup
@@ -116,7 +116,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
 
     var groupPosition = 0
 
-    val binding: AdComponentBuilder
+    val binding: JunkGroupRowBinding
 
     init {
       binding = run {
@@ -143,7 +143,7 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
                     missingId = 2131297180
                     val sizeView = ViewFinder.findChildViewById(2131297180, view) as TextView?
                     if (sizeView != null) {
-                      return@run AdComponentBuilder(rootLayout, iconView, arrowView, dotView, clickLayout,
+                      return@run JunkGroupRowBinding(rootLayout, iconView, arrowView, dotView, clickLayout,
                         contentLayout, rootLayout, titleView, sizeView)
                     }
                   }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeFormatter
 import app.analytics.AuthorityUtils
-import app.layout.binding.AnimatedTitleBinding
+import app.layout.binding.GuideAssentBinding
 import app.model.JunkGroup
 import app.views.ViewFinder
 import app.norroria.cleaner.R
@@ -56,8 +56,8 @@ class BigFileAdapter(
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: AnimatedTitleBinding = run {
-            AnimatedTitleBinding(
+        val binding: GuideAssentBinding = run {
+            GuideAssentBinding(
                 itemView as RelativeLayout,
                 ViewFinder.findChildViewById(R.id.bottomPaddinLayout, itemView) as TextView?
                     ?: throw NullPointerException(

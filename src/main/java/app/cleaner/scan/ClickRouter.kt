@@ -30,7 +30,7 @@ import app.norroria.cleaner.ui.rallatra.ChargingActivity
 import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
 import app.appwidget.DirectionsLambda
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -50,7 +50,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
             0 -> {
                 val a = target as AppScanActivity
                 if (a.totalSize > 0) {
-                    val btn = (a.binding.placementInfo as ScreenBuilder).firstView as AppCompatButton
+                    val btn = (a.binding.placementInfo as ScanResultPanelBinding).firstView as AppCompatButton
                     btn.isEnabled = false
                     a.scope?.launch { ScanResultCoroutine(a).run() }
                 }
@@ -179,7 +179,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
             else -> {
                 val a = target as WhatsAppCleanActivity
                 if (a.totalSize > 0) {
-                    val btn = (a.binding.screen as ScreenBuilder).firstView as AppCompatButton
+                    val btn = (a.binding.screen as ScanResultPanelBinding).firstView as AppCompatButton
                     btn.isEnabled = false
                     a.scope?.launch { WhatsAppCleanJob(a).execute() }
                 }

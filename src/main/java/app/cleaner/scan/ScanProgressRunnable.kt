@@ -12,8 +12,8 @@ import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 import app.norroria.cleaner.ui.widget.ScanningView
 import com.blankj.utilcode.util.ActivityUtils
-import app.layout.binding.AdRequestBuilder
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.AppScanBinding
+import app.layout.binding.ScanResultPanelBinding
 import app.model.JunkGroup
 
 /**
@@ -27,7 +27,7 @@ class ScanProgressRunnable(
 
     override fun run() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            val b: AdRequestBuilder = activity.binding
+            val b: AppScanBinding = activity.binding
             val sv = b.adSize as ScanningView
             sv.setProgress(progress)
 
@@ -39,7 +39,7 @@ class ScanProgressRunnable(
                 80 -> activity.getString(R.string.scan_type_trash)
                 100 -> {
                     val groups = items!!
-                    val altInfo = b.placementInfo as ScreenBuilder
+                    val altInfo = b.placementInfo as ScanResultPanelBinding
                     sv.stopScan()
                     sv.visibility = View.GONE
                     (altInfo.root as ConstraintLayout).visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads2.NativeAdHolder;
+import ads2.NativeAdViewBinding;
 
 import app.norroria.cleaner.ui.rallatra.ChargingStatusView;
 
@@ -19,7 +19,7 @@ public final class ChargingStatusBinding {
 
   public final ImageView badgeView;
 
-  public final NativeAdHolder chargingIcon;
+  public final NativeAdViewBinding chargingIcon;
 
   public final RelativeLayout container;
 
@@ -70,7 +70,7 @@ public final class ChargingStatusBinding {
   public ChargingStatusBinding(RelativeLayout panel, TextView title,
       TextView statusText, TextView percentText, TextView summaryText,
       TextView hintText, LottieAnimationView animationView,
-      NativeAdHolder chargingIcon, RelativeLayout container,
+      NativeAdViewBinding chargingIcon, RelativeLayout container,
       ImageView iconView, ImageView badgeView, RelativeLayout panel1,
       ImageView panelIcon, ImageView panelBadge, ImageView arrowIcon,
       TextView timeText, ImageView statusIcon, ImageView powerIcon,

@@ -8,11 +8,11 @@ import app.norroria.cleaner.ui.widget.ScanningView;
 /** Views of activity_whatsapp_clean: the scanning view, the scan result block and the toolbar. */
 public final class WhatsAppCleanBinding {
     public final ConstraintLayout root;
-    public final ScreenBuilder screen;
+    public final ScanResultPanelBinding screen;
     public final ScanningView scanningView;
     public final Toolbar toolbar;
 
-    public WhatsAppCleanBinding(ConstraintLayout root, ScreenBuilder screen, ScanningView scanningView, Toolbar toolbar) {
+    public WhatsAppCleanBinding(ConstraintLayout root, ScanResultPanelBinding screen, ScanningView scanningView, Toolbar toolbar) {
         this.root = root;
         this.screen = screen;
         this.scanningView = scanningView;

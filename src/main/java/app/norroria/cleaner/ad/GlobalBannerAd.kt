@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import com.google.gson.internal.for__2
 import app.logging.CrashLogger
 import java.util.concurrent.TimeUnit
 
 class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = null) : DefaultLifecycleObserver {
     @JvmField
-    var ad: BarcodeRenderer? = null
+    var ad: BaseBannerHolder? = null
     @JvmField
     var loadTime: Long = 0
     @JvmField

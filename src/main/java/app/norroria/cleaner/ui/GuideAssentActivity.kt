@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
 import ads.dialog.ClickDispatcher
-import app.layout.binding.AnimatedTitleBinding
+import app.layout.binding.GuideAssentBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.gyf.immersionbar.ImmersionBar
 import androidx.core.text.TextUtilsCompat
@@ -12,14 +12,14 @@ import java.util.Locale
 
 class GuideAssentActivity : Activity() {
 
-    private lateinit var binding: AnimatedTitleBinding
+    private lateinit var binding: GuideAssentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
             ImmersionBar.with(this)
                 .init()
-            binding = AnimatedTitleBinding.inflate(layoutInflater)
+            binding = GuideAssentBinding.inflate(layoutInflater)
             setContentView(binding.getRootView())
             val safeAppName = getString(2131755198)
             (binding.titleView as TextView).text = getString(2131755335, safeAppName)

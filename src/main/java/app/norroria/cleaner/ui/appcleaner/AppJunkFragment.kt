@@ -24,7 +24,7 @@ import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import app.norroria.cleaner.ui.widget.PDGridLayoutManager
 
-import app.layout.binding.AdEventFactory
+import app.layout.binding.JunkFragmentBinding
 import app.layout.binding.CheckboxItemBinding
 import app.layout.binding.ListItemBinding
 
@@ -47,7 +47,7 @@ class AppJunkFragment : BaseFragment() {
     lateinit var selectAllItem: JunkGroup
     var gridMode: Boolean = false
     lateinit var junkItems: ArrayList<ItemGroup>
-    lateinit var binding: AdEventFactory
+    lateinit var binding: JunkFragmentBinding
     var title: CharSequence = ""
     var totalSize = 0L
     lateinit var adapter: JunkAdapter
@@ -75,7 +75,7 @@ class AppJunkFragment : BaseFragment() {
             ViewFinder.findChildViewById(it, view) ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()).plus(view.resources.getResourceName(it)))
         }.let {
-            binding = AdEventFactory(view as ConstraintLayout,  it[0] as AppCompatButton, it[1] as RecyclerView, it[2] as AppCompatCheckBox, it[3] as Toolbar, 0)
+            binding = JunkFragmentBinding(view as ConstraintLayout,  it[0] as AppCompatButton, it[1] as RecyclerView, it[2] as AppCompatCheckBox, it[3] as Toolbar, 0)
         }
         (binding.fifth as Toolbar).title = title
         (binding.fifth as Toolbar).setNavigationOnClickListener {

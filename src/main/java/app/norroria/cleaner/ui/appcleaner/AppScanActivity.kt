@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeFormatter
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.ScanningView
-import app.layout.binding.AdRequestBuilder
+import app.layout.binding.AppScanBinding
 import app.layout.binding.CheckBoxFormBinding
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -59,7 +59,7 @@ import app.views.ViewFinder
  */
 class AppScanActivity : BaseActivity() {
 
-    lateinit var binding: AdRequestBuilder
+    lateinit var binding: AppScanBinding
     var linkPreview: LinkPreview? = null
     var adapter: AppScanAdapter? = null
     var allFilesDialog: ConfirmDialog? = null
@@ -76,7 +76,7 @@ class AppScanActivity : BaseActivity() {
     fun startScan() {
         allFilesDialog?.takeIf { it.isShowing }?.dismiss()
         (binding.adSize as ScanningView).visibility = View.VISIBLE
-        ((binding.placementInfo as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
+        ((binding.placementInfo as ScanResultPanelBinding).root as ConstraintLayout).visibility = View.GONE
         (binding.adSize as ScanningView).stopScan()
         (binding.adSize as ScanningView).startScan(-1)
         linkPreview?.let { preview ->
@@ -120,7 +120,7 @@ class AppScanActivity : BaseActivity() {
             missingId = 2131296949
             val layoutView = ViewFinder.findChildViewById(2131296949, root)
             if (layoutView != null) {
-                val layout = ScreenBuilder.bind(layoutView)
+                val layout = ScanResultPanelBinding.bind(layoutView)
                 missingId = 2131296979
                 val scanningView = ViewFinder.findChildViewById(2131296979, root) as ScanningView?
                 if (scanningView != null) {
@@ -128,7 +128,7 @@ class AppScanActivity : BaseActivity() {
                     val toolbar = ViewFinder.findChildViewById(2131297149, root) as Toolbar?
                     if (toolbar != null) {
                         val contentLayout = root as ConstraintLayout
-                        binding = AdRequestBuilder(contentLayout, resultFragment, layout, scanningView, toolbar)
+                        binding = AppScanBinding(contentLayout, resultFragment, layout, scanningView, toolbar)
                         setContentView(contentLayout)
                         val packageName = intent?.getStringExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: ""
                         if (packageName.isNotEmpty()) {
@@ -190,8 +190,8 @@ class AppScanActivity : BaseActivity() {
     }
 
     fun updateStartButton() {
-        ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).isEnabled = totalSize != 0L
-        ((binding.placementInfo as ScreenBuilder).firstView as AppCompatButton).text =
+        ((binding.placementInfo as ScanResultPanelBinding).firstView as AppCompatButton).isEnabled = totalSize != 0L
+        ((binding.placementInfo as ScanResultPanelBinding).firstView as AppCompatButton).text =
             getString(2131755243, SizeFormatter.formatSize(1, totalSize))
     }
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.layout.binding.ConsentFormComponent
+import app.layout.binding.DesktopWidgetBinding
 import app.norroria.cleaner.ui.base.BaseActivity
 import com.google.gson.internal.for__2
 import app.views.ViewFinder
 
 class DesktopWidgetActivity : BaseActivity() {
-	lateinit var binding: ConsentFormComponent
+	lateinit var binding: DesktopWidgetBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		darkStatusFont = true
@@ -39,7 +39,7 @@ class DesktopWidgetActivity : BaseActivity() {
 							val thirdIcon = ViewFinder.findChildViewById(2131297233, view) as ImageView?
 							if (thirdIcon != null) {
 								val root = view as LinearLayout
-								binding = ConsentFormComponent(root, label, container, toolbar, firstIcon, secondIcon, thirdIcon)
+								binding = DesktopWidgetBinding(root, label, container, toolbar, firstIcon, secondIcon, thirdIcon)
 								setContentView(root)
 								(binding.formFactory as Toolbar).setNavigationOnClickListener(ads.dialog.ClickHandler(this, 4))
 								(binding.self as TextView).setOnClickListener(app.cleaner.scan.ClickRouter(this, 2))

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import app.layout.binding.TaskDelegate
+import app.layout.binding.WidgetDirectionsBinding
 import app.norroria.cleaner.ui.base.BaseActivity
 import com.google.gson.internal.for__2
 import app.views.ViewFinder
 
 class WidgetDirectionsActivity : BaseActivity() {
-	lateinit var binding: TaskDelegate
+	lateinit var binding: WidgetDirectionsBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		darkStatusFont = true
@@ -23,7 +23,7 @@ class WidgetDirectionsActivity : BaseActivity() {
 			throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
 		}
 		val layout = view as LinearLayout
-		binding = TaskDelegate(0, layout, toolbar)
+		binding = WidgetDirectionsBinding(0, layout, toolbar)
 		setContentView(layout)
 		(binding.secondary as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 3))
 	}

@@ -3,7 +3,7 @@ package app.norroria.cleaner.ui.base
 import app.ads.AdLoader2
 import app.ads.AdLoaderHelper
 import app.barcode.ConfigStrings
-import app.barcode.BarcodeRenderer
+import app.barcode.BaseBannerHolder
 import android.animation.Animator
 import android.os.Bundle
 import android.view.View
@@ -44,7 +44,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
     private var adType = STATE_NONE
     private var message: String = ""
-    private var adLoader: BarcodeRenderer? =
+    private var adLoader: BaseBannerHolder? =
         null
 
     companion object {

@@ -22,7 +22,7 @@ import app.bigfile.list.FileSelectionHandler
 import bigfile.ItemComparator
 import app.layout.binding.EmptyStateBinding
 import ads.dialog.ClickHandler
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 
 import com.google.gson.internal.for__2
 
@@ -32,7 +32,7 @@ import app.views.ViewFinder
 
 class BigFileDetailActivity : BaseActivity() {
 
-    lateinit var binding: ScreenBuilder
+    lateinit var binding: ScanResultPanelBinding
     var fileType = 101
     val items = ArrayList<ItemGroup>()
     val allFiles = ArrayList<ItemGroup>()
@@ -74,7 +74,7 @@ class BigFileDetailActivity : BaseActivity() {
                             val toolbar = ViewFinder.findChildViewById(2131297149, view) as Toolbar?
                             if (toolbar != null) {
                                 val rootLayout = view as RelativeLayout
-                                binding = ScreenBuilder(
+                                binding = ScanResultPanelBinding(
                                     rootLayout, progressBar, textView, linearLayout, emptyState, recyclerView, toolbar, 0
                                 )
                                 setContentView(rootLayout)

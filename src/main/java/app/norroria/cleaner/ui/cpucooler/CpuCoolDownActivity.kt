@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.do__2
+import androidx.paging.ScreenRootBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
 import app.layout.binding.BatteryInfoBinding
-import app.layout.binding.AdEventFactory
+import app.layout.binding.JunkFragmentBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import app.cooldown.coolDown
@@ -29,7 +29,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
     val TIME_OUT: Long = 6000
     var coolDownTask: CoolDownTimerTask? = null
     var timer: Timer? = null
-    lateinit var binding2: do__2
+    lateinit var binding2: ScreenRootBinding
     var extraNames: Array<String?> = arrayOf()
     var delayMillis: Long = 0
 
@@ -74,7 +74,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
 
     override fun bindViews() {
         binding = binding2.try__4 as BatteryInfoBinding?
-        loadingView = (binding2.case__4 as AdEventFactory).container
+        loadingView = (binding2.case__4 as JunkFragmentBinding).container
     }
 
     override fun getToolbar(): View? {
@@ -112,16 +112,16 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
             ?: throw NullPointerException(
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + coolingView.resources.getResourceName(R.id.cool_snow_animation)
             )
-        val animationBinding = AdEventFactory(
+        val animationBinding = JunkFragmentBinding(
             coolingView as ConstraintLayout, image, coolAnimation, appName, snowAnimation, 3
         )
-        binding2 = do__2(root as ConstraintLayout, resultBinding, animationBinding)
+        binding2 = ScreenRootBinding(root as ConstraintLayout, resultBinding, animationBinding)
         super.onCreate(savedInstanceState)
         setContentView(binding2.new__4 as ConstraintLayout)
         isToShowMessage = true
         extraNames = intent?.getStringArrayExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: arrayOf()
         if (extraNames.isEmpty()) {
-            ((binding2.case__4 as AdEventFactory).fourth as TextView).visibility = View.INVISIBLE
+            ((binding2.case__4 as JunkFragmentBinding).fourth as TextView).visibility = View.INVISIBLE
         } else {
             // spread the items over 7 seconds, but no faster than 150 ms each
             val l = (extraNames.size * 150L)

@@ -23,7 +23,7 @@ import app.analytics.readShellOutput
 import app.guide.splash.FragmentSpanSizeLookup
 import app.guide.splash.PhoneInfoScanLauncher
 import app.guide.splash.TrackingStopAction
-import app.layout.binding.PlaybackPeriodTracker
+import app.layout.binding.PhoneInfoRowBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import app.layout.binding.GuideScanPhoneInfoBinding
@@ -424,7 +424,7 @@ class GuideScanPhoneInfoFragment(
 
 
         inner class ProgressItemViewHolder(itemView: View) : ItemViewHolder(itemView) {
-             val binding = PlaybackPeriodTracker(
+             val binding = PhoneInfoRowBinding(
                  (itemView as LinearLayout) ,
                  itemView.findViewById<ImageView>(R.id.speedetail)
                      ?: missingViewError(itemView, R.id.speedetail),

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.paging.do__2
+import androidx.paging.ScreenRootBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.norroria.cleaner.R
@@ -22,7 +22,7 @@ import app.views.ViewFinder
 
 class MgrPermissionsActivity : BaseActivity() {
 
-    lateinit var binding: do__2
+    lateinit var binding: ScreenRootBinding
     val items = arrayListOf<ListItem>()
     var adapter: ItemAdapter? = null
 
@@ -38,7 +38,7 @@ class MgrPermissionsActivity : BaseActivity() {
             val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
             if (toolbar != null) {
                 val root = view as LinearLayout
-                binding = do__2(root, listView, toolbar)
+                binding = ScreenRootBinding(root, listView, toolbar)
                 setContentView(root)
                 (binding.case__4 as Toolbar).title = getString(app.norroria.cleaner.R.string.permission_manager) + " " + getString(R.string.cleaner)
                 return

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.do__2
+import androidx.paging.ScreenRootBinding
 
 import app.mireria.CleaningAnimUpdater
 import app.mireria.showCleaningAnim
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var b: do__2  // root binding
+    lateinit var b: ScreenRootBinding  // root binding
     var junkSize = 0L
     var progressAnimator: ValueAnimator? = null
     val animationDuration = 7_000L
@@ -66,7 +66,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
             requireChild<ImageView>(listView, 2131297200),
             requireChild<TextView>(listView, 2131297211)
         )
-        b = do__2(view as ConstraintLayout, infoBinding, listBinding)
+        b = ScreenRootBinding(view as ConstraintLayout, infoBinding, listBinding)
         super.onCreate(savedInstanceState)
 
         setContentView(b.new__4 as ConstraintLayout)

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.layout.binding.BatteryInfoBinding
 import app.layout.binding.GroupViewBinding
-import app.layout.binding.AnimatedTitleBinding
-import androidx.paging.do__2
+import app.layout.binding.GuideAssentBinding
+import androidx.paging.ScreenRootBinding
 import scanresult.SwipeCallback
 import app.storage.KeyValueStore
 import app.paging.CachedPagingViewModel
@@ -49,11 +49,11 @@ import app.views.ViewFinder
 
 class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var binding4: do__2
+    lateinit var binding4: ScreenRootBinding
 
     /** The notice list block: clean button, header, list and toolbar. */
-    val titleBinding: AnimatedTitleBinding
-        get() = binding4.case__4 as AnimatedTitleBinding
+    val titleBinding: GuideAssentBinding
+        get() = binding4.case__4 as GuideAssentBinding
 
     lateinit var viewModel: CachedPagingViewModel
     lateinit var adapter: NoticeAdapter
@@ -97,10 +97,10 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
                                     contentMissingId = 2131297149
                                     val toolbar = ViewFinder.findChildViewById(2131297149, content) as Toolbar?
                                     if (toolbar != null) {
-                                        return@run do__2(
+                                        return@run ScreenRootBinding(
                                             view as ConstraintLayout,
                                             cleanDone,
-                                            AnimatedTitleBinding(
+                                            GuideAssentBinding(
                                                 content as ConstraintLayout,
                                                 button,
                                                 layout,

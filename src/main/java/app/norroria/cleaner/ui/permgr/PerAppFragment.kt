@@ -12,13 +12,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.paging.do__2
+import androidx.paging.ScreenRootBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.blankj.utilcode.util.BusUtils
 import app.util.ImageLoader
 import com.google.gson.internal.for__2
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import app.permission.index.AppRowClickListener
 import app.permission.index.PerAppGroup
 import app.permission.index.PerAppInitViewCoroutine
@@ -34,7 +34,7 @@ class PerAppFragment : BaseFragment() {
     val UNSET = 0
   }
 
-  lateinit var binding: do__2
+  lateinit var binding: ScreenRootBinding
   var packageName = ""
 
   var entries = ArrayList<PerAppGroup>()
@@ -64,7 +64,7 @@ class PerAppFragment : BaseFragment() {
     val emptyView = ViewFinder.findChildViewById(R.id.emptyView, rootView) as LinearLayout?
       ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(R.id.emptyView))
 
-    binding = do__2(rootView as FrameLayout, recyclerView, emptyView)
+    binding = ScreenRootBinding(rootView as FrameLayout, recyclerView, emptyView)
 
 
     // 初始化
@@ -100,7 +100,7 @@ class PerAppFragment : BaseFragment() {
           RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-      val binding: ScreenBuilder
+      val binding: ScanResultPanelBinding
 
       init {
 
@@ -117,7 +117,7 @@ class PerAppFragment : BaseFragment() {
         val sixthView = ViewFinder.findChildViewById(R.id.root_item, view) as FrameLayout?
           ?: throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.root_item))
 
-        binding = ScreenBuilder(view as RelativeLayout, firstView, secondView, thirdView, fourthView, fifthView, sixthView, 2)
+        binding = ScanResultPanelBinding(view as RelativeLayout, firstView, secondView, thirdView, fourthView, fifthView, sixthView, 2)
       }
 
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.layout.binding.MainScreenBinding
-import app.layout.binding.TaskDelegate
+import app.layout.binding.WidgetDirectionsBinding
 import app.permission.index.PermClickListener
 import app.permission.index.PermissionIndex
 import app.permission.index.PermissionLists
@@ -119,7 +119,7 @@ class PermissionsFragment : BaseFragment() {
 
         inner class PermissionViewHolder(view: View) :
                 RecyclerView.ViewHolder(view) {
-            val binding: TaskDelegate
+            val binding: WidgetDirectionsBinding
 
             init {
                 val textView = ViewFinder.findChildViewById(2131297092, view) as TextView?
@@ -127,7 +127,7 @@ class PermissionsFragment : BaseFragment() {
                     val resourceName = view.resources.getResourceName(2131297092)
                     throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
                 }
-                binding = TaskDelegate(2, view as FrameLayout, textView)
+                binding = WidgetDirectionsBinding(2, view as FrameLayout, textView)
             }
         }
 

@@ -17,7 +17,7 @@ import app.analytics.EventLogger
 import app.analytics.FileQuery
 import app.cleaner.scan.ClickRouter
 import app.layout.binding.ChargingStatusBinding
-import ads2.NativeAdHolder
+import ads2.NativeAdViewBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import ads.dialog.ClickHandler
@@ -83,7 +83,7 @@ class ChargingActivity : BaseActivity() {
         val cardText2 = ViewFinder.findChildViewById(2131297184, cardRoot) as TextView? ?: missingView(cardRoot, 2131297184)
         val cardLayout = ViewFinder.findChildViewById(2131297200, cardRoot) as LinearLayout? ?: missingView(cardRoot, 2131297200)
         val cardRootLayout = cardRoot as LinearLayout
-        val cardBinding = NativeAdHolder(cardRootLayout, cardText1, cardIcon, cardText2, cardLayout, 5)
+        val cardBinding = NativeAdViewBinding(cardRootLayout, cardText1, cardIcon, cardText2, cardLayout, 5)
         val relativeLayout1 =
             ViewFinder.findChildViewById(2131296509, rootView) as RelativeLayout? ?: missingView(rootView, 2131296509)
         val imageView1 = ViewFinder.findChildViewById(2131296510, rootView) as ImageView? ?: missingView(rootView, 2131296510)

@@ -16,7 +16,7 @@ import app.analytics.WriteSettingsCheck
 import app.storage.KeyValueStore
 import app.cleaner.scan.ClickRouter
 import app.dialog.PowerSavingDialog
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import app.norroria.cleaner.ui.base.BaseActivity
 import app.norroria.cleaner.ui.widget.PowerModeItemView
 import app.rallatra.ApplyPowerModeTask
@@ -29,7 +29,7 @@ import ui.clicks.ClickDispatcher
 
 class PowerSavingActivity : BaseActivity() {
 
-    lateinit var binding: ScreenBuilder
+    lateinit var binding: ScanResultPanelBinding
 
     @JvmField
     var currentBean: PowerSavingBean? = null
@@ -167,7 +167,7 @@ class PowerSavingActivity : BaseActivity() {
                 for__2.new__4(byteArrayOf(), byteArrayOf()) + rootView.resources.getResourceName(2131297149)
             )
 
-        binding = ScreenBuilder(rootView, frameLayout, goLocationView, intradayView, overnightView, customizeView, toolbar, 1)
+        binding = ScanResultPanelBinding(rootView, frameLayout, goLocationView, intradayView, overnightView, customizeView, toolbar, 1)
 
         setContentView(rootView)
 

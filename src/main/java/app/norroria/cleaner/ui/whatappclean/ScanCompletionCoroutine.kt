@@ -15,7 +15,7 @@ import app.analytics.AuthorityUtils
 import app.media.FileScanner
 import app.norroria.cleaner.ui.widget.ScanningView
 import ads.dialog.ClickDispatcher
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import com.google.gson.internal.for__2
 import app.storage.KeyValueStore
 
@@ -31,21 +31,21 @@ suspend fun WhatsAppCleanActivity.scanCompletion() {
 
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).visibility = View.GONE
-        ((binding.screen as ScreenBuilder).root as ConstraintLayout).visibility = View.VISIBLE
+        ((binding.screen as ScanResultPanelBinding).root as ConstraintLayout).visibility = View.VISIBLE
 
         val timeParts = SizeFormatter.splitSize(2, totalSize)
-        ((binding.screen as ScreenBuilder).thirdView as TextView).text = timeParts[0]
-        ((binding.screen as ScreenBuilder).fourthView as TextView).text = timeParts[1]
+        ((binding.screen as ScanResultPanelBinding).thirdView as TextView).text = timeParts[0]
+        ((binding.screen as ScanResultPanelBinding).fourthView as TextView).text = timeParts[1]
 
         // Offer the access request only while access is missing
         if (!AuthorityUtils.hasPersistedTreeUri(this)) {
-            ((binding.screen as ScreenBuilder).secondView as TextView).visibility = View.VISIBLE
-            ((binding.screen as ScreenBuilder).secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
+            ((binding.screen as ScanResultPanelBinding).secondView as TextView).visibility = View.VISIBLE
+            ((binding.screen as ScanResultPanelBinding).secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
         } else {
-            ((binding.screen as ScreenBuilder).secondView as TextView).visibility = View.GONE
+            ((binding.screen as ScanResultPanelBinding).secondView as TextView).visibility = View.GONE
         }
 
-        ((binding.screen as ScreenBuilder).fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
+        ((binding.screen as ScanResultPanelBinding).fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
 
         updateButton()
 
@@ -57,5 +57,5 @@ suspend fun WhatsAppCleanActivity.scanCompletion() {
             ArrayList(sortedCategories),
             JunkSelectionHandler(this@scanCompletion)
         )
-        ((binding.screen as ScreenBuilder).fifthView as RecyclerView).adapter = scanAdapter
+        ((binding.screen as ScanResultPanelBinding).fifthView as RecyclerView).adapter = scanAdapter
     }

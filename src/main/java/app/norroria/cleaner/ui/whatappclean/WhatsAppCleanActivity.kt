@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.internal.for__2
 import app.layout.binding.WhatsAppCleanBinding
-import app.layout.binding.ScreenBuilder
+import app.layout.binding.ScanResultPanelBinding
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class WhatsAppCleanActivity : BaseActivity() {
         var id = 2131296949
         val screenView = ViewFinder.findChildViewById(2131296949, view)
         if (screenView != null) {
-            val screen = ScreenBuilder.bind(screenView)
+            val screen = ScanResultPanelBinding.bind(screenView)
             id = 2131296979
             val scanningView = ViewFinder.findChildViewById(2131296979, view) as ScanningView?
             if (scanningView != null) {
@@ -125,7 +125,7 @@ class WhatsAppCleanActivity : BaseActivity() {
             tasks[209] = JunkCategory(209, getString(2131755660), 2131165645)
         }
         (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
-        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
+        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
 
         val undoStorageDo = SaveFlagAction(this)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -170,7 +170,7 @@ class WhatsAppCleanActivity : BaseActivity() {
             }
         }
         PDApp.instance?.scanStarted = true
-        ((binding.screen as ScreenBuilder).root as ConstraintLayout).visibility = View.GONE
+        ((binding.screen as ScanResultPanelBinding).root as ConstraintLayout).visibility = View.GONE
         (binding.scanningView as ScanningView).stopScan()
         (binding.scanningView as ScanningView).startScan(-1)
         (binding.scanningView as ScanningView).visibility = View.VISIBLE
@@ -192,8 +192,8 @@ class WhatsAppCleanActivity : BaseActivity() {
     }
 
     fun updateButton() {
-        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).isEnabled = selectedSize != 0L
-        ((binding.screen as ScreenBuilder).firstView as AppCompatButton).text = getString(
+        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).isEnabled = selectedSize != 0L
+        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).text = getString(
             2131755243,
             SizeFormatter.formatSize(1, selectedSize)
         )

@@ -2,7 +2,7 @@ package app.norroria.cleaner.ui.whatappclean
 
 import ads.dialog.ClickDispatcher
 import ads.dialog.ClickHandler
-import ads2.NativeAdHolder
+import ads2.NativeAdViewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -34,7 +34,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
     val junkGroups = ArrayList<NoticeGroup>()
 
     private var useGridLayout: Boolean = false
-    lateinit var binding: NativeAdHolder
+    lateinit var binding: NativeAdViewBinding
     var totalSize : Long = 0
     val selectedList = ArrayList<JunkFile>()
     private var junkType = -1
@@ -56,7 +56,7 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
                     missingViewId = R.id.toolbar
                     val toolbar = ViewFinder.findChildViewById(R.id.toolbar, contentView) as Toolbar?
                     if (toolbar != null) {
-                        val binding = NativeAdHolder(contentView as ConstraintLayout, btnCleanAll, rvJunkItems, cbSelectAll, toolbar, 1)
+                        val binding = NativeAdViewBinding(contentView as ConstraintLayout, btnCleanAll, rvJunkItems, cbSelectAll, toolbar, 1)
                         this.binding = binding
                         setContentView(this.binding.getLayout())
                         junkType = this.intent?.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)?:-1

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.layout.binding.AdEventFactory
+import app.layout.binding.JunkFragmentBinding
 
 import app.norroria.cleaner.R
 
 import androidx.appcompat.content.res.AppCompatResources
 
 class PowerModeItemView : ConstraintLayout {
-    lateinit var binding: AdEventFactory
+    lateinit var binding: JunkFragmentBinding
     var title: String? = ""
     var subtitle: String? = ""
 
@@ -39,7 +39,7 @@ class PowerModeItemView : ConstraintLayout {
                 val titleText =
                     ViewFinder.findChildViewById(com.blankj.utilcode.R.id.title, view) as TextView?
                 if (titleText != null) {
-                    binding = AdEventFactory(layout, layout, checkBox, contentText, titleText)
+                    binding = JunkFragmentBinding(layout, layout, checkBox, contentText, titleText)
                     title = attributes.getString(R.styleable.PowerModeItem_title)
                     subtitle = attributes.getString(R.styleable.PowerModeItem_content)
                     attributes.recycle()

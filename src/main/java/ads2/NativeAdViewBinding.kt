@@ -10,7 +10,7 @@ import app.norroria.cleaner.R
 import com.airbnb.lottie.LottieAnimationView
 
 // Serves several uses (inflated layout, view holders); mode tells which one.
-class NativeAdHolder {
+class NativeAdViewBinding {
     constructor(context: Context) {
         this.mode = 0
         this.host = context

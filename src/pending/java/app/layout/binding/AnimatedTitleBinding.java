@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,9 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.R;
+import com.google.android.gms.internal.ads.kb;
+import com.google.android.gms.internal.ads.zb;
+import com.google.android.gms.internal.ads.zzdbw;
+import com.google.android.gms.internal.ads.zzddh;
+import com.google.android.gms.internal.ads.zzddv;
+import com.google.android.gms.internal.ads.zzddz;
+import com.google.android.gms.internal.ads.zzdka;
+import com.google.android.gms.internal.ads.zzdnv;
+import com.google.android.gms.internal.ads.zzdnw;
+import com.google.android.gms.internal.ads.zzdzu;
+import com.google.android.gms.internal.ads.zzeqk;
+import com.google.android.gms.internal.ads.zzffh;
+import com.google.android.gms.internal.ads.zzfgg;
+import com.google.android.gms.internal.ads.zzfkk;
+import com.google.android.gms.internal.ads.zzhex;
+
 import org.xclcharts.renderer.XEnum;
 
-public class AnimatedTitleBinding {
+public class AnimatedTitleBinding implements zzdnv {
   // Tells which constructor filled the shared fields below.
   public final int viewType;
 
@@ -128,6 +144,11 @@ public class AnimatedTitleBinding {
     this.titleView = titleView;
   }
 
+  public AnimatedTitleBinding(kb rootView) {
+    this.viewType = 4;
+    this.rootView = rootView;
+  }
+
   public final Paint createLargePaint() {
     if ((Paint) this.largePaint == null) {
       this.largePaint = new Paint();
@@ -146,5 +167,43 @@ public class AnimatedTitleBinding {
       ((Paint)this.smallPaint).setAntiAlias(true);
     }
     return (Paint)this.smallPaint;
+  }
+
+  @Override
+  public final zzddv zza(zzffh placementInfo) {
+    this.largePaint = placementInfo;
+    return this;
+  }
+
+  @Override
+  public final zzddv zzb(zzfgg requestInfo) {
+    this.imageView = requestInfo;
+    return this;
+  }
+
+  @Override
+  public final zzdnv zzc(zzeqk adConfig) {
+    this.containerLayout = adConfig;
+    return this;
+  }
+
+  @Override
+  public final zzdnv zzd(zzdka request) {
+    this.smallPaint = request;
+    return this;
+  }
+
+  @Override
+  public final zzdnv zze(zzddz client) {
+    this.titleView = client;
+    return this;
+  }
+
+  @Override
+  public final zzdnw zzh() {
+    zzhex.zzc((zzdka)this.smallPaint, zzdka.class);
+    zzhex.zzc((zzddz)this.titleView, zzddz.class);
+    zzhex.zzc((zzeqk)this.containerLayout, zzeqk.class);
+    return new zb((kb)this.rootView, new zzdbw(), new zzfkk(), new zzddh(), new zzdzu(), (zzdka)this.smallPaint, (zzddz)this.titleView, (zzeqk)this.containerLayout, (zzfgg)this.imageView, (zzffh)this.largePaint);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class AdEventFactory {
+public final class JunkFragmentBinding {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,7 +25,7 @@ public final class AdEventFactory {
         }
     }
 
-    public AdEventFactory(ViewGroup viewGroup, View view, View view1, TextView textView, View view2, int kind) {
+    public JunkFragmentBinding(ViewGroup viewGroup, View view, View view1, TextView textView, View view2, int kind) {
         this.kind = kind;
 
         this.first = viewGroup;
@@ -35,7 +35,7 @@ public final class AdEventFactory {
         this.fifth = view2;
     }
 
-    public AdEventFactory(ConstraintLayout container, ConstraintLayout labelPrefixContainer,
+    public JunkFragmentBinding(ConstraintLayout container, ConstraintLayout labelPrefixContainer,
                           AppCompatCheckBox checkBox, TextView iconStart, TextView iconEnd) {
         this.kind = 2;
 

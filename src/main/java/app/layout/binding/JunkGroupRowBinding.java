@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /** The views of a junk-result group row, held in shared fields. */
-public final class AdComponentBuilder {
+public final class JunkGroupRowBinding {
     public Object adSpec;
     public Object eventSpec;
     public Object formatSpec;
@@ -18,7 +18,7 @@ public final class AdComponentBuilder {
 
     public final Object rootComponent;
 
-    public AdComponentBuilder(RelativeLayout rootLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout firstRow, LinearLayout secondRow, RelativeLayout innerLayout, TextView firstText, TextView secondText) {
+    public JunkGroupRowBinding(RelativeLayout rootLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout firstRow, LinearLayout secondRow, RelativeLayout innerLayout, TextView firstText, TextView secondText) {
         this.rootComponent = rootLayout;
         this.requestSpec = firstImage;
         this.timingSpec = secondImage;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScreenBuilder {
+public final class ScanResultPanelBinding {
     public final Object root;
     public Object secondView;
     public Object firstView;
@@ -21,7 +21,7 @@ public final class ScreenBuilder {
     public Object fourthView;
     public Object sixthView;
 
-    public ScreenBuilder(ConstraintLayout rootView, TextView messageTextView, AppCompatButton primaryButton, TextView position,
+    public ScanResultPanelBinding(ConstraintLayout rootView, TextView messageTextView, AppCompatButton primaryButton, TextView position,
                          TextView title, RecyclerView infoList, TextView helpText) {
         super();
 
@@ -35,7 +35,7 @@ public final class ScreenBuilder {
         this.sixthView = helpText;
     }
 
-    public ScreenBuilder(RelativeLayout expanderRow, View valueContainer, View flag, View clearBtn, Object headerText,
+    public ScanResultPanelBinding(RelativeLayout expanderRow, View valueContainer, View flag, View clearBtn, Object headerText,
                          View separator, ViewGroup filterSaved, int topSeparator) {
         super();
 
@@ -48,7 +48,7 @@ public final class ScreenBuilder {
         this.sixthView = filterSaved;
     }
 
-    public static ScreenBuilder bind(View root) {
+    public static ScanResultPanelBinding bind(View root) {
         int id;
         id = R.id.info_head;
         TextView messageTextView = (TextView) ViewFinder.findChildViewById(R.id.info_head, root);
@@ -74,7 +74,7 @@ public final class ScreenBuilder {
                             TextView helpText = (TextView) ViewFinder.findChildViewById(id, root);
 
                             if (helpText != null) {
-                                return new ScreenBuilder(
+                                return new ScanResultPanelBinding(
                                     (ConstraintLayout) root, messageTextView, primaryButton, position, title, infoList, helpText);
                             }
                         }

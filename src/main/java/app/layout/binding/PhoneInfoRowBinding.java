@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /** The views of one row of the phone-info scan list, held in shared fields. */
-public final class PlaybackPeriodTracker {
+public final class PhoneInfoRowBinding {
     public TextView periodByItem;
     public ProgressBar previousItem;
     public ImageView queue;
@@ -15,7 +15,7 @@ public final class PlaybackPeriodTracker {
     public TextView nextItem;
 
 
-    public PlaybackPeriodTracker(LinearLayout rootLayout, ImageView iconView, TextView titleView, ProgressBar progressBar, TextView messageView, TextView detailView) {
+    public PhoneInfoRowBinding(LinearLayout rootLayout, ImageView iconView, TextView titleView, ProgressBar progressBar, TextView messageView, TextView detailView) {
         this.timeline = rootLayout;
         this.queue = iconView;
         this.periodByItem = titleView;

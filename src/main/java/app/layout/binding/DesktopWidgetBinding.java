@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ConsentFormComponent {
+public final class DesktopWidgetBinding {
   public final Object self;
 
   public final Object module;
@@ -22,7 +22,7 @@ public final class ConsentFormComponent {
 
   public final Object formView;
 
-  public ConsentFormComponent(
+  public DesktopWidgetBinding(
       LinearLayout linearLayout,
       TextView textView,
       RelativeLayout relativeLayout,

@@ -1,6 +1,6 @@
 package app.layout.binding;
 
-public final class AdRequestBuilder {
+public final class AppScanBinding {
   public final Object adConfig;
 
   public Object requestInfo;
@@ -11,7 +11,7 @@ public final class AdRequestBuilder {
 
   public Object adTarget;
 
-  public AdRequestBuilder(Object adConfig, Object requestInfo, Object placementInfo,
+  public AppScanBinding(Object adConfig, Object requestInfo, Object placementInfo,
       Object adSize, Object adTarget) {
     this.adConfig = adConfig;
     this.requestInfo = requestInfo;

@@ -3,7 +3,7 @@ package androidx.paging;
 import android.view.ViewGroup;
 
 /** View-binding holder: the root view and two child views or values. */
-public final class do__2 {
+public final class ScreenRootBinding {
 
     public final Object new__4;
 
@@ -11,7 +11,7 @@ public final class do__2 {
 
     public Object case__4;
 
-    public do__2(final ViewGroup navHost, final Object tag,
+    public ScreenRootBinding(final ViewGroup navHost, final Object tag,
             final Object extra) {
         this.new__4 = navHost;
         this.try__4 = tag;
