@@ -1,0 +1,42 @@
+package app.norroria.cleaner
+
+import android.view.View
+import app.norroria.cleaner.ui.home.HomeFragment
+import app.norroria.cleaner.ui.home.MainActivity
+import app.norroria.cleaner.ui.home.ToolkitFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** J2: the home screen and the tools tab open each tool. */
+class HomeTest : AppTest() {
+    private fun opens(view: View): String? {
+        nextStarted()
+        view.performClick()
+        runFor(1)
+        return nextStarted()?.component?.shortClassName
+    }
+
+    @Test
+    fun homeRowsAndToolsOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(2)
+        val fragments = main.supportFragmentManager.fragments
+        val home = fragments.filterIsInstance<HomeFragment>().single().binding
+        val tools = fragments.filterIsInstance<ToolkitFragment>().single().binding
+        val seen = listOf(
+            home.batteryItemView, home.bottomContainer, home.cleanItemView, home.memoryItemView, home.junkItemView,
+            tools.nav, tools.footer, tools.panelA, tools.sidebar, tools.panelC, tools.body, tools.header
+        ).map { opens(it) }
+        assertEquals(
+            listOf(
+                ".ui.appwidget.DesktopWidgetActivity", ".ui.bigfile.BigFileActivity", ".ui.filevault.VaultActivity",
+                null, // the messenger cleaner: no messenger is installed, so it only says so
+                ".ui.noticeclean.NotificationsListenerGuideActivity", ".ui.rallatra.BatteryInfoActivity",
+                ".ui.appmanager.AppMgrActivity", ".ui.mgr_permission.MgrPermissionsActivity", ".ui.permgr.PerMgrActivity",
+                ".ui.rallatra.ChargeHistoryActivity", ".ui.appcleaner.AppCleanerActivity", ".ui.appwidget.DesktopWidgetActivity"
+            ),
+            seen
+        )
+    }
+}

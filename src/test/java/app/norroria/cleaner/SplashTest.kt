@@ -1,0 +1,46 @@
+package app.norroria.cleaner
+
+import android.os.Build
+import android.view.View
+import app.norroria.cleaner.ui.guide.SplashActivity
+import app.norroria.cleaner.ui.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J1: the launcher (PDApp, then SplashActivity) through the first-run guide, and a later launch to the home
+ * screen. It prints what each screen shows: the README's start command runs it.
+ */
+class SplashTest : AppTest() {
+    private fun show(name: String, texts: List<String>) = println("== $name: $texts")
+
+    @Test
+    fun firstRunGuidesThenLaterLaunchOpensHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show("splash (start view)", shownTexts(splash))
+        splash.binding.messageText.performClick()
+        runFor(1)
+        val language = splash.languageFragment.requireView()
+        show("language", shownTexts(language))
+        assertTrue(shownTexts(language).contains("English"))
+
+        language.findViewById<View>(R.id.view1).performClick()
+        runFor(12)
+        val phoneInfo = shownTexts(splash)
+        show("phone-info scan", phoneInfo)
+        assertTrue(phoneInfo.containsAll(listOf("OS version", Build.VERSION.RELEASE)))
+
+        val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show("splash (later launch)", shownTexts(later))
+        runFor(4)
+        val next = shadowOf(later).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        runFor(2)
+        show("home", shownTexts(main))
+        assertTrue(shownTexts(main).containsAll(listOf("Home", "Tools", "Clean")))
+    }
+}
