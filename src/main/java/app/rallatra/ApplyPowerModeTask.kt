@@ -53,8 +53,8 @@ class ApplyPowerModeTask(
             (activity.binding.secondView as PowerModeItemView).refreshViews()
             when (mode) {
                 1 -> (activity.binding.fifthView as PowerModeItemView).setActive()
-                2 -> (activity.binding.thirdView as PowerModeItemView).setActive()
-                3 -> (activity.binding.fourthView as PowerModeItemView).setActive()
+                2 -> (activity.binding.fourthView as PowerModeItemView).setActive()
+                3 -> (activity.binding.thirdView as PowerModeItemView).setActive()
                 4 -> (activity.binding.secondView as PowerModeItemView).setActive()
             }
 

@@ -275,7 +275,7 @@ class BatteryReceiver : BroadcastReceiver() {
                     if (AppHelper.mStatus.toInt() != status) {
                         AppHelper.mStatus = status.toByte()
                     }
-                    val packed = ((level1 and 0xFF) shl 40).toLong()
+                    val packed = (level1 and 0xFF).toLong() shl 40
                     if (charging) {
                         if (AppHelper.mSkipChargeSample) {
                             AppHelper.mSkipChargeSample = false

@@ -71,7 +71,7 @@ class BatteryInfoActivity : BaseActivity() {
                         if (appHelper.mStatus.toInt() != status) {
                             appHelper.mStatus = status.toByte()
                         }
-                        val levelBits = ((level and 0xff) shl 40).toLong()
+                        val levelBits = (level and 0xff).toLong() shl 40
                         // a sample is only recorded when the level has moved since the last one
                         if (isCharging) {
                             if (appHelper.mSkipChargeSample) {
