@@ -42,7 +42,7 @@ object NoticeCleaner {
 
     fun initActiveNotices(context: Context) {
         try {
-            AppSettings.monitoredApps.observeForever { }
+            AppSettings.monitoredApps.observeForever(FeatureSwitchListener(0))
             val cached = AppSettings.monitoredApps.value
             if (cached.isNullOrEmpty()) {
                 if (KeyValueStore.mmkv?.decodeBool("sp_key_active_notices_first_use", true) ?: false) {

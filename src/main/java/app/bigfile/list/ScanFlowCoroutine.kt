@@ -20,7 +20,7 @@ class ScanFlowCoroutine(private val activity: BigFileActivity) {
         }
 
         withContext(Dispatchers.IO) {
-            LargeFileScanner(activity, onProgress)
+            LargeFileScanner(activity, onProgress).scanFile()
         }
 
         awaitClose {

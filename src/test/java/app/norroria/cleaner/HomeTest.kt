@@ -4,6 +4,8 @@ import android.view.View
 import app.norroria.cleaner.ui.home.HomeFragment
 import app.norroria.cleaner.ui.home.MainActivity
 import app.norroria.cleaner.ui.home.ToolkitFragment
+import android.widget.Button
+import app.analytics.AppListHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -38,5 +40,18 @@ class HomeTest : AppTest() {
             ),
             seen
         )
+    }
+
+    @Test
+    fun cleanButtonScansAgainOnlyWhenTheLastCleanIsHalfAnHourOld() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(2)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
+        val clean = home.touchables.filterIsInstance<Button>().single { it.text == "Clean" }
+        AppListHelper.lastCleanTime = System.currentTimeMillis() - 31 * 60_000L
+        assertEquals(".ui.mireria.MireRiaScanActivity", opens(clean))
+        AppListHelper.lastCleanTime = System.currentTimeMillis() - 29 * 60_000L
+        Thread.sleep(1000) // the clean button ignores a second tap within a second
+        assertEquals(".ui.mireria.JunkCleaningActivity", opens(clean))
     }
 }
