@@ -8,6 +8,10 @@ import android.os.Process
 import android.provider.Settings
 import android.view.View
 import app.analytics.AppListHelper
+import app.norroria.cleaner.ui.batterysaver.BatteryFreedActivity
+import app.norroria.cleaner.ui.batterysaver.BatteryScanActivity
+import app.norroria.cleaner.ui.cpucooler.CpuCoolDownActivity
+import app.norroria.cleaner.ui.cpucooler.CpuScanActivity
 import app.norroria.cleaner.ui.phoneboost.PhoneBoostScanActivity
 import app.norroria.cleaner.ui.phoneboost.PhoneBoostingActivity
 import org.junit.Assert.assertEquals
@@ -89,5 +93,20 @@ class BoostCoolerTest : AppTest() {
         runFor(6)
         assertTrue(scan.isFinishing)
         assertEquals(PhoneBoostingActivity::class.java.name, nextStarted()!!.component?.className)
+    }
+
+    /** J10 and J11: the CPU and battery scans finish on their own and hand on to the cool-down and freed screens. */
+    @Test
+    fun cpuAndBatteryScansHandOnToTheirResultScreens() {
+        for ((scan, result) in listOf(
+            CpuScanActivity::class.java to CpuCoolDownActivity::class.java,
+            BatteryScanActivity::class.java to BatteryFreedActivity::class.java
+        )) {
+            val screen = Robolectric.buildActivity(scan).setup().get()
+            runFor(12)
+            val started = generateSequence { nextStarted() }.map { it.component?.className }.toList()
+            assertTrue(started.toString(), result.name in started)
+            assertTrue(screen.isFinishing)
+        }
     }
 }
