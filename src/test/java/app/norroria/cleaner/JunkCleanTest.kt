@@ -81,7 +81,7 @@ class JunkCleanTest : AppTest() {
         assertEquals(listOf(app.getString(R.string.Nothing_to_clean)), shownTexts(cleaning))
     }
 
-    /** Cleans for 7 s; the result animation (its art is not in res/: an empty one stands in) then runs to its end. */
+    /** Cleans for 7 s; then the result animation is run to its end (a short one, ended at once). */
     private fun cleanUntilResult(): JunkCleaningActivity {
         val cleaning = Robolectric.buildActivity(JunkCleaningActivity::class.java).setup().get()
         (cleaning.binding!!.lottieView as LottieAnimationView).setComposition(LottieCompositionFactory.fromJsonStringSync(
