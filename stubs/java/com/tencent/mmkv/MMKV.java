@@ -1,6 +1,8 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library does not load on the JVM and which
 // no reachable registry serves. A working key-value store: values are kept in memory and written to one
-// properties file per id under the root directory given to initialize(). Only the members the app calls.
+// properties file per id under the root directory given to initialize(). Each value is kept with its kind
+// (and a Parcelable with its class): a reader of another kind gets its default, as for a missing key.
+// Only the members the app calls.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -72,38 +74,38 @@ public class MMKV {
     }
 
     public boolean encode(String key, boolean value) {
-        return put(key, String.valueOf(value));
+        return put(key, "bool", String.valueOf(value));
     }
 
     public boolean encode(String key, int value) {
-        return put(key, String.valueOf(value));
+        return put(key, "int", String.valueOf(value));
     }
 
     public boolean encode(String key, long value) {
-        return put(key, String.valueOf(value));
+        return put(key, "long", String.valueOf(value));
     }
 
     public boolean encode(String key, String value) {
-        return put(key, value);
+        return put(key, "string", value);
     }
 
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, value.describeContents());
-            return put(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
+            return put(key, "parcelable " + value.getClass().getName(), Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
         } finally {
             parcel.recycle();
         }
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        String v = get(key);
+        String v = get(key, "bool");
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        String v = get(key);
+        String v = get(key, "int");
         try {
             return v == null ? defaultValue : Integer.parseInt(v);
         } catch (NumberFormatException e) {
@@ -112,7 +114,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        String v = get(key);
+        String v = get(key, "long");
         try {
             return v == null ? defaultValue : Long.parseLong(v);
         } catch (NumberFormatException e) {
@@ -121,13 +123,13 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        String v = get(key);
+        String v = get(key, "string");
         return v == null ? defaultValue : v;
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        String v = get(key);
+        String v = get(key, "parcelable " + tClass.getName());
         if (v == null) {
             return null;
         }
@@ -145,15 +147,17 @@ public class MMKV {
         }
     }
 
-    private synchronized String get(String key) {
-        return values.getProperty(key);
+    /** The value under key if it was stored as this kind, else null. */
+    private synchronized String get(String key, String kind) {
+        String v = values.getProperty(key);
+        return v != null && v.startsWith(kind + ":") ? v.substring(kind.length() + 1) : null;
     }
 
-    private synchronized boolean put(String key, String value) {
+    private synchronized boolean put(String key, String kind, String value) {
         if (value == null) {
             values.remove(key);
         } else {
-            values.setProperty(key, value);
+            values.setProperty(key, kind + ":" + value);
         }
         try (OutputStream out = new FileOutputStream(file)) {
             values.store(out, null);

@@ -9,6 +9,7 @@ import app.norroria.cleaner.bean.ChargeHistoryBean
 import app.norroria.cleaner.bean.ChargeTimesBean
 import app.norroria.cleaner.receiver.BatteryReceiver
 import app.norroria.cleaner.ui.home.MainActivity
+import app.norroria.cleaner.ui.home.ToolkitFragment
 import app.norroria.cleaner.ui.rallatra.BatteryInfoActivity
 import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
 import app.norroria.cleaner.ui.rallatra.ChargingActivity
@@ -82,6 +83,20 @@ class BatteryTest : AppTest() {
         assertEquals(history.getString(2131755327), b.tagView.text.toString())
         assertEquals("1" + history.getString(2131755358) + "30" + history.getString(2131755432), b.titleView.text.toString())
         assertEquals("8035%", b.summaryView.text.toString())
+    }
+
+    /** Every hidden preference key is "": the power-saving screen's settings and the tools tab's flag lie under charge history's keys. */
+    @Test
+    fun chargeHistoryOpensFromTheToolsTabAfterOtherScreensSavedSettings() {
+        Robolectric.buildActivity(PowerSavingActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(2)
+        while (nextStarted() != null) Unit
+        main.supportFragmentManager.fragments.filterIsInstance<ToolkitFragment>().single().binding.panelC.performClick()
+        val history = Robolectric.buildActivity(ChargeHistoryActivity::class.java, nextStarted()).setup().get()
+        runFor(1)
+        val b = history.binding
+        assertEquals(listOf("0", "0", "0"), listOf(b.authorView, b.dateView, b.footerLabel).map { it.text.toString() })
     }
 
     @Test
