@@ -42,17 +42,17 @@ class MireRiaScanViewModel : ViewModel() {
     ) {
         this.clearOnStart = clearOnStart
         coroutineScope?.launch {
-            statusData.postValue(context.getString(R.string.junk_scan_phone))
+            statusData.setValue(context.getString(R.string.junk_scan_phone))
             //获取手机缓存
             val phoneCacheGroup =
                 withContext(Dispatchers.IO) { PhoneCacheJunkCollector(context).getPhoneCacheJunk() }
             withContext(Dispatchers.IO) {
                 notifySingleCacheScanDone(this@MireRiaScanViewModel, context, phoneCacheGroup)
             }
-            summaryData.postValue(phoneCacheGroup)
+            summaryData.setValue(phoneCacheGroup)
 
             //获取卸载的App
-            statusData.postValue(context.getString(R.string.junk_scan_uninstalled_app))
+            statusData.setValue(context.getString(R.string.junk_scan_uninstalled_app))
             val uninstalledAppJunkGroup =
                 withContext(Dispatchers.IO) { context.uninstallJunk() }
             withContext(Dispatchers.IO) {
@@ -62,19 +62,19 @@ class MireRiaScanViewModel : ViewModel() {
                     uninstalledAppJunkGroup
                 ).invoke()
             }
-            summaryData.postValue(uninstalledAppJunkGroup)
+            summaryData.setValue(uninstalledAppJunkGroup)
 
             //获取Apk文件
-            statusData.postValue(context.getString(R.string.junk_scan_apk_files))
+            statusData.setValue(context.getString(R.string.junk_scan_apk_files))
             summary = withContext(Dispatchers.IO) {
                 ApkJunkCollector(context, fetchAppIcon).getApkJunks()
             }
-            summaryData.postValue(summary!!)
+            summaryData.setValue(summary!!)
 
             //获取广告文件
-            statusData.postValue(context.getString(R.string.junk_scan_ad))
+            statusData.setValue(context.getString(R.string.junk_scan_ad))
             val adInfosGroup = withContext(Dispatchers.IO) { AdJunksLoader(context).load() }
-            summaryData.postValue(adInfosGroup)
+            summaryData.setValue(adInfosGroup)
         }
     }
 
