@@ -45,7 +45,7 @@ import com.google.gson.internal.for__2
 import app.views.ActivityTransitions
 
 import app.dialog.ConfirmDialog
-import dialogs.MessageDialog
+import app.dialog.ModeSelectDialog
 
 import handlers.ClickAction
 
@@ -90,7 +90,7 @@ class ClickDispatcher(
                 d.callback.invoke()
             }
             5 -> {
-                val d = target as MessageDialog
+                val d = target as ModeSelectDialog
                 d.dismiss()
             }
             6 -> {
