@@ -101,7 +101,7 @@ class AppCleanerActivity : BaseActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val itemView = LayoutInflater.from(this.context).inflate(R.layout.checkbox_item, parent, false)
+            val itemView = LayoutInflater.from(this.context).inflate(R.layout.item_app_cleaner, parent, false)
             return ItemViewHolder(itemView)
         }
 
