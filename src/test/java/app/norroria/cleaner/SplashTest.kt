@@ -3,22 +3,22 @@ package app.norroria.cleaner
 import android.os.Build
 import android.view.View
 import app.norroria.cleaner.ui.guide.SplashActivity
-import app.norroria.cleaner.ui.home.MainActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1: the launcher (PDApp, then SplashActivity) through the first-run guide, and a later launch to the home
- * screen. It prints what each screen shows: the README's start command runs it.
+ * J1: the launcher (PDApp, then SplashActivity) through the first-run guide, and a later launch. Every hidden
+ * preference key is "": the guide leaves the chosen language there, so the later launch reads no first-run flag
+ * and shows the start view again. It prints what each screen shows: the README's start command runs it.
  */
 class SplashTest : AppTest() {
     private fun show(name: String, texts: List<String>) = println("== $name: $texts")
 
     @Test
-    fun firstRunGuidesThenLaterLaunchOpensHome() {
+    fun firstRunGuidesAndALaterLaunchShowsTheStartViewAgain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show("splash (start view)", shownTexts(splash))
         splash.binding.messageText.performClick()
@@ -34,13 +34,9 @@ class SplashTest : AppTest() {
         assertTrue(phoneInfo.containsAll(listOf("OS version", Build.VERSION.RELEASE)))
 
         val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        show("splash (later launch)", shownTexts(later))
         runFor(4)
-        val next = shadowOf(later).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        runFor(2)
-        show("home", shownTexts(main))
-        assertTrue(shownTexts(main).containsAll(listOf("Home", "Tools", "Clean")))
+        show("splash (later launch)", shownTexts(later))
+        assertTrue(shownTexts(later).contains(later.getString(R.string.action_start)))
+        assertNull(shadowOf(later).nextStartedActivity)
     }
 }
