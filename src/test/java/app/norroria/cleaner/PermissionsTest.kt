@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.norroria.cleaner.ui.mgr_permission.MgrPermissionsActivity
 import app.norroria.cleaner.ui.permgr.PerMgrActivity
@@ -64,7 +65,7 @@ class PermissionsTest : AppTest() {
         )
         val screen = Robolectric.buildActivity(MgrPermissionsActivity::class.java).setup().get()
         assertEquals(3, rowCount(screen))
-        val rows = (0 until 3).map { i -> rowAt(screen, i).let { shownTexts(it).last() to grantButton(it).visibility } }
+        val rows = (0 until 3).map { i -> rowAt(screen, i).let { it.findViewById<TextView>(R.id.upgrade_proText).text.toString() to grantButton(it).visibility } }
         assertEquals(
             listOf("Usage access" to View.GONE, "Notification access" to View.VISIBLE, "Display over other apps" to View.VISIBLE),
             rows
