@@ -21,12 +21,12 @@ public final class DelegatingCallback implements consentapi.ConsentCallback, con
 
     @Override
     public final void forwardInfo(zzay consentInformation) {
-        ((DelegatingCallback) first).forwardInfo(consentInformation);
+        first.forwardInfo(consentInformation);
     }
 
     @Override
     public final void forwardResult(ConsentResult result) {
-        ((DelegatingCallback) second).forwardResult(result);
+        second.forwardResult(result);
     }
 
 }
