@@ -1,7 +1,7 @@
 package dao;
 
 import app.norroria.cleaner.db.NoticeCleanDatabase;
-import app.task2.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class BatteryUseClearStatement extends SharedSQLiteStatement {
   public BatteryUseClearStatement(final NoticeCleanDatabase database) {

@@ -2,7 +2,7 @@ package dao;
 
 import app.norroria.cleaner.db.MainDatabase;
 
-import app.task2.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class StatementAdapterStub extends SharedSQLiteStatement {
     public StatementAdapterStub(MainDatabase mainDatabase){
