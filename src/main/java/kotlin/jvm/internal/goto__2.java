@@ -1,6 +1,11 @@
 package kotlin.jvm.internal;
 
-public final class goto__2 implements if__2 {
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KCallable;
+
+public final class goto__2 implements ClassBasedDeclarationContainer {
 
     public final Class<?> jClass;
 
@@ -10,8 +15,13 @@ public final class goto__2 implements if__2 {
     }
 
     @Override
-    public final Class<?> do__5() {
+    public final Class<?> getJClass() {
         return this.jClass;
+    }
+
+    @Override
+    public Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override
