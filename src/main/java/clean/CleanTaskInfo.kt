@@ -1,6 +1,6 @@
 package clean
 
-import androidx.paging.b_2
+import util.SmallHelpers
 import app.norroria.cleaner.ui.base.EnumCleanTask
 import com.google.gson.internal.for__2
 
@@ -17,7 +17,7 @@ class CleanTaskInfo(
         val visibleHash = if (visible) 1 else 0
         val withVisible = (taskHash + visibleHash) * 31
         val withTitle = (title.hashCode() + withVisible) * 31
-        val withIcon = b_2.do__5(iconResId, withTitle, 31)
+        val withIcon = SmallHelpers.hashStep(iconResId, withTitle, 31)
         return summary.hashCode() + withIcon
     }
 

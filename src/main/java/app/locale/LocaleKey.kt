@@ -1,6 +1,6 @@
 package app.locale
 
-import androidx.paging.b_2
+import util.SmallHelpers
 import java.util.Locale
 
 class LocaleKey(val locale: Locale, val level: Int) {
@@ -9,7 +9,7 @@ class LocaleKey(val locale: Locale, val level: Int) {
 
     override fun hashCode(): Int {
         val result = locale.hashCode() * 31
-        return b_2.do__5(level, result, 31) + if (notified) 1 else 0
+        return SmallHelpers.hashStep(level, result, 31) + if (notified) 1 else 0
     }
 
     override fun equals(other: Any?): Boolean {

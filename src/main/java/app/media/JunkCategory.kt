@@ -1,6 +1,6 @@
 package app.media
 
-import androidx.paging.b_2
+import util.SmallHelpers
 import app.model.JunkFile
 import com.google.gson.internal.for__2
 
@@ -23,7 +23,7 @@ class JunkCategory(
     override fun hashCode(): Int {
         var result = kind.hashCode() * 31
         result = (label.hashCode() + result) * 31
-        result = b_2.do__5(priority, result, 31)
+        result = SmallHelpers.hashStep(priority, result, 31)
         result = (items.hashCode() + result) * 31
         result = (totalSize.hashCode() + result) * 31
         result = (result + if (selected) 1 else 0) * 31

@@ -2,7 +2,7 @@ package app.norroria.cleaner.ui.rallatra
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.paging.b_2
+import util.SmallHelpers
 import com.google.gson.internal.for__2
 
 class PowerSavingBean(
@@ -58,10 +58,10 @@ class PowerSavingBean(
 
     override fun hashCode(): Int {
         val result = this.mode.hashCode() * 31
-        var code = b_2.do__5(this.enabled, result, 31)
-        code = b_2.do__5(this.timeoutMillis, code, 31)
-        code = b_2.do__5(this.brightness, code, 31)
-        code = b_2.do__5(this.syncFlag, code, 31)
+        var code = SmallHelpers.hashStep(this.enabled, result, 31)
+        code = SmallHelpers.hashStep(this.timeoutMillis, code, 31)
+        code = SmallHelpers.hashStep(this.brightness, code, 31)
+        code = SmallHelpers.hashStep(this.syncFlag, code, 31)
         val msgCode = this.label.hashCode()
         return msgCode + code
     }
