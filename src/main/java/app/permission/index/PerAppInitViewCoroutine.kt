@@ -15,8 +15,8 @@ class PerAppInitViewCoroutine(private val fragment: PerAppFragment) {
         withContext(Dispatchers.IO) { fragment.loadAppIcons() }
 
         fragment.adapter = PerAppFragment.AppsAdapter(fragment.requireContext(), fragment.packageName, fragment.entries)
-        (fragment.binding.try__4 as RecyclerView).layoutManager = LinearLayoutManager(fragment.requireContext())
-        (fragment.binding.try__4 as RecyclerView).adapter = fragment.adapter
+        (fragment.binding.first as RecyclerView).layoutManager = LinearLayoutManager(fragment.requireContext())
+        (fragment.binding.first as RecyclerView).adapter = fragment.adapter
 
         if (fragment.packageName == for__2.new__4(byteArrayOf(), byteArrayOf())) {
             val activity = fragment.requireActivity() as? PerMgrActivity

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.ScreenRootBinding
+import app.layout.binding.ScreenRootBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseOnCleanDoneActivity
 import app.layout.binding.BatteryInfoBinding
@@ -73,8 +73,8 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
     }
 
     override fun bindViews() {
-        binding = binding2.try__4 as BatteryInfoBinding?
-        loadingView = (binding2.case__4 as JunkFragmentBinding).container
+        binding = binding2.first as BatteryInfoBinding?
+        loadingView = (binding2.second as JunkFragmentBinding).container
     }
 
     override fun getToolbar(): View? {
@@ -117,11 +117,11 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
         )
         binding2 = ScreenRootBinding(root as ConstraintLayout, resultBinding, animationBinding)
         super.onCreate(savedInstanceState)
-        setContentView(binding2.new__4 as ConstraintLayout)
+        setContentView(binding2.root as ConstraintLayout)
         isToShowMessage = true
         extraNames = intent?.getStringArrayExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: arrayOf()
         if (extraNames.isEmpty()) {
-            ((binding2.case__4 as JunkFragmentBinding).fourth as TextView).visibility = View.INVISIBLE
+            ((binding2.second as JunkFragmentBinding).fourth as TextView).visibility = View.INVISIBLE
         } else {
             // spread the items over 7 seconds, but no faster than 150 ms each
             val l = (extraNames.size * 150L)

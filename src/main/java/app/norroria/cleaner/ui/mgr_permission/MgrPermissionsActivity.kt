@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.paging.ScreenRootBinding
+import app.layout.binding.ScreenRootBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.norroria.cleaner.R
@@ -40,7 +40,7 @@ class MgrPermissionsActivity : BaseActivity() {
                 val root = view as LinearLayout
                 binding = ScreenRootBinding(root, listView, toolbar)
                 setContentView(root)
-                (binding.case__4 as Toolbar).title = getString(app.norroria.cleaner.R.string.permission_manager) + " " + getString(R.string.cleaner)
+                (binding.second as Toolbar).title = getString(app.norroria.cleaner.R.string.permission_manager) + " " + getString(R.string.cleaner)
                 return
             }
         }
@@ -49,7 +49,7 @@ class MgrPermissionsActivity : BaseActivity() {
     }
 
     override fun getToolbar(): View {
-        return binding.case__4 as Toolbar
+        return binding.second as Toolbar
     }
 
     override fun onResume() {
@@ -90,8 +90,8 @@ class MgrPermissionsActivity : BaseActivity() {
 
         if (adapter == null) {
             adapter = ItemAdapter(this, items) {}
-            (binding.try__4 as RecyclerView).layoutManager = LinearLayoutManager(this)
-            (binding.try__4 as RecyclerView).adapter = adapter
+            (binding.first as RecyclerView).layoutManager = LinearLayoutManager(this)
+            (binding.first as RecyclerView).adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.ScreenRootBinding
+import app.layout.binding.ScreenRootBinding
 
 import app.mireria.CleaningAnimUpdater
 import app.mireria.showCleaningAnim
@@ -37,8 +37,8 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
     override fun getToolbar(): View? = null
 
     override fun bindViews() {
-        binding = b.try__4 as BatteryInfoBinding   // rebind to info block
-        loadingView = (b.case__4 as CleanListBinding).rootView as ConstraintLayout
+        binding = b.first as BatteryInfoBinding   // rebind to info block
+        loadingView = (b.second as CleanListBinding).rootView as ConstraintLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,11 +69,11 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
         b = ScreenRootBinding(view as ConstraintLayout, infoBinding, listBinding)
         super.onCreate(savedInstanceState)
 
-        setContentView(b.new__4 as ConstraintLayout)
+        setContentView(b.root as ConstraintLayout)
 
         junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
 
-        ((b.case__4 as CleanListBinding).animationView as LottieAnimationView).playAnimation()
+        ((b.second as CleanListBinding).animationView as LottieAnimationView).playAnimation()
 
         // kick off your progress loop
         val totalTime = animationDuration
@@ -81,10 +81,10 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
         if(massiveSmallTime <= 0){
             // If no junk is selected, show message and hide the subtitle and footer
-            ((b.case__4 as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
-            ((b.case__4 as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
-            ((b.case__4 as CleanListBinding).subtitleView as TextView).visibility = View.GONE
-            ((b.case__4 as CleanListBinding).footerText as TextView).visibility = View.GONE
+            ((b.second as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
+            ((b.second as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
+            ((b.second as CleanListBinding).subtitleView as TextView).visibility = View.GONE
+            ((b.second as CleanListBinding).footerText as TextView).visibility = View.GONE
         }else{
             progressAnimator = ValueAnimator().apply {
                 setFloatValues(1f, 0f)
@@ -106,16 +106,16 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
             repeatMode = Animation.INFINITE
         }
 
-        ((b.case__4 as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
+        ((b.second as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
 
 
 
         val totalRotation = (totalTime / 1000) * 360f
 
-        startRotation((b.case__4 as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
+        startRotation((b.second as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
 
 
-        startRotation((b.case__4 as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
+        startRotation((b.second as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
 
         scope?.launch {
             delay(animationDuration - 500)

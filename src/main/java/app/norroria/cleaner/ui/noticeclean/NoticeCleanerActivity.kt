@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.layout.binding.BatteryInfoBinding
 import app.layout.binding.GroupViewBinding
 import app.layout.binding.GuideAssentBinding
-import androidx.paging.ScreenRootBinding
+import app.layout.binding.ScreenRootBinding
 import scanresult.SwipeCallback
 import app.storage.KeyValueStore
 import app.paging.CachedPagingViewModel
@@ -53,14 +53,14 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
     /** The notice list block: clean button, header, list and toolbar. */
     val titleBinding: GuideAssentBinding
-        get() = binding4.case__4 as GuideAssentBinding
+        get() = binding4.second as GuideAssentBinding
 
     lateinit var viewModel: CachedPagingViewModel
     lateinit var adapter: NoticeAdapter
     var isDataLoaded = false
 
     override fun bindViews() {
-        binding = binding4.try__4 as BatteryInfoBinding
+        binding = binding4.first as BatteryInfoBinding
         loadingView = titleBinding.containerLayout as ConstraintLayout
     }
 
@@ -125,7 +125,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
         super.onCreate(savedInstanceState)
         isToShowMessage = true
-        setContentView(binding4.new__4 as ConstraintLayout)
+        setContentView(binding4.root as ConstraintLayout)
 
         (titleBinding.imageView as ImageView).let {
             DebouncedClicks.setOnClick(it, OpenMonitorAppAction)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.paging.ScreenRootBinding
+import app.layout.binding.ScreenRootBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
 import com.blankj.utilcode.util.BusUtils
@@ -75,7 +75,7 @@ class PerAppFragment : BaseFragment() {
       scope.launch { PerAppInitViewCoroutine(this@PerAppFragment).execute() }
     }
 
-    return binding.new__4 as FrameLayout
+    return binding.root as FrameLayout
   }
 
   override fun onDestroy() {
