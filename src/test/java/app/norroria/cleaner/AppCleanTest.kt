@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J4 app-specific cleaner: the toolkit's app-cleaner tile, then the scan of one app. */
+/** The app-specific cleaner: the toolkit's app-cleaner tile, then the scan of one app. */
 class AppCleanTest : AppTest() {
 
     @Test

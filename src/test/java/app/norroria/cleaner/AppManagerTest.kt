@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J16: the app manager lists the user's apps and uninstalls the chosen ones one after another. */
+/** The app manager lists the user's apps and uninstalls the chosen ones one after another. */
 class AppManagerTest : AppTest() {
 
     private fun install(pkg: String, label: String, system: Boolean = false) {

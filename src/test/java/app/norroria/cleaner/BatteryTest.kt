@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J12 battery info, J13 charge history, J14 charging screen, J15 power-saving modes. */
+/** Battery info, charge history, the charging screen and the power-saving modes. */
 class BatteryTest : AppTest() {
 
     /** A fresh process: no level history, no charge statistics. */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J9 phone boost: the scan the home screen's feature targets open, up to the boosting screen. */
+/** The phone boost: the scan the home screen's feature targets open, up to the boosting screen. */
 class BoostCoolerTest : AppTest() {
 
     private fun installApp(pkg: String, system: Boolean = false) {
@@ -95,7 +95,7 @@ class BoostCoolerTest : AppTest() {
         assertEquals(PhoneBoostingActivity::class.java.name, nextStarted()!!.component?.className)
     }
 
-    /** J10 and J11: the CPU and battery scans finish on their own and hand on to the cool-down and freed screens. */
+    /** The CPU and battery scans finish on their own and hand on to the cool-down and freed screens. */
     @Test
     fun cpuAndBatteryScansHandOnToTheirResultScreens() {
         for ((scan, result) in listOf(

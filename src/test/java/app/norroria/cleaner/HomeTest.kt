@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J2: the home screen and the tools tab open each tool. */
+/** The home screen and the tools tab open each tool. */
 class HomeTest : AppTest() {
     private fun opens(view: View): String? {
         nextStarted()

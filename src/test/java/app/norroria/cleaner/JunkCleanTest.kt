@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 
-/** J3 junk scan and clean, reached from the home screen's clean button; J25 the result page it ends on. */
+/** The junk scan and clean, reached from the home screen's clean button, and the result page it ends on. */
 class JunkCleanTest : AppTest() {
 
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 class PermissionsTest : AppTest() {
 
-    /** J17: the permission manager indexes every installed app with its permissions and pages through 3 tabs. */
+    /** The permission manager indexes every installed app with its permissions and pages through 3 tabs. */
     @Test
     fun permissionManagerIndexesInstalledAppsAndSwitchesTabs() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -57,7 +57,7 @@ class PermissionsTest : AppTest() {
 
     private fun grantButton(row: View): View = row.findViewById(R.id.action_support)
 
-    /** J18: the checklist lists the three special permissions, granted ones first; a missing one offers its settings. */
+    /** The checklist lists the three special permissions, granted ones first; a missing one offers its settings. */
     @Test
     fun checklistOffersTheSettingsOfWhatIsMissing() {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(

@@ -32,7 +32,7 @@ class RemindersTest : AppTest() {
         FileQuery(sortOrder = R.mipmap.ic_app_icon_new, subtitle = "Junk is piling up", label = "Clean", pageSize = id,
             hidden = hidden, timestamp = shownAt)
 
-    /** J24: the app's service keeps the ongoing tool bar (clean / boost / cool) in the notification area. */
+    /** The app's service keeps the ongoing tool bar (clean / boost / cool) in the notification area. */
     @Test
     fun mainServicePostsTheOngoingToolBar() {
         val service = Robolectric.buildService(MainService::class.java).create().startCommand(0, 1).get()
@@ -74,7 +74,7 @@ class RemindersTest : AppTest() {
         assertEquals(setOf(10014, 10016), NoticeManager.notices.keys)
     }
 
-    /** J26: the main screen starts the background collection (time, battery and screen receivers). */
+    /** The main screen starts the background collection (time, battery and screen receivers). */
     @Test
     fun mainScreenRegistersTheBackgroundReceivers() {
         Robolectric.buildActivity(MainActivity::class.java).setup()

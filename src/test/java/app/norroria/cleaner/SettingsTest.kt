@@ -23,7 +23,7 @@ class SettingsTest : AppTest() {
 
     private fun settings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
-    /** J21: settings opens feedback, language and the policy page; the reminder switch is on by default and keeps its state. */
+    /** Settings opens feedback, language and the policy page; the reminder switch is on by default and keeps its state. */
     @Test
     fun settingsRowsOpenTheirScreensAndTheSwitchIsKept() {
         val screen = settings()
@@ -49,7 +49,7 @@ class SettingsTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted()?.action)
     }
 
-    /** J22: the language list shows the current language on top and the others below; a pick restarts the app in it. */
+    /** The language list shows the current language on top and the others below; a pick restarts the app in it. */
     @Test
     fun pickingALanguageRestartsTheAppInIt() {
         val screen = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
@@ -70,7 +70,7 @@ class SettingsTest : AppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J23: feedback asks for at least 30 characters; submit clears the box. */
+    /** Feedback asks for at least 30 characters; submit clears the box. */
     @Test
     fun feedbackSubmitClearsTheText() {
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()

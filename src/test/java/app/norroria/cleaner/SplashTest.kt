@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1: the launcher (PDApp, then SplashActivity) through the first-run guide, and a later launch. Every hidden
+ * The launcher (PDApp, then SplashActivity) through the first-run guide, and a later launch. Every hidden
  * preference key is "": the guide leaves the chosen language there, so the later launch reads no first-run flag
  * and shows the start view again. It prints what each screen shows: the README's start command runs it.
  */

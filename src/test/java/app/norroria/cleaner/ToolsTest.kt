@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ToolsTest : AppTest() {
 
-    /** J20: the storage widget on the home screen shows used / total storage and opens the app. */
+    /** The storage widget on the home screen shows used / total storage and opens the app. */
     @Test
     fun storageWidgetShowsUsedAndTotalStorageAndOpensTheApp() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))

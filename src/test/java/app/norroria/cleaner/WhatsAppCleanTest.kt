@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J5 messenger media cleaner. */
+/** The messenger media cleaner. */
 class WhatsAppCleanTest : AppTest() {
 
     @Test
