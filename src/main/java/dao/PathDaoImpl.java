@@ -12,12 +12,12 @@ import java.util.List;
 
 public final class PathDaoImpl implements PathDao {
     public final RoomDatabase db;
-    public final PathDeleteAdapter deleter;
+    public final PathInsertAdapter inserter;
     public final NoticeDeleteAdapter updater;
 
     public PathDaoImpl(NoticeCleanDatabase noticeCleanDatabase) {
         this.db = noticeCleanDatabase;
-        this.deleter = new PathDeleteAdapter(noticeCleanDatabase);
+        this.inserter = new PathInsertAdapter(noticeCleanDatabase);
         this.updater = new NoticeDeleteAdapter(noticeCleanDatabase);
     }
 
@@ -26,7 +26,7 @@ public final class PathDaoImpl implements PathDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            PathDeleteAdapter insert_adapter = this.deleter;
+            PathInsertAdapter insert_adapter = this.inserter;
             insert_adapter.insert(pathEntities);
             this.db.setTransactionSuccessful();
         }
@@ -79,7 +79,7 @@ public final class PathDaoImpl implements PathDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            PathDeleteAdapter pathEntityInsertAdapter = this.deleter;
+            PathInsertAdapter pathEntityInsertAdapter = this.inserter;
             pathEntityInsertAdapter.insert(list);
             this.db.setTransactionSuccessful();
         }

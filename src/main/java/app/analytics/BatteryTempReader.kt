@@ -20,7 +20,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.Objects
-import scanresult.RetryPolicy
+import scanresult.PositiveTemperatureFilter
 
 object BatteryTempReader {
 
@@ -124,7 +124,7 @@ object BatteryTempReader {
         Objects.requireNonNull(source, "source is null")
         val fromIterable = ObservableFromIterable(source)
         val mapped = ObservableMap(fromIterable, CallbackHandler(configHolder, 4))
-        val filtered = ObservableFilter(mapped, RetryPolicy(1))
+        val filtered = ObservableFilter(mapped, PositiveTemperatureFilter(1))
         val reduced = ObservableLastSingle(filtered, null)
         for__2.new__4(byteArrayOf(), byteArrayOf())
         val observer = BlockingMultiObserver<Any?>()

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * An SQLite programs wrapper based on {@link SQLiteStatement}.
  */
-public final class SqliteStatementWrapper extends BoostDialog implements SupportSQLiteStatement {
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLiteStatement {
 
   public final SQLiteStatement statement;
 

@@ -41,8 +41,8 @@ import app.model.LinkPreview
 import app.cleaner.scan.CheckedChangeHandler
 import app.cleaner.scan.ClickHandler
 import app.cleaner.scan.DialogDismissAction
-import app.cleaner.scan.DialogDismissAction2
-import app.cleaner.scan.DialogDismissAction3
+import app.cleaner.scan.RequestTreeAccessAction
+import app.cleaner.scan.FinishScanAction
 import app.cleaner.scan.JunkScanner
 import app.norroria.cleaner.ui.filevault.PermissionCallback
 import app.cleaner.scan.ScanDialogLambda
@@ -158,14 +158,14 @@ class AppScanActivity : BaseActivity() {
                                         cancelText = getString(2131755059),
                                         confirmText = getString(2131755491),
                                         onCancel = DialogDismissAction(start),
-                                        onConfirm = DialogDismissAction2(this, start))
+                                        onConfirm = RequestTreeAccessAction(this, start))
                                     allFilesDialog?.show()
                                 }
                             } else {
                                 storagePermissionDialog = ConfirmDialog(this, getString(2131755533),
                                     cancelText = getString(2131755059),
                                     confirmText = getString(2131755377),
-                                    onCancel = DialogDismissAction3(this),
+                                    onCancel = FinishScanAction(this),
                                     onConfirm = ScanDialogLambda(this, start))
                                 storagePermissionDialog?.show()
                             }

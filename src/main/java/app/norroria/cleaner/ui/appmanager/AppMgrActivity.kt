@@ -26,7 +26,7 @@ import app.util.SizeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import callbacks.AppMgrCallback
-import p1.AppMgrRefreshAction
+import p1.AppMgrExitAction
 import p1.DialogConfirmHandler
 import p1.DialogDismissHandler
 import p1.LoadAppsLauncher
@@ -116,7 +116,7 @@ class AppMgrActivity : BaseActivity() {
         } else startScan()
 
 
-        callback = AppMgrRefreshAction(this@AppMgrActivity)
+        callback = AppMgrExitAction(this@AppMgrActivity)
         binding.button.setOnClickListener(ClickRouter(this, 1))
         BusUtils.register(this)
         KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.google.gson.internal.for__2
 import app.layout.binding.HomeMainBinding
-import dialog.BoostDialog
+import dialog.PerMgrInterstitialListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class PerMgrActivity : BaseReturnAdActivity() {
         scope?.launch { PerMgrInitViewCoroutine(this@PerMgrActivity).execute() }
 
         adLoader = AdLoaderHelper.loadInterstitial(this, ConfigStrings.CONF_PERMISSION_INTERCEPTOR_ALLOWED_ACT_INTER_BAK,
-                BoostDialog(null, this))
+                PerMgrInterstitialListener(null, this))
     }
 
     override fun onRestart() {

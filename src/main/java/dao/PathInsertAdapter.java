@@ -6,9 +6,9 @@ import app.norroria.cleaner.db.NoticeCleanDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 
-public final class PathDeleteAdapter extends EntityInsertionAdapter {
+public final class PathInsertAdapter extends EntityInsertionAdapter {
 
-    public PathDeleteAdapter(NoticeCleanDatabase noticeCleanDatabase) {
+    public PathInsertAdapter(NoticeCleanDatabase noticeCleanDatabase) {
         super(noticeCleanDatabase);
     }
 

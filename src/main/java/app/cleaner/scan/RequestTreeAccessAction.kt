@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.analytics.AuthorityUtils
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 
-class DialogDismissAction2(
+class RequestTreeAccessAction(
     private val activity: AppScanActivity,
     private val callback: ScanStartLambda,
 ) : Function1<Dialog, Unit> {

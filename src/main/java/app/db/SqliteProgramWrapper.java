@@ -7,11 +7,11 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 /**
  * An SQLite program wrapper based on {@link SQLiteProgram} (androidx.sqlite keeps its own one package-private).
  */
-public class BoostDialog implements SupportSQLiteProgram {
+public class SqliteProgramWrapper implements SupportSQLiteProgram {
 
   private final SQLiteProgram delegate;
 
-  public BoostDialog(SQLiteProgram delegate) {
+  public SqliteProgramWrapper(SQLiteProgram delegate) {
     this.delegate = delegate;
   }
 

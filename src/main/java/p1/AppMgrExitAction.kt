@@ -2,7 +2,7 @@ package p1
 
 import app.norroria.cleaner.ui.appmanager.AppMgrActivity
 
-class AppMgrRefreshAction(private val activity: AppMgrActivity) : () -> Unit {
+class AppMgrExitAction(private val activity: AppMgrActivity) : () -> Unit {
     override fun invoke() {
         activity.confirmExit()
     }

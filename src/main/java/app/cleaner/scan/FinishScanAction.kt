@@ -3,7 +3,7 @@ package app.cleaner.scan
 import android.app.Dialog
 import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 
-internal class DialogDismissAction3(
+internal class FinishScanAction(
     private val activity: AppScanActivity
 ) : (Dialog) -> Unit {
 
