@@ -119,8 +119,8 @@ object BatteryTempReader {
 
     @JvmStatic
     fun fetchTemperature() {
-        val configHolder = ConfigHolder(PDApp.instance!!)
-        val source = ConfigHolder.DEFAULT_ENTRIES as Iterable<*>?
+        val configHolder = ThermalZones(PDApp.instance!!)
+        val source = ThermalZones.DEFAULT_ENTRIES as Iterable<*>?
         Objects.requireNonNull(source, "source is null")
         val fromIterable = ObservableFromIterable(source)
         val mapped = ObservableMap(fromIterable, CallbackHandler(configHolder, 4))
@@ -139,7 +139,7 @@ object BatteryTempReader {
             npe.initCause(e)
             throw npe
         }
-        val namedLevel = observer.blockingGet() as ConfigHolder.NamedLevel
+        val namedLevel = observer.blockingGet() as ThermalZones.TemperatureReading
         AppListHelper.cleanMode = namedLevel.level
     }
 

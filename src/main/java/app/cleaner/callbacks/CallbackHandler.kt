@@ -20,7 +20,7 @@ import app.event.ExpandArrowChange
 import app.guide.splash.ScanJunkCoroutine
 import com.google.firebase.inject.Provider
 import com.yanzhenjie.recyclerview.OnItemClickListener
-import app.analytics.ConfigHolder
+import app.analytics.ThermalZones
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -132,7 +132,7 @@ class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.react
             str = ""
             temperature = 0.0
         }
-        return ConfigHolder.NamedLevel(str, temperature.toInt())
+        return ThermalZones.TemperatureReading(str, temperature.toInt())
     }
 
     override fun onChanged(o: Any?) {

@@ -2,12 +2,12 @@ package app.analytics
 
 import android.app.Application
 
-class ConfigHolder(application: Application) {
+class ThermalZones(application: Application) {
     init {
         com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf())
     }
 
-    data class NamedLevel(@JvmField val label: String, @JvmField val level: Int) {
+    data class TemperatureReading(@JvmField val label: String, @JvmField val level: Int) {
         constructor() : this("", 0)
 
         override fun toString(): String = (StringBuilder()
