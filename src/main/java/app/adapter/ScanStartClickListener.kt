@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import app.ads.AdDialogCallback
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.barcode.ConfigStrings
 import app.dialog.LoadingDialog
 import app.media.JunkCategory
@@ -23,7 +23,7 @@ class ScanStartClickListener(
             false
         } else {
             if (ActivityUtils.isActivityAlive(holder.activity)) {
-                val adLoader = AdLoader2(holder.activity)
+                val adLoader = InterstitialAdLoader(holder.activity)
                 val adPlacement = ConfigStrings.adPlacement
                 val finalCallback = DeferredProgressCallback(item, callback, holder)
                 synchronized(adLoader) {

@@ -4,7 +4,7 @@ import app.adapter.DeferredProgressCallback
 import app.ads.listener.AdListener2
 
 class AdDialogCallback(
-    private val holder: AdLoader2,
+    private val holder: InterstitialAdLoader,
     private val callback: DeferredProgressCallback
 ) : AdListener2 {
 

@@ -6,8 +6,8 @@ import app.ads.listener.AdListener2
 object AdLoaderHelper {
 
     /** Starts loading the interstitial of [placement] for [activity]; [listener] hears how it goes. */
-    fun loadInterstitial(activity: Activity, placement: String, listener: AdListener2): AdLoader2 {
-        val loader = AdLoader2(activity)
+    fun loadInterstitial(activity: Activity, placement: String, listener: AdListener2): InterstitialAdLoader {
+        val loader = InterstitialAdLoader(activity)
         loader.load(placement, listener)
         return loader
     }

@@ -41,7 +41,7 @@ suspend fun handleFile(activity: VaultFilesActivity, files: ArrayList<VaultFileB
             NotificationChannels.scanMediaFiles(activity, paths.toTypedArray())
         }
         try {
-            activity.eventBus.showAd({}, null)
+            activity.adLoader.showAd({}, null)
         } catch (e: Exception) {
             // Errors here are ignored.
         }

@@ -40,13 +40,13 @@ internal class LanguageSelectionListener(
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ||
             !PermissionUtils.isGranted(*PermissionConstants.getPermissions(for__2.new__4(byteArrayOf(), byteArrayOf())))) {
             activity.scanPhoneInfoFragment = GuideScanPhoneInfoFragment(
-                activity.secondaryHelper,
+                activity.guideAdLoader,
             )
             nextFragment = activity.scanPhoneInfoFragment!!
             toId = activity.binding.fragmentContainer.id
         } else {
             activity.scanJunkFragment = GuideScanJunkFragment(
-                activity.secondaryHelper,
+                activity.guideAdLoader,
             )
             nextFragment = activity.scanJunkFragment!!
             toId = activity.binding.fragmentContainer.id

@@ -48,7 +48,7 @@ public final class SplashAdListener implements AdListener2 {
       int next = i + 1;
       activity.guideStep = next;
       AdLoaderHelper adLoaderHelper = AdLoaderHelper.INSTANCE;
-      activity.secondaryHelper = adLoaderHelper.loadInterstitial(activity, ConfigStrings.interstitialPlacement, new SplashAdListener(activity));
+      activity.guideAdLoader = adLoaderHelper.loadInterstitial(activity, ConfigStrings.interstitialPlacement, new SplashAdListener(activity));
     }
   }
 

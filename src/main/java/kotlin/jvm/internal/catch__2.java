@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import adlistener.AdListener3;
+import adlistener.AppOpenAdListener;
 import app.analytics.DrawableVisibilityCallback;
 import app.norroria.cleaner.admobad.openad.AppOpenManager;
 import app.norroria.cleaner.base.PDApp;
@@ -165,7 +165,7 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
         throw new IllegalArgumentException(new StringBuilder("replay cannot be negative, but was ").append(replay).toString());
     }
 
-    public synchronized void showAppOpenAd(AdListener3 adListener) {
+    public synchronized void showAppOpenAd(AppOpenAdListener adListener) {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         PDApp app = PDApp.Companion.getInstance();
         PDApp.Companion.getAppOpenManager().showAdIfAvailable(adListener);

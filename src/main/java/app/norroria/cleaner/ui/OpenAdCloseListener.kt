@@ -1,8 +1,8 @@
 package app.norroria.cleaner.ui
 
-import adlistener.AdListener3
+import adlistener.AppOpenAdListener
 
-class OpenAdCloseListener(private val activity: OpenAdActivity) : AdListener3() {
+class OpenAdCloseListener(private val activity: OpenAdActivity) : AppOpenAdListener() {
 
     override fun onAdClosed() {
         activity.closeActivity()

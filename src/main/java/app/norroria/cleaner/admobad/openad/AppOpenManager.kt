@@ -1,6 +1,6 @@
 package app.norroria.cleaner.admobad.openad
 
-import adlistener.AdListener3
+import adlistener.AppOpenAdListener
 import android.app.Application
 import app.barcode.ConfigStrings
 import com.blankj.utilcode.util.ActivityUtils
@@ -34,7 +34,7 @@ class AppOpenManager(private val application: Application) {
 
     fun isAdAvailable(): Boolean = appOpenAd != null
 
-    fun showAdIfAvailable(listener: AdListener3) {
+    fun showAdIfAvailable(listener: AppOpenAdListener) {
         if (isShowingAd) return
         val ad = appOpenAd
         val activity = ActivityUtils.getTopActivity()

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.appmanager
 
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.ads.AdLoaderHelper
 import android.content.Context
 import android.content.Intent
@@ -58,7 +58,7 @@ class AppMgrActivity : BaseActivity() {
     val appList = CopyOnWriteArrayList<LinkPreview>()
     val pendingApps = ArrayList<LinkPreview>()
 
-    lateinit var requestHandler : AdLoader2
+    lateinit var adLoader : InterstitialAdLoader
 
     override fun getToolbar(): View {
         return binding.toolbar
@@ -100,7 +100,7 @@ class AppMgrActivity : BaseActivity() {
             for__2.new__4(byteArrayOf(), byteArrayOf()) + contentView.resources.getResourceName(missingId)
         )
         setContentView(contentView)
-        requestHandler = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
+        adLoader = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
         val startScan = LoadAppsLauncher(this)
         if (!AuthorityUtils.isOpAllowed(this)) {
             confirmDialog = ConfirmDialog(
@@ -151,7 +151,7 @@ class AppMgrActivity : BaseActivity() {
             }
         } else {
             setControlsEnabled(true)
-            requestHandler = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
+            adLoader = AdLoaderHelper.loadInterstitial(this, ConfigStrings.tryLabel, AppMgrCallback(this))
             KeyValueStore.mmkv?.encode(for__2.new__4(byteArrayOf(), byteArrayOf()), true)
         }
     }
@@ -177,7 +177,7 @@ class AppMgrActivity : BaseActivity() {
     fun confirmExit() {
         if (loading) {
             try {
-                requestHandler.showAd({ finishWithBack() }, null)
+                adLoader.showAd({ finishWithBack() }, null)
             } catch (_: Exception) {
                 finishWithBack()
             }

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.base
 
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.ads.AdLoaderHelper
 import app.barcode.ConfigStrings
 import app.barcode.BaseBannerHolder
@@ -39,7 +39,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
     var binding: BatteryInfoBinding? = null
     var isToShowMessage = false
-    private var resultCallback: AdLoader2? = null
+    private var resultAdLoader: InterstitialAdLoader? = null
     open var loadingView: View? = null
 
     private var adType = STATE_NONE
@@ -73,7 +73,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 try {
-                    resultCallback?.showAd({
+                    resultAdLoader?.showAd({
                         showFinalResult()
                     }, null);
                 } catch (ex: Exception) {
@@ -99,7 +99,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
         bindViews()
 
         // 加载结果页广告
-        resultCallback = AdLoaderHelper.loadInterstitial(this,
+        resultAdLoader = AdLoaderHelper.loadInterstitial(this,
             ConfigStrings.resultInterstitialId,
             LoaderCallback(this)
         );

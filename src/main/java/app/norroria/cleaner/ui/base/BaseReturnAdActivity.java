@@ -2,7 +2,7 @@ package app.norroria.cleaner.ui.base;
 
 import app.lazy.UnitValue;
 import clean.ReturnAdCallback;
-import app.ads.AdLoader2;
+import app.ads.InterstitialAdLoader;
 
 /**
  * 基类：用于处理回退广告逻辑（25秒间隔）
@@ -11,7 +11,7 @@ public abstract class BaseReturnAdActivity extends BaseActivity {
 
     public static final int DEFAULT_AD_FLAG = 0;
 
-    public AdLoader2 adLoader;
+    public InterstitialAdLoader adLoader;
 
     public static long lastAdShownTime = -1L;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeFormatter
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.barcode.ConfigStrings
 import app.bigfile.list.ActionClickListener
 import app.cleaner.callbacks.handleFile
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class VaultFilesActivity : BaseActivity() {
 
 
-    lateinit var eventBus: AdLoader2
+    lateinit var adLoader: InterstitialAdLoader
     lateinit var binding: CheckBoxFormBinding
     var mode = 101
     private var gridMode = true
@@ -76,8 +76,8 @@ class VaultFilesActivity : BaseActivity() {
         setContentView(inflate)
 
 
-        eventBus = AdLoader2(this)
-        eventBus.load(ConfigStrings.adPlacement, VaultCallback())
+        adLoader = InterstitialAdLoader(this)
+        adLoader.load(ConfigStrings.adPlacement, VaultCallback())
 
         mode = intent?.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 101) ?: 101
         gridMode = mode == 101 || mode == 102

@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.guide
 
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import app.layout.binding.GuideScanJunkBinding
 import kotlinx.coroutines.launch
 import app.paging.RefreshViewModel
 
-class GuideScanJunkFragment(val adLoader: AdLoader2?) : BaseFragment() {
+class GuideScanJunkFragment(val adLoader: InterstitialAdLoader?) : BaseFragment() {
 
     lateinit var binding: GuideScanJunkBinding
 

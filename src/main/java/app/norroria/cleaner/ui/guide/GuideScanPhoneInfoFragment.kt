@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeFormatter
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.analytics.AppListHelper
 import app.analytics.EventLogger
 import app.analytics.StorageUsage
@@ -44,7 +44,7 @@ private fun missingViewError(root: View, id: Int): Nothing {
 }
 
 class GuideScanPhoneInfoFragment(
-    private val scanner: AdLoader2? = null
+    private val adLoader: InterstitialAdLoader? = null
 ) : BaseFragment() {
 
 
@@ -120,7 +120,7 @@ class GuideScanPhoneInfoFragment(
             )
 
             try {
-                scanner?.showAd(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction)
+                adLoader?.showAd(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction)
             } catch (e: Exception) {
                 goScanDonePage()
             }

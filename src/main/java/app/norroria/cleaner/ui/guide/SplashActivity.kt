@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 
-import app.ads.AdLoader2
+import app.ads.InterstitialAdLoader
 import app.ads.AdLoaderHelper
 import app.barcode.ConfigStrings
 import app.layout.binding.ScanLoadingBinding
@@ -37,7 +37,7 @@ import com.github.ybq.android.spinkit.SpinKitView
 
 import com.google.gson.internal.for__2
 
-import adlistener.AdListener3
+import adlistener.AppOpenAdListener
 
 import java.util.concurrent.TimeUnit
 
@@ -56,9 +56,9 @@ class SplashActivity : BaseActivity() {
     lateinit var scanPhoneInfoFragment: GuideScanPhoneInfoFragment
     lateinit var scanJunkFragment: GuideScanJunkFragment
 
-    lateinit var consentManager: AdLoader2
+    lateinit var splashAdLoader: InterstitialAdLoader
     var navigating = false
-    lateinit var secondaryHelper: AdLoader2
+    lateinit var guideAdLoader: InterstitialAdLoader
 
     
     val splashDelayMillis = TimeUnit.SECONDS.toMillis(3)
@@ -110,7 +110,7 @@ class SplashActivity : BaseActivity() {
             if (isResumed) {
                 val task = catch__2.INSTANCE
                 if (task.isAppOpenAdReady()) {
-                    task.showAppOpenAd(object : AdListener3() {
+                    task.showAppOpenAd(object : AppOpenAdListener() {
                         override fun onAdOpened() {
                             scope.launch {
                                 delay(200)
@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
             if (!ActivityUtils.isActivityAlive(this)) return
 
 
-            consentManager.showAd(
+            splashAdLoader.showAd(
                 onShown = {
                     showLanguageFragment()
                 },
@@ -261,12 +261,12 @@ class SplashActivity : BaseActivity() {
             val key = for__2.new__4(byteArrayOf(), byteArrayOf())
             val conn = KeyValueStore.mmkv?.decodeBool(key, true) ?: false
             if (conn) {
-                consentManager = AdLoaderHelper.loadInterstitial(
+                splashAdLoader = AdLoaderHelper.loadInterstitial(
                     this,
                     ConfigStrings.splashPrimary,
                     SplashCallbacks(this)
                 )
-                secondaryHelper = AdLoaderHelper.loadInterstitial(
+                guideAdLoader = AdLoaderHelper.loadInterstitial(
                     this,
                     ConfigStrings.splashSecondary,
                     SplashAdListener(this)

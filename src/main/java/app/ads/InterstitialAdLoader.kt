@@ -7,7 +7,7 @@ import app.ads.listener.AdListener2
 import app.dialog.LoadingDialog
 
 /** The interstitial of one screen: [load] fetches it, [showAd] shows it once it is there. */
-class AdLoader2(val activity: Activity) {
+class InterstitialAdLoader(val activity: Activity) {
 
     /** Shown while the caller waits for the ad. */
     lateinit var dialog: LoadingDialog

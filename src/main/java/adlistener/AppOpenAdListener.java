@@ -1,7 +1,7 @@
 package adlistener;
 
 /** Events of the app-open ad while it is on screen; each defaults to doing nothing. */
-public abstract class AdListener3 {
+public abstract class AppOpenAdListener {
 
     public void onAdOpened() {
     }
