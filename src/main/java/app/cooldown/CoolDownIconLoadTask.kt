@@ -40,7 +40,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
                 
                 try {
                     // Устанавливаем загруженную иконку в ImageView экрана охлаждения
-                    ImageLoader.load(activity, applicationIcon, (activity.binding2.second as JunkFragmentBinding).second as ImageView)
+                    ImageLoader.load(activity, applicationIcon, (activity.screenBinding.second as JunkFragmentBinding).second as ImageView)
                 } catch (e2: Exception) {
                     // Если возникла проблема, логируем ошибку
                     CrashLogger.logException(e2)
@@ -61,8 +61,8 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         val text = if (cleanMode <= 0) activity.getString(R.string.junkfiles) else "$cleanMode"
         
         // Останавливаем анимацию, скрываем её контейнер и показываем результат
-        ((activity.binding2.second as JunkFragmentBinding).third as LottieAnimationView).cancelAnimation()
-        (activity.binding2.second as JunkFragmentBinding).container.setVisibility(8)
+        ((activity.screenBinding.second as JunkFragmentBinding).third as LottieAnimationView).cancelAnimation()
+        (activity.screenBinding.second as JunkFragmentBinding).container.setVisibility(8)
         (activity.binding?.labelText as TextView?)?.setTextSize(28.0f)
         
         AppListHelper.saveLastTime(System.currentTimeMillis())

@@ -16,7 +16,7 @@ internal class CleaningAnimUpdater(
         val fraction = animation.animatedValue as Float
         val currentSize = (activity.junkSize * fraction).toLong()
         val parts = SizeFormatter.splitSize(1, currentSize)
-        (activity.b.second as CleanListBinding).titleView.text = parts[0]
-        (activity.b.second as CleanListBinding).subtitleView.text = parts[1]
+        (activity.screenBinding.second as CleanListBinding).titleView.text = parts[0]
+        (activity.screenBinding.second as CleanListBinding).subtitleView.text = parts[1]
     }
 }

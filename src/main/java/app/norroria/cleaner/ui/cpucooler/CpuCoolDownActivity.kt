@@ -29,7 +29,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
     val TIME_OUT: Long = 6000
     var coolDownTask: CoolDownTimerTask? = null
     var timer: Timer? = null
-    lateinit var binding2: ScreenRootBinding
+    lateinit var screenBinding: ScreenRootBinding
     var extraNames: Array<String?> = arrayOf()
     var delayMillis: Long = 0
 
@@ -73,8 +73,8 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
     }
 
     override fun bindViews() {
-        binding = binding2.first as BatteryInfoBinding?
-        loadingView = (binding2.second as JunkFragmentBinding).container
+        binding = screenBinding.first as BatteryInfoBinding?
+        loadingView = (screenBinding.second as JunkFragmentBinding).container
     }
 
     override fun getToolbar(): View? {
@@ -115,13 +115,13 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
         val animationBinding = JunkFragmentBinding(
             coolingView as ConstraintLayout, image, coolAnimation, appName, snowAnimation, 3
         )
-        binding2 = ScreenRootBinding(root as ConstraintLayout, resultBinding, animationBinding)
+        screenBinding = ScreenRootBinding(root as ConstraintLayout, resultBinding, animationBinding)
         super.onCreate(savedInstanceState)
-        setContentView(binding2.root as ConstraintLayout)
+        setContentView(screenBinding.root as ConstraintLayout)
         isToShowMessage = true
         extraNames = intent?.getStringArrayExtra(for__2.new__4(byteArrayOf(), byteArrayOf())) ?: arrayOf()
         if (extraNames.isEmpty()) {
-            ((binding2.second as JunkFragmentBinding).fourth as TextView).visibility = View.INVISIBLE
+            ((screenBinding.second as JunkFragmentBinding).fourth as TextView).visibility = View.INVISIBLE
         } else {
             // spread the items over 7 seconds, but no faster than 150 ms each
             val l = (extraNames.size * 150L)

@@ -30,15 +30,15 @@ import kotlinx.coroutines.launch
 
 class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var b: ScreenRootBinding  // root binding
+    lateinit var screenBinding: ScreenRootBinding  // root binding
     var junkSize = 0L
     var progressAnimator: ValueAnimator? = null
     val animationDuration = 7_000L
     override fun getToolbar(): View? = null
 
     override fun bindViews() {
-        binding = b.first as BatteryInfoBinding   // rebind to info block
-        loadingView = (b.second as CleanListBinding).rootView as ConstraintLayout
+        binding = screenBinding.first as BatteryInfoBinding   // rebind to info block
+        loadingView = (screenBinding.second as CleanListBinding).rootView as ConstraintLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,14 +66,14 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
             requireChild<ImageView>(listView, 2131297200),
             requireChild<TextView>(listView, 2131297211)
         )
-        b = ScreenRootBinding(view as ConstraintLayout, infoBinding, listBinding)
+        screenBinding = ScreenRootBinding(view as ConstraintLayout, infoBinding, listBinding)
         super.onCreate(savedInstanceState)
 
-        setContentView(b.root as ConstraintLayout)
+        setContentView(screenBinding.root as ConstraintLayout)
 
         junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
 
-        ((b.second as CleanListBinding).animationView as LottieAnimationView).playAnimation()
+        ((screenBinding.second as CleanListBinding).animationView as LottieAnimationView).playAnimation()
 
         // kick off your progress loop
         val totalTime = animationDuration
@@ -81,10 +81,10 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
         if(massiveSmallTime <= 0){
             // If no junk is selected, show message and hide the subtitle and footer
-            ((b.second as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
-            ((b.second as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
-            ((b.second as CleanListBinding).subtitleView as TextView).visibility = View.GONE
-            ((b.second as CleanListBinding).footerText as TextView).visibility = View.GONE
+            ((screenBinding.second as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
+            ((screenBinding.second as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
+            ((screenBinding.second as CleanListBinding).subtitleView as TextView).visibility = View.GONE
+            ((screenBinding.second as CleanListBinding).footerText as TextView).visibility = View.GONE
         }else{
             progressAnimator = ValueAnimator().apply {
                 setFloatValues(1f, 0f)
@@ -106,16 +106,16 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
             repeatMode = Animation.INFINITE
         }
 
-        ((b.second as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
+        ((screenBinding.second as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
 
 
 
         val totalRotation = (totalTime / 1000) * 360f
 
-        startRotation((b.second as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
+        startRotation((screenBinding.second as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
 
 
-        startRotation((b.second as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
+        startRotation((screenBinding.second as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
 
         scope?.launch {
             delay(animationDuration - 500)

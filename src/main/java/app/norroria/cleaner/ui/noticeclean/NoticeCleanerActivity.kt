@@ -49,18 +49,18 @@ import app.views.ViewFinder
 
 class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
-    lateinit var binding4: ScreenRootBinding
+    lateinit var screenBinding: ScreenRootBinding
 
     /** The notice list block: clean button, header, list and toolbar. */
     val titleBinding: GuideAssentBinding
-        get() = binding4.second as GuideAssentBinding
+        get() = screenBinding.second as GuideAssentBinding
 
     lateinit var viewModel: CachedPagingViewModel
     lateinit var adapter: NoticeAdapter
     var isDataLoaded = false
 
     override fun bindViews() {
-        binding = binding4.first as BatteryInfoBinding
+        binding = screenBinding.first as BatteryInfoBinding
         loadingView = titleBinding.containerLayout as ConstraintLayout
     }
 
@@ -74,7 +74,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         darkStatusFont = true
         // Inflate the layout and bind its child views, failing on a missing view
-        binding4 = run {
+        screenBinding = run {
             val view = layoutInflater.inflate(2131492918, null, false)
             var missingId = 2131296525
             val header = ViewFinder.findChildViewById(2131296525, view)
@@ -125,7 +125,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
 
         super.onCreate(savedInstanceState)
         isToShowMessage = true
-        setContentView(binding4.root as ConstraintLayout)
+        setContentView(screenBinding.root as ConstraintLayout)
 
         (titleBinding.imageView as ImageView).let {
             DebouncedClicks.setOnClick(it, OpenMonitorAppAction)
