@@ -1,6 +1,6 @@
 package app.norroria.cleaner.ui.base;
 
-import app.lazy.UnitValue;
+import kotlin.Unit;
 import clean.ReturnAdCallback;
 import app.ads.InterstitialAdLoader;
 
@@ -21,10 +21,10 @@ public abstract class BaseReturnAdActivity extends BaseActivity {
         long interval =  currentTime - lastAdShownTime;
         if (interval >= 25 * 1000) {
             try {
-                UnitValue unitValue = null;
+                Unit unitValue = null;
                 if (adLoader != null) {
                     adLoader.showAd(new ReturnAdCallback(this), null);
-                    unitValue = UnitValue.INSTANCE;
+                    unitValue = Unit.INSTANCE;
                 }
                 if (unitValue == null) {
                     finishWithBack();
