@@ -2,7 +2,7 @@ package ui.clicks
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.bigfile.list.BigFileAdapter2
+import app.bigfile.list.BigFileDetailAdapter
 import app.model.ItemGroup
 import app.model.LinkPreview
 import app.norroria.cleaner.ui.appcleaner.AppJunkFragment
@@ -99,7 +99,7 @@ class CheckedChangeListener(
 
                 val a =
                     adapter as
-                    BigFileAdapter2
+                    BigFileDetailAdapter
 
                 if (buttonView.isPressed) {
 

@@ -16,7 +16,7 @@ import app.norroria.cleaner.ui.permgr.PerInfo
 /**
  * Shared [View.OnClickListener]; [kind] selects the action:
  *   - 0 → BigFileAdapter item
- *   - 1 → BigFileAdapter2 item
+ *   - 1 → BigFileDetailAdapter item
  *   - 2 → VaultFileDetailActivity file
  *   - 3 → VaultFilesActivity adapter item
  *   - else → AppPerDetailActivity permission item
@@ -39,8 +39,8 @@ class ActionClickListener(
                 }
             }
             1 -> {
-                // BigFileAdapter2 item
-                val adapter = target as BigFileAdapter2
+                // BigFileDetailAdapter item
+                val adapter = target as BigFileDetailAdapter
                 val itemGroup = argument as ItemGroup
                 adapter.onItemClick(itemGroup)
             }

@@ -16,7 +16,7 @@ import app.util.SizeFormatter
 
 import app.norroria.cleaner.ui.base.BaseActivity
 
-import app.bigfile.list.BigFileAdapter2
+import app.bigfile.list.BigFileDetailAdapter
 import app.bigfile.list.FileOpenHandler
 import app.bigfile.list.FileSelectionHandler
 import bigfile.ItemComparator
@@ -36,7 +36,7 @@ class BigFileDetailActivity : BaseActivity() {
     var fileType = 101
     val items = ArrayList<ItemGroup>()
     val allFiles = ArrayList<ItemGroup>()
-    lateinit var adapter: BigFileAdapter2
+    lateinit var adapter: BigFileDetailAdapter
     var totalSize = INITIAL_STATE.toLong()
     fun updateEmptyState() {
         val isEmpty = items.isEmpty()
@@ -92,7 +92,7 @@ class BigFileDetailActivity : BaseActivity() {
                                 }
                                 ((binding.fourthView as EmptyStateBinding).emptyText as TextView).setText(getString(2131755481))
                                 updateEmptyState()
-                                adapter = BigFileAdapter2(
+                                adapter = BigFileDetailAdapter(
                                     this, items, FileSelectionHandler(this), FileOpenHandler(this)
                                 )
                                 (binding.fifthView as RecyclerView).layoutManager = LinearLayoutManager(this)

@@ -13,12 +13,12 @@ import app.util.SizeFormatter
 import ui.clicks.CheckedChangeListener
 
 /** The big files of one type: a row per file with its check box; a tap opens the file. */
-class BigFileAdapter2(
+class BigFileDetailAdapter(
     val activity: BigFileDetailActivity,
     val items: ArrayList<ItemGroup>,
     val onSelectionChanged: (Boolean, ItemGroup) -> Unit,
     val onItemClick: (ItemGroup) -> Unit
-) : RecyclerView.Adapter<BigFileAdapter2.FileViewHolder>() {
+) : RecyclerView.Adapter<BigFileDetailAdapter.FileViewHolder>() {
 
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = ItemFileRowBinding.bind(view)
