@@ -26,10 +26,6 @@ import app.util.SizeFormatter
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseActivity
 import callbacks.AppMgrCallback
-import p1.AppMgrExitAction
-import p1.DialogConfirmHandler
-import p1.DialogDismissHandler
-import p1.LoadAppsLauncher
 import app.cleaner.scan.ClickRouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ActivityUtils

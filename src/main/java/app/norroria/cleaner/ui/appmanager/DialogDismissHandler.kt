@@ -1,4 +1,4 @@
-package p1
+package app.norroria.cleaner.ui.appmanager
 
 import android.app.Dialog
 

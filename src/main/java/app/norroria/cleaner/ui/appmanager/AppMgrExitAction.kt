@@ -1,6 +1,5 @@
-package p1
+package app.norroria.cleaner.ui.appmanager
 
-import app.norroria.cleaner.ui.appmanager.AppMgrActivity
 
 class AppMgrExitAction(private val activity: AppMgrActivity) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,6 @@
-package p1
+package app.norroria.cleaner.ui.appmanager
 
 import android.app.Dialog
-import app.norroria.cleaner.ui.appmanager.AppMgrActivity
 import app.analytics.AuthorityUtils
 
 class DialogConfirmHandler(private val activity: AppMgrActivity, private val onConfirm: LoadAppsLauncher) : (Dialog) -> Unit {

@@ -1,9 +1,8 @@
-package p1
+package app.norroria.cleaner.ui.appmanager
 
 import android.app.usage.UsageStatsManager
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.norroria.cleaner.ui.appmanager.AppMgrActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
