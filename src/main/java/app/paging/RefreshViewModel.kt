@@ -15,11 +15,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Quick junk scan of the home screen and the first-run guide: the same collectors as the junk scan
- * ([MireRiaScanViewModel]), summed up; [timestampsLive] gets the total size in bytes.
+ * ([MireRiaScanViewModel]), summed up; [junkSizeLive] gets the total size in bytes.
  */
 class RefreshViewModel : ViewModel() {
 
-    val timestampsLive: MutableLiveData<Long> = MutableLiveData()
+    val junkSizeLive: MutableLiveData<Long> = MutableLiveData()
 
     fun refresh(context: Context, owner: LifecycleOwner, scope: CoroutineScope?) {
         scope?.launch {
@@ -29,7 +29,7 @@ class RefreshViewModel : ViewModel() {
                     ApkJunkCollector(context, false).getApkJunks().size +
                     AdJunksLoader(context).load().size
             }
-            timestampsLive.postValue(size)
+            junkSizeLive.postValue(size)
         }
     }
 }

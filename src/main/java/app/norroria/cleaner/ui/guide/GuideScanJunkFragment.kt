@@ -53,7 +53,7 @@ class GuideScanJunkFragment(val adLoader: InterstitialAdLoader?) : BaseFragment(
         mAnimation.repeatMode = Animation.REVERSE
         binding.scanIcon.startAnimation(mAnimation)
         viewModel = ViewModelProvider(this).get(RefreshViewModel::class.java)
-        viewModel?.timestampsLive?.observe(viewLifecycleOwner, CallbackHandler(this, 1))
+        viewModel?.junkSizeLive?.observe(viewLifecycleOwner, CallbackHandler(this, 1))
         startTime = System.currentTimeMillis()
         viewModel?.refresh(requireContext(), this, scope)
         EventLogger.logEvent(for__2.new__4(byteArrayOf(), byteArrayOf()), "")

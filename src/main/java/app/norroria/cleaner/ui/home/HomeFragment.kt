@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment() {
     @JvmField
     var scanStarted = false
     @JvmField
-    var adEventViewModel: RefreshViewModel? = null
+    var junkScanViewModel: RefreshViewModel? = null
     lateinit var binding: HomeScanBinding
 
     override fun onCreateView(
@@ -195,9 +195,9 @@ class HomeFragment : BaseFragment() {
                 } catch (e: Exception) {
                 }
 
-                adEventViewModel = ViewModelProvider(this).get(RefreshViewModel::class.java)
-                adEventViewModel?.timestampsLive?.observe(viewLifecycleOwner, ObserverCallback(this, 3))
-                adEventViewModel?.refresh(requireContext(), this, scope)
+                junkScanViewModel = ViewModelProvider(this).get(RefreshViewModel::class.java)
+                junkScanViewModel?.junkSizeLive?.observe(viewLifecycleOwner, ObserverCallback(this, 3))
+                junkScanViewModel?.refresh(requireContext(), this, scope)
             }
         }
 
