@@ -3,13 +3,13 @@ package app.locale
 import util.SmallHelpers
 import java.util.Locale
 
-class LocaleKey(val locale: Locale, val level: Int) {
+class LocaleKey(val locale: Locale, val nameRes: Int) {
 
-    var notified: Boolean = false
+    var selected: Boolean = false
 
     override fun hashCode(): Int {
         val result = locale.hashCode() * 31
-        return SmallHelpers.hashStep(level, result, 31) + if (notified) 1 else 0
+        return SmallHelpers.hashStep(nameRes, result, 31) + if (selected) 1 else 0
     }
 
     override fun equals(other: Any?): Boolean {
@@ -17,8 +17,8 @@ class LocaleKey(val locale: Locale, val level: Int) {
         if (other !is LocaleKey) return false
 
         if (locale != other.locale) return false
-        if (level != other.level) return false
-        if (notified != other.notified) return false
+        if (nameRes != other.nameRes) return false
+        if (selected != other.selected) return false
 
         return true
     }
@@ -26,8 +26,8 @@ class LocaleKey(val locale: Locale, val level: Int) {
     override fun toString(): String {
         return com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) +
                 locale +
-                com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + level +
-                com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + notified +
+                com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + nameRes +
+                com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()) + selected +
                 ')'
     }
 }

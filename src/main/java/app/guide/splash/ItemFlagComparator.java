@@ -8,6 +8,6 @@ public final class ItemFlagComparator<T> implements Comparator {
     // Compares items by their negated flag
     @Override
     public final int compare(Object first, Object second) {
-        return Boolean.compare(!((LocaleKey) first).getNotified(), !((LocaleKey) second).getNotified());
+        return Boolean.compare(!((LocaleKey) first).getSelected(), !((LocaleKey) second).getSelected());
     }
 }

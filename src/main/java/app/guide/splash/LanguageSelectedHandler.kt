@@ -9,7 +9,7 @@ internal class LanguageSelectedHandler(private val fragment: GuideLanguageFragme
         fragment.locale = locale
         val items = fragment.languages
         for (item in items) {
-            item.notified = (item.locale.language == locale.language)
+            item.selected = (item.locale.language == locale.language)
         }
         fragment.adapter?.notifyDataSetChanged()
     }

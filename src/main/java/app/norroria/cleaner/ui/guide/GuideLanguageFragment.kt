@@ -74,18 +74,18 @@ class GuideLanguageFragment : BaseFragment() {
                             tempLevels.addAll(LocaleKeys.locales)
                             tempLevels.forEach {
                                 if (it.locale.language == locale.language) {
-                                    it.notified = true
+                                    it.selected = true
                                     locale = it.locale
                                 }
                             }
 
                             // Select a fallback language when none matches the system locale
-                            if (tempLevels.firstOrNull { it.notified } == null) {
+                            if (tempLevels.firstOrNull { it.selected } == null) {
                                 val anotherone = tempLevels.firstOrNull {
                                     it.locale.language == for__2.new__4(byteArrayOf(), byteArrayOf())
                                 }
                                 anotherone?.let {
-                                    it.notified = true
+                                    it.selected = true
                                     locale = it.locale
                                 }
                             }
@@ -129,9 +129,9 @@ class GuideLanguageFragment : BaseFragment() {
         override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
             val item = items[position]
             val itemBinding = holder.binding
-            itemBinding.languageName.text = context.getString(item.level)
-            itemBinding.languageName.isSelected = item.notified
-            holder.itemView.isSelected = item.notified
+            itemBinding.languageName.text = context.getString(item.nameRes)
+            itemBinding.languageName.isSelected = item.selected
+            holder.itemView.isSelected = item.selected
             holder.itemView.setOnClickListener { onItemClick(item) }
         }
 

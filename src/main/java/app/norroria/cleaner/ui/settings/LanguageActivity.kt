@@ -86,7 +86,7 @@ class LanguageActivity : BaseActivity() {
         currentLocaleKey = LocaleKeys.all.find { it.locale.language == selectedLanguage }
 
         // Falls back to the default label when no locale matches
-        binding.titleView.text = getString(currentLocaleKey?.level ?: 2131755051)
+        binding.titleView.text = getString(currentLocaleKey?.nameRes ?: 2131755051)
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = LanguageAdapter(this, languages)
@@ -106,7 +106,7 @@ class LanguageActivity : BaseActivity() {
         override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
             val item = languages[position]
 
-            holder.binding.textView.text = context.getString(item.level)
+            holder.binding.textView.text = context.getString(item.nameRes)
 
             DebouncedClicks.setOnClick(holder.itemView) {
                 val activity = context as Activity
