@@ -98,8 +98,8 @@ object AppListHelper {
 
     fun getAppsWithPermissions(activity: PerMgrActivity): ArrayList<PackageInfo> {
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        var pkgManager1 = activity.packageManager
-        var installedPList = pkgManager1.getInstalledPackages(PackageManager.GET_PERMISSIONS)
+        var packageManager = activity.packageManager
+        var installedPList = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS)
         var arrListV = ArrayList<PackageInfo>()
         for (i in installedPList) {
             try {
@@ -113,7 +113,7 @@ object AppListHelper {
                     intentV.addCategory(for__2.new__4(byteArrayOf(), byteArrayOf()))
                     intentV.action = for__2.new__4(byteArrayOf(), byteArrayOf())
                     intentV.setPackage(i.packageName)
-                    val aList = pkgManager1.queryIntentActivities(intentV, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+                    val aList = packageManager.queryIntentActivities(intentV, PackageManager.MATCH_UNINSTALLED_PACKAGES)
                     if (aList.isEmpty()) continue
                 }
                 arrListV.add(i)
@@ -124,22 +124,22 @@ object AppListHelper {
     }
 
     fun getUserApps(context: Context): java.util.ArrayList<LinkPreview> {
-        var pkgManager1 = context.packageManager
-        val installedPList = pkgManager1.getInstalledPackages(0)
+        var packageManager = context.packageManager
+        val installedPList = packageManager.getInstalledPackages(0)
         var resList = java.util.ArrayList<LinkPreview>()
         for (i in installedPList) {
             if ((i.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && i.packageName != context.packageName) {
                 try {
                     val lPrev = LinkPreview()
                     val appIcon: Drawable? = try {
-                        pkgManager1.getApplicationIcon(i.packageName)
+                        packageManager.getApplicationIcon(i.packageName)
                     } catch (e: Throwable) {
                         AppCompatResources.getDrawable(context, 2131165476)
                     }
                     lPrev.icon = appIcon
 
 
-                    lPrev.url = i.applicationInfo.loadLabel(pkgManager1).toString()
+                    lPrev.url = i.applicationInfo.loadLabel(packageManager).toString()
                     lPrev.title = i.packageName
 
                     if (AuthorityUtils.isOpAllowed(context)) {
@@ -172,8 +172,8 @@ object AppListHelper {
     }
 
     fun getInstalledApps(context: Context): ArrayList<LinkPreview> {
-        var pkgManager1 = context.packageManager
-        val installedPList = pkgManager1.getInstalledPackages(0)
+        var packageManager = context.packageManager
+        val installedPList = packageManager.getInstalledPackages(0)
         var resList = java.util.ArrayList<LinkPreview>()
         for (i in installedPList) {
             try {
@@ -181,7 +181,7 @@ object AppListHelper {
                     // system apps are only listed when they have a launchable activity
                     if (AppUtils.isAppSystem(i.packageName)) {
                         var intentV =
-                            pkgManager1.queryIntentActivities(Intent().apply {
+                            packageManager.queryIntentActivities(Intent().apply {
                                 addCategory(
                                     for__2.new__4(byteArrayOf(), byteArrayOf())
                                 )
@@ -193,14 +193,14 @@ object AppListHelper {
 
                     val lPrev = LinkPreview()
                     val appIcon: Drawable? = try {
-                        pkgManager1.getApplicationIcon(i.packageName)
+                        packageManager.getApplicationIcon(i.packageName)
                     } catch (e: Throwable) {
                         AppCompatResources.getDrawable(context, 2131165476)
                     }
                     lPrev.icon = appIcon
 
 
-                    lPrev.url = i.applicationInfo.loadLabel(pkgManager1).toString()
+                    lPrev.url = i.applicationInfo.loadLabel(packageManager).toString()
                     lPrev.title = i.packageName
                     if (AuthorityUtils.isOpAllowed(context)) {
                         StorageStatsHelper.getInstance().fetchAppCacheSize(context, lPrev)
@@ -284,8 +284,8 @@ object AppListHelper {
 
     fun getApkInfo(context: Context, path: String?): LinkPreview? {
         try {
-            var pkgManager1 = context.packageManager
-            var pkgInfoV = pkgManager1.getPackageArchiveInfo(path!!, PackageManager.GET_META_DATA)
+            var packageManager = context.packageManager
+            var pkgInfoV = packageManager.getPackageArchiveInfo(path!!, PackageManager.GET_META_DATA)
             var result = LinkPreview()
             result.title = pkgInfoV!!.packageName
 

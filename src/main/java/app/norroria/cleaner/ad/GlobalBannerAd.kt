@@ -35,12 +35,12 @@ class GlobalBannerAd(activity: AppCompatActivity? = null, fragment: Fragment? = 
 
     override fun onStop(owner: LifecycleOwner) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
-        val A = ad?.isReady() ?: false
-        val B: Long = SystemClock.elapsedRealtime() - loadTime
+        val ready = ad?.isReady() ?: false
+        val sinceLoad: Long = SystemClock.elapsedRealtime() - loadTime
         val tag: String
         val message: String
         // 已加载的广告超过 20s 视为缓存失效，销毁后重新加载
-        if (A && B > TimeUnit.SECONDS.toMillis(20)) {
+        if (ready && sinceLoad > TimeUnit.SECONDS.toMillis(20)) {
             ad?.resetAd()
             ad = null
             tag = for__2.new__4(byteArrayOf(), byteArrayOf())
