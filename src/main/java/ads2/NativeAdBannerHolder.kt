@@ -20,7 +20,7 @@ class NativeAdBannerHolder(context: Context, private val container: ViewGroup) :
     private var nativeAd: NativeAd? = null;
     private var adView: NativeAdView? = null
 
-    private val rootView = LayoutInflater.from(context).inflate(R.layout.custom_native_big_banner_adview, null) as View
+    private val rootView = LayoutInflater.from(context).inflate(R.layout.custom_native_big_banner_adview, null)
 
     override fun setNativeAd(nativeAd: NativeAd) {
         this.nativeAd = nativeAd;

@@ -14,7 +14,7 @@ class NativeAdViewBinding {
     constructor(context: Context) {
         this.mode = 0
         this.host = context
-        this.inner = LayoutInflater.from(context).inflate(R.layout.exit_app_native_adview, null) as View
+        this.inner = LayoutInflater.from(context).inflate(R.layout.exit_app_native_adview, null)
     }
 
     constructor(

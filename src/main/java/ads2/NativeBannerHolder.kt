@@ -23,7 +23,7 @@ class NativeBannerHolder(context: Context, parent: ViewGroup) : BaseBannerHolder
     var adView: NativeAdView? = null
 
     init {
-        this.root = LayoutInflater.from(context).inflate(R.layout.custom_native_banner_adview, null) as View
+        this.root = LayoutInflater.from(context).inflate(R.layout.custom_native_banner_adview, null)
     }
 
     override fun setNativeAd(nativeAd: NativeAd) {

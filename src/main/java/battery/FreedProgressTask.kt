@@ -15,10 +15,10 @@ class FreedProgressTask(private val activity: BatteryFreedActivity) {
 
     fun launchIn(scope: CoroutineScope) {
         scope.launch {
-            val panel = activity.boostingBinding.content as PanelBinding
+            val panel = activity.boostingBinding.content
             for (name in activity.packageNames) {
                 if (name != activity.packageName) {
-                    (panel.icon as ImageView).setImageDrawable(
+                    panel.icon.setImageDrawable(
                         try {
                             activity.packageManager.getApplicationIcon(name)
                         } catch (e: Exception) {

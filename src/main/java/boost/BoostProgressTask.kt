@@ -14,7 +14,7 @@ class BoostProgressTask(private val activity: PhoneBoostingActivity) {
 
     fun launchIn(scope: CoroutineScope) {
         scope.launch {
-            val icon = (activity.getBoostingBinding().content as PanelBinding).icon as ImageView
+            val icon = activity.getBoostingBinding().content.icon
             for (name in activity.packageNames) {
                 if (name != activity.packageName) {
                     icon.setImageDrawable(

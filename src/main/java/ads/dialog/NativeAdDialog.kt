@@ -41,23 +41,23 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
             ?: missingView(2131296629)
 
         binding = NativeAdDialogBinding(view as RelativeLayout, closeText, firstFrame, secondFrame)
-        setContentView(binding.root as RelativeLayout)
+        setContentView(binding.root)
         setupWindow(savedInstanceState)
         setCanceledOnTouchOutside(false)
 
         adHolder?.let { holder ->
-            val container = binding.adSlotFrame as FrameLayout
+            val container = binding.adSlotFrame
             holder.content?.let { inflated ->
                 inflated.anchor = container
             }
         }
 
-        (binding.clickArea as FrameLayout).setOnClickListener {
+        binding.clickArea.setOnClickListener {
             dismiss()
             fallbackSlot?.invoke()
         }
 
-        (binding.closeText as TextView).setOnClickListener {
+        binding.closeText.setOnClickListener {
             dismiss()
             fallbackSlot?.invoke()
         }

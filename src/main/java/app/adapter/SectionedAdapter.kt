@@ -169,7 +169,7 @@ class SectionedAdapter(
 
         override fun bindItem(item: JunkFile, position: Int) {
             with(binding) {
-                val iconView = thumbnail as ImageView
+                val iconView = thumbnail
                 val iconRes = item.iconRes
                 val placeholder: Int? = item.iconRes
                 val error: Int? = item.iconRes
@@ -185,9 +185,9 @@ class SectionedAdapter(
                     request.error(error)
                 }
                 request.into(iconView)
-                (name as TextView).text = item.name
-                (sizeText as TextView).text = SizeFormatter.formatSize(1, item.size)
-                val box = checkbox as AppCompatCheckBox
+                name.text = item.name
+                sizeText.text = SizeFormatter.formatSize(1, item.size)
+                val box = checkbox
                 box.isChecked = item.checked
                 box.setOnCheckedChangeListener(ItemCheckChangeListener(item, this@SectionedAdapter, position))
             }

@@ -53,7 +53,7 @@ class WhatsAppCleanAdapter(
         }
         (binding.headerView as AppCompatCheckBox).isChecked = item.expanded
         binding.footerView.setOnClickListener(ScanStartClickListener(item, itemHolder, this))
-        (binding.headerView as AppCompatCheckBox).setOnCheckedChangeListener(CheckedChangeHandler(item, this, 2))
+        binding.headerView.setOnCheckedChangeListener(CheckedChangeHandler(item, this, 2))
     }
 
     override fun getItemCount(): Int = items.size

@@ -63,7 +63,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         // Останавливаем анимацию, скрываем её контейнер и показываем результат
         ((activity.screenBinding.second as JunkFragmentBinding).third as LottieAnimationView).cancelAnimation()
         (activity.screenBinding.second as JunkFragmentBinding).container.setVisibility(8)
-        (activity.binding?.labelText as TextView?)?.setTextSize(28.0f)
+        activity.binding?.labelText?.setTextSize(28.0f)
         
         AppListHelper.saveLastTime(System.currentTimeMillis())
         activity.showResultPage(text, null)

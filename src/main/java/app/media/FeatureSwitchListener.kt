@@ -93,7 +93,7 @@ class FeatureSwitchListener(val type: Int) : Observer<List<NoticeEntry>>, TabLay
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val permission = PermissionLists.permissions[position]
-        val name = permission as String
+        val name = permission
         val item = name.substringAfter(for__2.new__4(byteArrayOf(), byteArrayOf()), "")
         tab.setText(item)
     }

@@ -214,7 +214,7 @@ object NoticeCleaner {
                 paramContext, 0,
                 findLauncherIntent(paramContext, d.category!!),
                 FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
-            ) as PendingIntent
+            )
         return launchIntent
     }
 
@@ -224,7 +224,7 @@ object NoticeCleaner {
         val packageManager = context.packageManager
         val mResolveInfoList = packageManager.queryIntentActivities(mainIntent, 0)
         for (i in mResolveInfoList.indices) {
-            val application = mResolveInfoList[i] as ResolveInfo
+            val application = mResolveInfoList[i]
             val activityInfo = application.activityInfo
             if (activityInfo.packageName == pkg) {
                 val className = activityInfo.name

@@ -72,7 +72,7 @@ import kotlinx.coroutines.withContext
         binding.scanningView.visibility = View.GONE
         binding.guideScan.recyclerView.visibility = View.VISIBLE
 
-        val nextButton = binding.guideScan.actionButton as AppCompatButton
+        val nextButton = binding.guideScan.actionButton
         DebouncedClicks.setOnClick(nextButton) {
             if (viewModelScope.totalSize > 0L) {
                 viewModelScope.scope?.launch()

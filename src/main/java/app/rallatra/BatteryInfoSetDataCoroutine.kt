@@ -13,7 +13,7 @@ import app.analytics.AppListHelper
 suspend fun BatteryInfoSetDataCoroutine(activity: BatteryInfoActivity) {
     val size = withContext(Dispatchers.IO) { AppListHelper.listRecentApps(activity).size }
     if (size > 0) {
-        ((activity.binding.lottieView as SignalProvider).selfReference as TextView).visibility = View.VISIBLE
-        ((activity.binding.lottieView as SignalProvider).selfReference as TextView).text = activity.getString(R.string.ip, size)
+        (activity.binding.lottieView.selfReference as TextView).visibility = View.VISIBLE
+        (activity.binding.lottieView.selfReference as TextView).text = activity.getString(R.string.ip, size)
     }
 }

@@ -160,7 +160,7 @@ class ClickDispatcher(
             }
             14 -> {
                 val act = target as FeedbackActivity
-                val itemTitle = (act.binding.editText as EditText).text.toString()
+                val itemTitle = act.binding.editText.text.toString()
                 if (itemTitle.length < 30) {
                     val template = act.getString(2131755329)
                     val msg = String.format(Locale.ENGLISH, template, 30)
@@ -215,7 +215,7 @@ class ClickDispatcher(
             17 -> {
                 val act = target as WhatsAppCleanActivity
                 FileScanner.stopRequested = true
-                val sv = act.binding.scanningView as ScanningView
+                val sv = act.binding.scanningView
                 sv.stopScan()
                 BusUtils.unregister(sv)
                 act.finishWithBack()

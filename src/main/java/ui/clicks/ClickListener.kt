@@ -37,12 +37,12 @@ class ClickListener(
                     ItemListAdapter
 
                 val checked =
-                    !(h.binding.checkbox as AppCompatCheckBox)
+                    !(h.binding.checkbox)
                         .isChecked
 
                 l.enabled = checked
 
-                (h.binding.checkbox as AppCompatCheckBox)
+                h.binding.checkbox
                     .isChecked = checked
 
                 a.callback.invoke()
@@ -71,7 +71,7 @@ class ClickListener(
                 group.selected =
                     checked
 
-                (h.binding.checkbox as AppCompatCheckBox)
+                h.binding.checkbox
                     .isChecked = checked
 
                 a.onItemCheckedListener

@@ -40,13 +40,13 @@ class ItemListAdapter(
         ImageLoader.load(
             context,
             item.icon!!,
-            h.binding.iconView as ImageView
+            h.binding.iconView
         )
 
-        (h.binding.titleView as TextView).text =
+        h.binding.titleView.text =
             item.url
 
-        (h.binding.checkbox as AppCompatCheckBox)
+        h.binding.checkbox
             .isChecked = item.enabled
 
         h.itemView.setOnClickListener(
@@ -58,7 +58,7 @@ class ItemListAdapter(
             )
         )
 
-        (h.binding.checkbox as AppCompatCheckBox)
+        h.binding.checkbox
             .setOnCheckedChangeListener(
                 CheckedChangeListener(
                     item,

@@ -148,10 +148,10 @@ class CallbackHandler(val target: Any, val kind: Int) : Observer<Any?>, io.react
                     val size1 = files.filter { it.fileType == 102 }.size
                     val size2 = files.filter { it.fileType == 103 }.size
                     val size3 = files.filter { it.fileType == 104 }.size
-                    (activity.binding.type101Item as FileVaultItem).setFileCount(size)
-                    (activity.binding.type102Item as FileVaultItem).setFileCount(size1)
-                    (activity.binding.type103Item as FileVaultItem).setFileCount(size2)
-                    (activity.binding.type104Item as FileVaultItem).setFileCount(size3)
+                    activity.binding.type101Item.setFileCount(size)
+                    activity.binding.type102Item.setFileCount(size1)
+                    activity.binding.type103Item.setFileCount(size2)
+                    activity.binding.type104Item.setFileCount(size3)
                 } catch (e: Exception) {
                 }
             }

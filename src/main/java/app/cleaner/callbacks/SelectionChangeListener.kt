@@ -15,11 +15,11 @@ class SelectionChangeListener(private val activity: SelectFileActivity) : (Vault
             activity.candidateFiles.remove(bean)
         }
         if (activity.candidateFiles.isEmpty()) {
-            (activity.binding.button as Button).isEnabled = false
-            (activity.binding.button as Button).text = activity.getString(2131755435)
+            activity.binding.button.isEnabled = false
+            activity.binding.button.text = activity.getString(2131755435)
         } else {
-            (activity.binding.button as Button).isEnabled = true
-            (activity.binding.button as Button).text = activity.getString(2131755435) + for__2.new__4(byteArrayOf(), byteArrayOf()) + activity.candidateFiles.size + ")"
+            activity.binding.button.isEnabled = true
+            activity.binding.button.text = activity.getString(2131755435) + for__2.new__4(byteArrayOf(), byteArrayOf()) + activity.candidateFiles.size + ")"
         }
         return
     }

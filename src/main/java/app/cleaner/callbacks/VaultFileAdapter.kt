@@ -37,9 +37,9 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
     inner class GridItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
         private var binding: ItemFileGridBinding
         override fun bind(bean: VaultFileBean) {
-            (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
-            ImageLoader.loadFileImage(context, bean.fileType, bean.name, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
-            (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
+            binding.checkbox.isChecked = bean.selected
+            ImageLoader.loadFileImage(context, bean.fileType, bean.name, binding.thumbnail, binding.typeIcon)
+            binding.checkbox.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
                 onCheckChanged.invoke(bean, checked)
                 bean.selected = checked
             }
@@ -74,13 +74,13 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
     inner class ListItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
         private var binding: ItemFileRowBinding = ItemFileRowBinding.bind(view)
         override fun bind(bean: VaultFileBean) {
-            (binding.checkbox as AppCompatCheckBox).isChecked = bean.selected
-            ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail as ImageView, binding.typeIcon as ImageView)
-            (binding.name as TextView).text = bean.path
-            (binding.sizeText as TextView).text = SizeFormatter.formatSize(1, bean.size)
+            binding.checkbox.isChecked = bean.selected
+            ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail, binding.typeIcon)
+            binding.name.text = bean.path
+            binding.sizeText.text = SizeFormatter.formatSize(1, bean.size)
             itemView.setOnClickListener {
             }
-            (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _: CompoundButton, checked: Boolean ->
+            binding.checkbox.setOnCheckedChangeListener { _: CompoundButton, checked: Boolean ->
                 bean.selected = checked
                 onCheckChanged.invoke(bean, checked)
             }

@@ -179,7 +179,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
             else -> {
                 val a = target as WhatsAppCleanActivity
                 if (a.totalSize > 0) {
-                    val btn = (a.binding.screen as ScanResultPanelBinding).firstView as AppCompatButton
+                    val btn = a.binding.screen.firstView as AppCompatButton
                     btn.isEnabled = false
                     a.scope?.launch { WhatsAppCleanJob(a).execute() }
                 }

@@ -58,6 +58,6 @@ suspend fun initView(activity: AppCleanerActivity) {
         })
         activity.adapter = adapter
         (binding.container as RecyclerView).layoutManager = LinearLayoutManager(activity)
-        (binding.container as RecyclerView).adapter = adapter
+        binding.container.adapter = adapter
     }
 }

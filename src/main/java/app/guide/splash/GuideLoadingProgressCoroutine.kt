@@ -14,11 +14,11 @@ internal class GuideLoadingProgressCoroutine(
         val increment = fragment.delayMillis / 100
         while (current in 0 until 100) {
             if (fragment.loaded) {
-                (fragment.binding.progressBar as ProgressBar).progress = total
+                fragment.binding.progressBar.progress = total
                 break
             }
             current++
-            (fragment.binding.progressBar as ProgressBar).progress = current
+            fragment.binding.progressBar.progress = current
             delay(increment)
         }
         if (!fragment.loaded) {

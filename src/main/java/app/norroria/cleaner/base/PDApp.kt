@@ -167,7 +167,7 @@ class PDApp : Application() {
                         .setIntent(intent)
                         .setIcon(Icon.createWithResource(this, R.drawable.f_ic))
                         .build()
-                    (getSystemService(ShortcutManager::class.java) as ShortcutManager).setDynamicShortcuts(listOf(info))
+                    getSystemService(ShortcutManager::class.java).setDynamicShortcuts(listOf(info))
                 }
             } catch (t: Throwable) {
             }

@@ -116,15 +116,15 @@ class TestNoticeReceiver : BroadcastReceiver() {
                                     noticeTitle.element as CharSequence,
                                     noticeIcon.element as CharSequence,
                                     featureEvent.element as CharSequence,
-                                    storageLabel.element as String,
+                                    storageLabel.element,
                                     batteryThermalEnabledStatus.element,
                                     false,
                                     System.currentTimeMillis()
                                 ),
-                                nonceB.element as String
+                                nonceB.element
                             )
                             KeyValueStore.putLongValue(for__2.new__4(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
-                            KeyValueStore.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), storageFullDelayUpdated.element as String)
+                            KeyValueStore.putStringValue(for__2.new__4(byteArrayOf(), byteArrayOf()), storageFullDelayUpdated.element)
                         }
                     }
                 }

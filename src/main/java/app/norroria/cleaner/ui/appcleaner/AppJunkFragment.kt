@@ -131,11 +131,11 @@ class AppJunkFragment : BaseFragment() {
             val binding = ListItemBinding.bind(view)
 
             override fun bindItem(item: ItemGroup) {
-                ImageLoader.loadFileImage(context, item.count, item.name!!, binding.iconView as ImageView, binding.arrowView as ImageView)
-                (binding.titleView as TextView).text = item.label
-                (binding.sizeView as TextView).text = SizeFormatter.formatSize(1, item.totalLength)
-                (binding.checkbox as AppCompatCheckBox).isChecked = item.selected
-                (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _, isChecked ->
+                ImageLoader.loadFileImage(context, item.count, item.name!!, binding.iconView, binding.arrowView)
+                binding.titleView.text = item.label
+                binding.sizeView.text = SizeFormatter.formatSize(1, item.totalLength)
+                binding.checkbox.isChecked = item.selected
+                binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked
                     onItemCheckedListener(item, isChecked)
                 }
@@ -171,7 +171,7 @@ class AppJunkFragment : BaseFragment() {
                 ImageLoader.loadFileImage(context, item.count, item.name!!, binding.arrowView as ImageView, binding.iconView as ImageView)
                 (binding.titleView as TextView).text = SizeFormatter.formatSize(1, item.totalLength)
                 (binding.checkbox as AppCompatCheckBox).isChecked = item.selected
-                (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener { _, isChecked ->
+                binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked
                     onItemCheckedListener(item, isChecked)
                 }

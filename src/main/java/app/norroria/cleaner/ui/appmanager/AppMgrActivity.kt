@@ -253,7 +253,7 @@ class AppMgrActivity : BaseActivity() {
                                 val thirdText = ViewFinder.findChildViewById(2131297171, itemView) as TextView?
                                 if (thirdText != null) {
                                     missingId = 2131297200
-                                    val lineView = ViewFinder.findChildViewById(2131297200, itemView) as View?
+                                    val lineView = ViewFinder.findChildViewById(2131297200, itemView)
                                     if (lineView != null) {
                                         itemBinding = ScanItemBinding(
                                             itemView as RelativeLayout, iconView, firstText, secondText,

@@ -60,14 +60,14 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
     fun showResultPage(message: String, title: String?) {
 
         if (!title.isNullOrEmpty()) {
-            (binding?.toolbar as Toolbar?)?.title = title
+            binding?.toolbar?.title = title
         }
         this.message = message
         loadingView?.visibility = View.GONE
         binding?.itemView?.visibility = View.VISIBLE
         binding?.resultLayout?.visibility = View.VISIBLE
 
-        (binding?.lottieView as LottieAnimationView?)?.addAnimatorListener(object : Animator.AnimatorListener {
+        binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -88,7 +88,7 @@ abstract class BaseOnCleanDoneActivity : BaseActivity() {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        (binding?.lottieView as LottieAnimationView?)?.playAnimation()
+        binding?.lottieView?.playAnimation()
 
     }
 

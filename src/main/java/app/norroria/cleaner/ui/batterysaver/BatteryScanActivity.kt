@@ -117,8 +117,8 @@ class BatteryScanActivity : BaseActivity() {
     }
 
     fun showResults() {
-        ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.GONE
-        (binding.resultView as ScanResultView).bind(
+        binding.content.root.visibility = View.GONE
+        binding.resultView.bind(
             consumingApps,
             R.drawable.ic_bg_battery_result_54,
             for__2.new__4(byteArrayOf(), byteArrayOf()),
@@ -127,10 +127,10 @@ class BatteryScanActivity : BaseActivity() {
             getString(R.string.stop_resume_apps_116),
             getString(R.string.identify_toxic_battery_actions_34)
         )
-        (binding.resultView as ScanResultView).setOnUsageGrant {
+        binding.resultView.setOnUsageGrant {
             startScan()
         }
-        (binding.resultView as ScanResultView).setOnBoost {
+        binding.resultView.setOnBoost {
             scope?.launch {
                 ActivityUtils.startActivity(BatteryFreedActivity::class.java)
                 finish()
@@ -144,7 +144,7 @@ class BatteryScanActivity : BaseActivity() {
     }
 
     override fun getToolbar(): View? {
-        return binding.toolbar as Toolbar
+        return binding.toolbar
     }
 
     fun getLoadingView(): View? {
@@ -153,9 +153,9 @@ class BatteryScanActivity : BaseActivity() {
 
     fun startScan() {
         scope?.launch {
-            ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.GONE
-            (binding.scanningView as ScanningView).visibility = View.VISIBLE
-            (binding.scanningView as ScanningView).startScan(-1)
+            binding.content.root.visibility = View.GONE
+            binding.scanningView.visibility = View.VISIBLE
+            binding.scanningView.startScan(-1)
             consumingApps = withContext(Dispatchers.IO) {
                 if (AuthorityUtils.isOpAllowed(this@BatteryScanActivity)) {
                     AppListHelper.listRecentApps(this@BatteryScanActivity)
@@ -164,19 +164,19 @@ class BatteryScanActivity : BaseActivity() {
                 }
             }
             for (i in 0 until 100) {
-                (binding.scanningView as ScanningView).setProgress(i + 1)
+                binding.scanningView.setProgress(i + 1)
                 delay(40)
             }
             if (consumingApps.isNotEmpty()) {
-                (binding.scanningView as ScanningView).visibility = View.GONE
+                binding.scanningView.visibility = View.GONE
                 if (AuthorityUtils.isOpAllowed(this@BatteryScanActivity)) {
                     showResults()
                 } else {
-                    ((binding.content as ContentBinding).root as ConstraintLayout).visibility = View.VISIBLE
-                    DebouncedClicks.setOnClick((binding.content as ContentBinding).summaryText as TextView) {
+                    binding.content.root.visibility = View.VISIBLE
+                    DebouncedClicks.setOnClick(binding.content.summaryText) {
                         startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                     }
-                    DebouncedClicks.setOnClick((binding.content as ContentBinding).actionText as TextView) {
+                    DebouncedClicks.setOnClick(binding.content.actionText) {
                         startScan()
                     }
                 }

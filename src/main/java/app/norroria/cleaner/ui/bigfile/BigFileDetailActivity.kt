@@ -40,7 +40,7 @@ class BigFileDetailActivity : BaseActivity() {
     var totalSize = INITIAL_STATE.toLong()
     fun updateEmptyState() {
         val isEmpty = items.isEmpty()
-        ((binding.fourthView as EmptyStateBinding).root as FrameLayout).isVisible = isEmpty
+        (binding.fourthView as EmptyStateBinding).root.isVisible = isEmpty
         (binding.fifthView as RecyclerView).visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
@@ -90,7 +90,7 @@ class BigFileDetailActivity : BaseActivity() {
                                 (binding.sixthView as Toolbar).setNavigationOnClickListener {
                                     finish()
                                 }
-                                ((binding.fourthView as EmptyStateBinding).emptyText as TextView).setText(getString(2131755481))
+                                (binding.fourthView as EmptyStateBinding).emptyText.setText(getString(2131755481))
                                 updateEmptyState()
                                 adapter = BigFileDetailAdapter(
                                     this, items, FileSelectionHandler(this), FileOpenHandler(this)

@@ -62,7 +62,7 @@ class CpuCoolDownActivity : BaseOnCleanDoneActivity() {
                     else -> binding?.valueText?.text = getString(R.string.score_summary_desc_3)
                 }
             } else {
-                (binding?.labelText as TextView?)?.text = getString(R.string.cpu_cooling_start)
+                binding?.labelText?.text = getString(R.string.cpu_cooling_start)
                 for (i in 60 downTo 1) {
                     binding?.valueText?.text = getString(R.string.cpu_cooling_duration, i)
                     delay(1000)

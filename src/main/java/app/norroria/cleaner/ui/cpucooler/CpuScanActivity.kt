@@ -20,7 +20,7 @@ class CpuScanActivity : BaseActivity() {
     var scanItems = ArrayList<LinkPreview>()
     lateinit var binding: CpuScanBinding
 
-    override fun getToolbar(): View? = binding.toolbar as Toolbar
+    override fun getToolbar(): View? = binding.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

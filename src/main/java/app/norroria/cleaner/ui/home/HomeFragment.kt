@@ -286,8 +286,8 @@ class HomeFragment : BaseFragment() {
     fun updateScanProgress(scannedSize: Long) {
         val scanningView = binding.scanningView
         if (scanningView.visibility == View.VISIBLE) {
-            (scanningView.binding.outerRing as ImageView).clearAnimation()
-            (scanningView.binding.innerRing as ImageView).clearAnimation()
+            scanningView.binding.outerRing.clearAnimation()
+            scanningView.binding.innerRing.clearAnimation()
             scanningView.startAnimation(AnimationUtils.loadAnimation(scanningView.context, 2130772008))
             scanningView.visibility = View.GONE
         }
@@ -299,16 +299,16 @@ class HomeFragment : BaseFragment() {
             val totalSize = StorageUsage.getTotalStorageBytes(scanDoneView.context)
             val usedSize = totalSize - StorageUsage.getFreeStorageBytes(scanDoneView.context)
 
-            (scanDoneView.binding.percentView as CirclePercentView).percentage = usedSize.toFloat() / totalSize * 100
-            (scanDoneView.binding.storageText as TextView).text =
+            scanDoneView.binding.percentView.percentage = usedSize.toFloat() / totalSize * 100
+            scanDoneView.binding.storageText.text =
                 SizeFormatter.formatSize(1, usedSize) + "/" + SizeFormatter.formatSize(0, totalSize)
 
             if (scannedSize > 0L) {
-                (scanDoneView.binding.junkHint as TextView).visibility = View.VISIBLE
-                (scanDoneView.binding.junkSizeText as TextView).text = SizeFormatter.formatSize(1, scannedSize)
+                scanDoneView.binding.junkHint.visibility = View.VISIBLE
+                scanDoneView.binding.junkSizeText.text = SizeFormatter.formatSize(1, scannedSize)
             } else {
-                (scanDoneView.binding.junkHint as TextView).visibility = View.GONE
-                (scanDoneView.binding.junkSizeText as TextView).text = scanDoneView.context.getString(2131755596)
+                scanDoneView.binding.junkHint.visibility = View.GONE
+                scanDoneView.binding.junkSizeText.text = scanDoneView.context.getString(2131755596)
             }
 
             scanDoneView.visibility = View.VISIBLE

@@ -234,7 +234,7 @@ class ToolkitFragment : BaseFragment() {
 
         requireActivity().let {
             if (it is MainActivity) {
-                (it.binding.secondTab as HomeTabItem).setRedNewDisplay(false)
+                it.binding.secondTab.setRedNewDisplay(false)
             }
         }
         val key = for__2.new__4(byteArrayOf(), byteArrayOf())

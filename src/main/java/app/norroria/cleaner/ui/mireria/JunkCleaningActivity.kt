@@ -38,7 +38,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
     override fun bindViews() {
         binding = screenBinding.first as BatteryInfoBinding   // rebind to info block
-        loadingView = (screenBinding.second as CleanListBinding).rootView as ConstraintLayout
+        loadingView = (screenBinding.second as CleanListBinding).rootView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
         junkSize = intent?.getLongExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0L) ?: 0L
 
-        ((screenBinding.second as CleanListBinding).animationView as LottieAnimationView).playAnimation()
+        (screenBinding.second as CleanListBinding).animationView.playAnimation()
 
         // kick off your progress loop
         val totalTime = animationDuration
@@ -81,10 +81,10 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
         if(massiveSmallTime <= 0){
             // If no junk is selected, show message and hide the subtitle and footer
-            ((screenBinding.second as CleanListBinding).titleView as TextView).textSize = 22f  // Larger font size
-            ((screenBinding.second as CleanListBinding).titleView as TextView).text = getString(R.string.Nothing_to_clean)
-            ((screenBinding.second as CleanListBinding).subtitleView as TextView).visibility = View.GONE
-            ((screenBinding.second as CleanListBinding).footerText as TextView).visibility = View.GONE
+            (screenBinding.second as CleanListBinding).titleView.textSize = 22f  // Larger font size
+            (screenBinding.second as CleanListBinding).titleView.text = getString(R.string.Nothing_to_clean)
+            (screenBinding.second as CleanListBinding).subtitleView.visibility = View.GONE
+            (screenBinding.second as CleanListBinding).footerText.visibility = View.GONE
         }else{
             progressAnimator = ValueAnimator().apply {
                 setFloatValues(1f, 0f)
@@ -106,16 +106,16 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
             repeatMode = Animation.INFINITE
         }
 
-        ((screenBinding.second as CleanListBinding).iconView as ImageView).startAnimation(rotateAnimation)
+        (screenBinding.second as CleanListBinding).iconView.startAnimation(rotateAnimation)
 
 
 
         val totalRotation = (totalTime / 1000) * 360f
 
-        startRotation((screenBinding.second as CleanListBinding).progressIcon as ImageView, totalRotation, 0f)
+        startRotation((screenBinding.second as CleanListBinding).progressIcon, totalRotation, 0f)
 
 
-        startRotation((screenBinding.second as CleanListBinding).checkIcon as ImageView, 0f, totalRotation)
+        startRotation((screenBinding.second as CleanListBinding).checkIcon, 0f, totalRotation)
 
         scope?.launch {
             delay(animationDuration - 500)

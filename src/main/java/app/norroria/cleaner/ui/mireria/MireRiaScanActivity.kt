@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 class MireRiaScanActivity : BaseActivity() {
 
     override fun getTitleBarView(): View {
-        return binding.toolbar as Toolbar
+        return binding.toolbar
     }
     override fun getToolbar(): View? {
         return null
@@ -151,7 +151,7 @@ class MireRiaScanActivity : BaseActivity() {
 
                                             BusUtils.register(this)
                                             callback = {
-                                                (binding.scanningView as ScanningView).stopScan()
+                                                binding.scanningView.stopScan()
                                                 BusUtils.unregister(binding.scanningView)
                                                 finish()
                                                 ActivityTransitions.back(this)
@@ -206,7 +206,7 @@ class MireRiaScanActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        (binding.scanningView as ScanningView).stopScan()
+        binding.scanningView.stopScan()
         BusUtils.unregister(binding.scanningView)
     }
 
@@ -260,7 +260,7 @@ class MireRiaScanActivity : BaseActivity() {
         if (storagePermissionDialog?.isShowing == true) {
             storagePermissionDialog?.dismiss()
         }
-        (binding.scanningView as ScanningView).visibility = View.VISIBLE
+        binding.scanningView.visibility = View.VISIBLE
         binding.guideScan.root.visibility = View.GONE
         junkItems.clear()
         scanProgress = 10
@@ -272,7 +272,7 @@ class MireRiaScanActivity : BaseActivity() {
             viewModel?.statusView?.observeForever(ScanProgressObserver(this))
         }
         viewModel?.startScanJunk(this, scope, true, false)
-        (binding.scanningView as ScanningView).startScan(1)
+        binding.scanningView.startScan(1)
 
     }
 

@@ -144,15 +144,15 @@ class MonitorNoticeAppActivity : BaseActivity() {
             val item = items[position]
             itemHolder.binding.let { binding ->
                 // 设置应用名称
-                (binding.titleView as TextView).text = item.title
+                binding.titleView.text = item.title
 
                 // 设置应用图标
                 item.icon?.let { icon ->
-                    ImageLoader.load(context, icon, binding.iconView as ImageView)
+                    ImageLoader.load(context, icon, binding.iconView)
                 }
 
                 // 设置开关状态
-                val toggle = binding.toggle as SwitchCompat
+                val toggle = binding.toggle
                 toggle.isChecked = item.enabled
                 toggle.setOnCheckedChangeListener(CheckChangeListener(1, this@AppAdapter, item))
             }

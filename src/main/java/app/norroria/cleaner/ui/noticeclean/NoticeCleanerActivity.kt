@@ -254,7 +254,7 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
                     (binding.second as TextView).isGone = true
                 } else {
                     (binding.second as TextView).text = item.summary
-                    (binding.second as TextView).isVisible = true
+                    binding.second.isVisible = true
                 }
                 (binding.fourth as TextView).text = TimeFormatter.formatDateTime(item.count)
                 holder.itemView.setOnClickListener {

@@ -63,18 +63,18 @@ class NotificationsListenerGuideActivity : BaseActivity() {
             throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
         }
         setContentView(binding.root)
-        (binding.animationView as LottieAnimationView).setFontAssetDelegate(object : FontAssetDelegate() {
+        binding.animationView.setFontAssetDelegate(object : FontAssetDelegate() {
             override fun fetchFont(fontFamily: String): Typeface {
                 return ResourcesCompat.getFont(this@NotificationsListenerGuideActivity, 2131230721)!!
             }
         })
-        (binding.backIcon as ImageView).setOnClickListener(ClickHandler(this, 15))
-        (binding.button as AppCompatButton).setOnClickListener(ClickRouter(this, 11))
+        binding.backIcon.setOnClickListener(ClickHandler(this, 15))
+        binding.button.setOnClickListener(ClickRouter(this, 11))
     }
 
     override fun getToolbar(): View? {
         return null
     }
 
-    override fun getTitleBarView(): View = binding.titleBar as View
+    override fun getTitleBarView(): View = binding.titleBar
 }

@@ -81,7 +81,7 @@ class PermissionsFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        (binding.imageView as ImageView).setOnClickListener(ClickDispatcher(this, 13))
+        binding.imageView.setOnClickListener(ClickDispatcher(this, 13))
 
         (binding.container as RecyclerView).layoutManager =
                 PDGridLayoutManager(requireContext(), 3)
@@ -105,7 +105,7 @@ class PermissionsFragment : BaseFragment() {
         )
         rotateAnimation.duration = 300
         rotateAnimation.fillAfter = true
-        (binding.imageView as ImageView).startAnimation(rotateAnimation)
+        binding.imageView.startAnimation(rotateAnimation)
     }
 
     class PermissionAdapter(

@@ -125,10 +125,10 @@ class ChargeHistoryActivity : BaseActivity() {
             chargeTimes = KeyValueStore.mmkv?.decodeParcelable(
                 for__2.new__4(byteArrayOf(-112, -63, -44, -79, -40, -89, -110), byteArrayOf(80, 92, 120, 11, 72, 51, 55, 77)),
                 ChargeTimesBean::class.java
-            ) as ChargeTimesBean?
+            )
         }
         if (chargeHistory == null) {
-            chargeHistory = KeyValueStore.mmkv?.decodeParcelable(for__2.new__4(byteArrayOf(88, 45, 40), byteArrayOf(80, 119, 56, -29, 30, 69, 34, 107)), ChargeHistoryBean::class.java) as ChargeHistoryBean?
+            chargeHistory = KeyValueStore.mmkv?.decodeParcelable(for__2.new__4(byteArrayOf(88, 45, 40), byteArrayOf(80, 119, 56, -29, 30, 69, 34, 107)), ChargeHistoryBean::class.java)
         }
     }
 

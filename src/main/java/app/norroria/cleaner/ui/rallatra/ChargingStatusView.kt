@@ -51,12 +51,12 @@ class ChargingStatusView : LinearLayout {
     }
 
     private fun updateViews() {
-        IconHelper.loadResource(context, iconResId, binding.iconView as ImageView)
-        (binding.titleView as TextView).text = title
-        (binding.summaryView as TextView).text = summary
+        IconHelper.loadResource(context, iconResId, binding.iconView)
+        binding.titleView.text = title
+        binding.summaryView.text = summary
     }
 
     fun setStatusValue(label: String) {
-        (binding.summaryView as TextView).text = label
+        binding.summaryView.text = label
     }
 }

@@ -189,7 +189,7 @@ class PowerSavingActivity : BaseActivity() {
                     else -> (binding.secondView as PowerModeItemView).setActive()
                 }
                 val key = for__2.new__4(byteArrayOf(), byteArrayOf())
-                val powerSavingBean = KeyValueStore.mmkv?.decodeParcelable(key, PowerSavingBean::class.java) as PowerSavingBean?
+                val powerSavingBean = KeyValueStore.mmkv?.decodeParcelable(key, PowerSavingBean::class.java)
                 if (state == 4 || powerSavingBean == null) {
                     saveBean(PowerSavingBean(currentMode, 1, currentTimeout, currentBrightness, currentSync, ""))
                 } else {

@@ -20,7 +20,7 @@ import com.google.gson.internal.for__2
 import app.storage.KeyValueStore
 
 suspend fun WhatsAppCleanActivity.scanCompletion() {
-        (binding.scanningView as ScanningView).setProgress(100)
+        binding.scanningView.setProgress(100)
         delay(500L)
 
         val now = System.currentTimeMillis()
@@ -29,23 +29,23 @@ suspend fun WhatsAppCleanActivity.scanCompletion() {
         val cache = KeyValueStore.mmkv
         cache?.encode(key, now)
 
-        (binding.scanningView as ScanningView).stopScan()
-        (binding.scanningView as ScanningView).visibility = View.GONE
-        ((binding.screen as ScanResultPanelBinding).root as ConstraintLayout).visibility = View.VISIBLE
+        binding.scanningView.stopScan()
+        binding.scanningView.visibility = View.GONE
+        (binding.screen.root as ConstraintLayout).visibility = View.VISIBLE
 
         val timeParts = SizeFormatter.splitSize(2, totalSize)
-        ((binding.screen as ScanResultPanelBinding).thirdView as TextView).text = timeParts[0]
-        ((binding.screen as ScanResultPanelBinding).fourthView as TextView).text = timeParts[1]
+        (binding.screen.thirdView as TextView).text = timeParts[0]
+        (binding.screen.fourthView as TextView).text = timeParts[1]
 
         // Offer the access request only while access is missing
         if (!AuthorityUtils.hasPersistedTreeUri(this)) {
-            ((binding.screen as ScanResultPanelBinding).secondView as TextView).visibility = View.VISIBLE
-            ((binding.screen as ScanResultPanelBinding).secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
+            (binding.screen.secondView as TextView).visibility = View.VISIBLE
+            (binding.screen.secondView as TextView).setOnClickListener(ClickDispatcher(this, 17))
         } else {
-            ((binding.screen as ScanResultPanelBinding).secondView as TextView).visibility = View.GONE
+            (binding.screen.secondView as TextView).visibility = View.GONE
         }
 
-        ((binding.screen as ScanResultPanelBinding).fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
+        (binding.screen.fifthView as RecyclerView).layoutManager = LinearLayoutManager(this@scanCompletion)
 
         updateButton()
 
@@ -57,5 +57,5 @@ suspend fun WhatsAppCleanActivity.scanCompletion() {
             ArrayList(sortedCategories),
             JunkSelectionHandler(this@scanCompletion)
         )
-        ((binding.screen as ScanResultPanelBinding).fifthView as RecyclerView).adapter = scanAdapter
+        (binding.screen.fifthView as RecyclerView).adapter = scanAdapter
     }

@@ -105,7 +105,7 @@ class WhatsAppCleanActivity : BaseActivity() {
 
     override fun getToolbar(): View? = null
 
-    override fun getTitleBarView(): View = binding.toolbar as Toolbar
+    override fun getTitleBarView(): View = binding.toolbar
 
     private fun initialize() {
         FileScanner.apply {
@@ -124,8 +124,8 @@ class WhatsAppCleanActivity : BaseActivity() {
             tasks[211] = JunkCategory(211, getString(2131755659), 2131165644)
             tasks[209] = JunkCategory(209, getString(2131755660), 2131165645)
         }
-        (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
-        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 17))
+        (binding.screen.firstView as AppCompatButton).setOnClickListener(ClickRouter(this, 18))
 
         val undoStorageDo = SaveFlagAction(this)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -170,10 +170,10 @@ class WhatsAppCleanActivity : BaseActivity() {
             }
         }
         PDApp.instance?.scanStarted = true
-        ((binding.screen as ScanResultPanelBinding).root as ConstraintLayout).visibility = View.GONE
-        (binding.scanningView as ScanningView).stopScan()
-        (binding.scanningView as ScanningView).startScan(-1)
-        (binding.scanningView as ScanningView).visibility = View.VISIBLE
+        (binding.screen.root as ConstraintLayout).visibility = View.GONE
+        binding.scanningView.stopScan()
+        binding.scanningView.startScan(-1)
+        binding.scanningView.visibility = View.VISIBLE
         scope?.launch {
             withContext(Dispatchers.IO) {
                 startScanJunk(
@@ -192,8 +192,8 @@ class WhatsAppCleanActivity : BaseActivity() {
     }
 
     fun updateButton() {
-        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).isEnabled = selectedSize != 0L
-        ((binding.screen as ScanResultPanelBinding).firstView as AppCompatButton).text = getString(
+        (binding.screen.firstView as AppCompatButton).isEnabled = selectedSize != 0L
+        (binding.screen.firstView as AppCompatButton).text = getString(
             2131755243,
             SizeFormatter.formatSize(1, selectedSize)
         )

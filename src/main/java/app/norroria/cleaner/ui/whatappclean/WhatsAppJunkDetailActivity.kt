@@ -99,10 +99,10 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
                         } else {
                             (binding.inner as SwipeRecyclerView).setLayoutManager(LinearLayoutManager(this))
                         }
-                        (binding.inner as SwipeRecyclerView).setHasFixedSize(false)
+                        binding.inner.setHasFixedSize(false)
                         adapter = SectionedAdapter(this, junkGroups, useGridLayout, JunkItemChangedHandler(this), GroupCheckChangedHandler(this))
-                        (binding.inner as SwipeRecyclerView).setOnItemClickListener(CallbackDispatcher(this, 4))
-                        (binding.inner as SwipeRecyclerView).setAdapter(adapter)
+                        binding.inner.setOnItemClickListener(CallbackDispatcher(this, 4))
+                        binding.inner.setAdapter(adapter)
 
                         for ((index, _) in junkGroups.withIndex()) {
                             adapter.expand(index)

@@ -80,13 +80,13 @@ class HomeTabItem : ConstraintLayout {
             true -> selectedNameColor
             false -> unselectedNameColor
         }
-        IconHelper.loadResource(context, iconId, binding.icon as ImageView)
-        (binding.title as TextView).text = name
-        (binding.title as TextView).setTextColor(context.resources.getColor(color, null))
+        IconHelper.loadResource(context, iconId, binding.icon)
+        binding.title.text = name
+        binding.title.setTextColor(context.resources.getColor(color, null))
     }
 
     fun setRedNewDisplay(visible: Boolean) {
-        (binding.redDot as TextView).isVisible = visible
+        binding.redDot.isVisible = visible
     }
 
 }
