@@ -40,7 +40,7 @@ public final class StorageUsage {
                                         .new__4(new byte[]{}, new byte[]{})).invoke(storageVolume);
                         totalBytes = -1;
                         try {
-                            StorageStatsManager stats = (StorageStatsManager)context
+                            StorageStatsManager stats = context
                                     .getSystemService(StorageStatsManager.class);
                             UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
                             totalBytes = stats.getTotalBytes(uuid);
@@ -122,7 +122,7 @@ public final class StorageUsage {
                                         .new__4(new byte[]{}, new byte[]{})).invoke(storageVolume);
                         totalBytes = -1;
                         try {
-                            StorageStatsManager stats = (StorageStatsManager)context
+                            StorageStatsManager stats = context
                                     .getSystemService(StorageStatsManager.class);
                             UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
                             totalBytes = stats.getTotalBytes(uuid);

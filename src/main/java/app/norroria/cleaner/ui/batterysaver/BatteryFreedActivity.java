@@ -45,15 +45,15 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
     public final void bindViews() {
         PhoneBoostingBinding screenBinding = this.boostingBinding;
         setBinding(screenBinding.topBar);
-        PanelBinding panel = (PanelBinding) screenBinding.content;
+        PanelBinding panel = screenBinding.content;
         ConstraintLayout constraintLayout;
         // The panel binding is shared by several layouts; every variant keeps its root in the same field.
         switch (panel.variant) {
             case 1:
-                constraintLayout = (ConstraintLayout) panel.root;
+                constraintLayout = panel.root;
                 break;
             default:
-                constraintLayout = (ConstraintLayout) panel.root;
+                constraintLayout = panel.root;
                 break;
         }
         setLoadingView(constraintLayout);
@@ -80,10 +80,10 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                             ConstraintLayout root;
                             switch (currentBinding.variant) {
                                 case 1:
-                                    root = (ConstraintLayout) currentBinding.root;
+                                    root = currentBinding.root;
                                     break;
                                 default:
-                                    root = (ConstraintLayout) currentBinding.root;
+                                    root = currentBinding.root;
                                     break;
                             }
                             setContentView(root);
@@ -93,7 +93,7 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                             String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                ((TextView) ((PanelBinding) this.boostingBinding.content).label).setVisibility(4);
+                                this.boostingBinding.content.label.setVisibility(4);
                             } else {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
                                 long limitMs = 7000L;

@@ -42,7 +42,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void bindViews() {
         setBinding(getBoostingBinding().topBar);
-        setLoadingView(((PanelBinding) getBoostingBinding().content).getRoot());
+        setLoadingView(getBoostingBinding().content.getRoot());
     }
 
     @Override
@@ -62,18 +62,18 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                             BatteryInfoBinding topBarBinding = BatteryInfoBinding.bind(topBar);
                             this.boostingBinding = new PhoneBoostingBinding((ConstraintLayout) inflate, panel, topBarBinding);
                             super.onCreate(bundle);
-                            setContentView((ConstraintLayout) getBoostingBinding().root);
+                            setContentView(getBoostingBinding().root);
                             Intent intent = getIntent();
                             String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                ((ImageView) ((PanelBinding) getBoostingBinding().content).icon).setVisibility(4);
-                                ((TextView) ((PanelBinding) getBoostingBinding().content).label).setVisibility(4);
+                                getBoostingBinding().content.icon.setVisibility(4);
+                                getBoostingBinding().content.label.setVisibility(4);
                             }
                             this.animationSpeed = 1.7f;
-                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).addAnimatorListener(new BoostAnimationListener(this));
-                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).setSpeed(this.animationSpeed);
-                            ((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).playAnimation();
+                            getBoostingBinding().content.animationView.addAnimatorListener(new BoostAnimationListener(this));
+                            getBoostingBinding().content.animationView.setSpeed(this.animationSpeed);
+                            getBoostingBinding().content.animationView.playAnimation();
                             this.animationPending = false;
                             if (!(this.packageNames.length == 0)) {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
@@ -128,7 +128,7 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     public final void onRestart() {
         super.onRestart();
         if (this.animationPending) {
-            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView;
+            LottieAnimationView animationView = getBoostingBinding().content.animationView;
             animationView.resumeAnimation();
             this.animationPending = false;
         }
@@ -137,8 +137,8 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (((LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView).isAnimating()) {
-            LottieAnimationView animationView = (LottieAnimationView) ((PanelBinding) getBoostingBinding().content).animationView;
+        if (getBoostingBinding().content.animationView.isAnimating()) {
+            LottieAnimationView animationView = getBoostingBinding().content.animationView;
             animationView.pauseAnimation();
             this.animationPending = true;
         }
