@@ -108,7 +108,7 @@ public final class InputContentInfoCompat {
 
     public InputContentInfoCompat(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         // InputContentInfo exists only from API 25, so older versions fall back to BaseImpl.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.mImpl = new Api25Impl(uri, clipDescription, linkUri);
         } else {
             this.mImpl = new BaseImpl(uri, clipDescription, linkUri);

@@ -1,5 +1,7 @@
 package ads.dialog
 
+import android.view.ViewGroup
+import android.view.Gravity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -142,9 +144,9 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
 
     fun setupWindow(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window?.setGravity(80)
+        window?.setGravity(Gravity.BOTTOM)
 
         window?.setWindowAnimations(2131820818)
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -18,13 +18,13 @@ public final class DrawableVisibilityCallback implements RequestListener<Drawabl
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -220,9 +220,9 @@ object NoticeManager {
     fun showToolsNotice(service: Service) {
         CoroutineScope(Dispatchers.IO).launch {
             val sdkVersion = Build.VERSION.SDK_INT
-            val rv = RemoteViews(service.packageName, if(sdkVersion>=31) R.layout.bar_notice else R.layout.old_bar_notice)
-            val textPrimary = service.resources.getColor(if(sdkVersion>=31) R.color.text_21 else R.color.text_16)
-            val textGrey = service.resources.getColor(if(sdkVersion>=31) R.color.text_19 else R.color.text_15)
+            val rv = RemoteViews(service.packageName, if(sdkVersion>=Build.VERSION_CODES.S) R.layout.bar_notice else R.layout.old_bar_notice)
+            val textPrimary = service.resources.getColor(if(sdkVersion>=Build.VERSION_CODES.S) R.color.text_21 else R.color.text_16)
+            val textGrey = service.resources.getColor(if(sdkVersion>=Build.VERSION_CODES.S) R.color.text_19 else R.color.text_15)
 
             var mCH: NotificationChannel? = null
             rv.setOnClickPendingIntent(
@@ -251,10 +251,10 @@ object NoticeManager {
             val isClean = cutShowTime <= TimeUnit.HOURS.toMillis(24)
 
             if(!isClean){
-                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=31) R.drawable.new_clean_icon else R.drawable.old_clean_icon)
+                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=Build.VERSION_CODES.S) R.drawable.new_clean_icon else R.drawable.old_clean_icon)
                 rv.setTextColor(R.id.clean_title, textGrey)
             }else{
-                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=31) R.drawable.new_clean_icon_grey else R.drawable.old_clean_icon_grey)
+                rv.setImageViewResource(R.id.clean_icon, if(sdkVersion>=Build.VERSION_CODES.S) R.drawable.new_clean_icon_grey else R.drawable.old_clean_icon_grey)
                 rv.setTextColor(R.id.clean_title, textPrimary)
             }
 
@@ -281,7 +281,7 @@ object NoticeManager {
             notificationBuilder.setCustomContentView(rv)
             notificationBuilder.setCustomBigContentView(rv)
             notificationBuilder.setVisibility(Notification.VISIBILITY_SECRET)
-            notificationBuilder.setPriority(2)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             notificationBuilder.setGroup(for__2.new__4(byteArrayOf(), byteArrayOf()))
             val notification = notificationBuilder.build()
             notification.flags = notification.flags or Notification.FLAG_NO_CLEAR or

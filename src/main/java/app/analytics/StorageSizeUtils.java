@@ -29,14 +29,14 @@ public final class StorageSizeUtils {
                 for__2.new__4(new byte[0], new byte[0]);
                 if (type == 1) {
                     long volumeTotal = -1;
-                    if (sdkInt >= 26) {
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         String uuidString = (String) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0]);
                         try {
                             volumeTotal = context.getSystemService(StorageStatsManager.class).getTotalBytes(uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString));
                         } catch (IOException | NoClassDefFoundError | NoSuchFieldError | NullPointerException e) {
                         }
                     } else {
-                        volumeTotal = sdkInt >= 25 ? ((Long) StorageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(storageManager, new Object[0])).longValue() : 0;
+                        volumeTotal = sdkInt >= Build.VERSION_CODES.N_MR1 ? ((Long) StorageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(storageManager, new Object[0])).longValue() : 0;
                     }
                     if (((Boolean) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0])).booleanValue()) {
                         File file = (File) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0]);
@@ -78,14 +78,14 @@ public final class StorageSizeUtils {
                 for__2.new__4(new byte[0], new byte[0]);
                 if (type == 1) {
                     long volumeTotal = -1;
-                    if (sdkInt >= 26) {
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         String uuidString = (String) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0]);
                         try {
                             volumeTotal = context.getSystemService(StorageStatsManager.class).getTotalBytes(uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString));
                         } catch (IOException | NoClassDefFoundError | NoSuchFieldError | NullPointerException e) {
                         }
                     } else {
-                        volumeTotal = sdkInt >= 25 ? ((Long) StorageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(storageManager, new Object[0])).longValue() : 0;
+                        volumeTotal = sdkInt >= Build.VERSION_CODES.N_MR1 ? ((Long) StorageManager.class.getMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(storageManager, new Object[0])).longValue() : 0;
                     }
                     if (((Boolean) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0])).booleanValue()) {
                         File file = (File) volume.getClass().getDeclaredMethod(for__2.new__4(new byte[0], new byte[0]), new Class[0]).invoke(volume, new Object[0]);

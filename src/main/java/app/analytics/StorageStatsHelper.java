@@ -20,7 +20,7 @@ public final class StorageStatsHelper {
     public static StorageStatsHelper instance;
 
     public void fetchAppCacheSize(Context context, LinkPreview linkPreview) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(for__2.new__4(new byte[0], new byte[0]));
             for (StorageVolume storageVolume : ((StorageManager) context.getSystemService(for__2.new__4(new byte[0], new byte[0]))).getStorageVolumes()) {
                 UUID volumeUuid = StorageManager.UUID_DEFAULT;
@@ -31,7 +31,7 @@ public final class StorageStatsHelper {
                 String title = linkPreview.title;
                 int uid = -1;
                 try {
-                    uid = context.getPackageManager().getApplicationInfo(title, 128).uid;
+                    uid = context.getPackageManager().getApplicationInfo(title, PackageManager.GET_META_DATA).uid;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 try {

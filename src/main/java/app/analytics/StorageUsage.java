@@ -34,7 +34,7 @@ public final class StorageUsage {
                         .new__4(new byte[]{}, new byte[]{});
                 if (state == 1) {
                     long totalBytes;
-                    if (apiLevel >= 26) {
+                    if (apiLevel >= Build.VERSION_CODES.O) {
                         String uuidStr = (String)storageVolume.getClass()
                                 .getDeclaredMethod(for__2
                                         .new__4(new byte[]{}, new byte[]{})).invoke(storageVolume);
@@ -47,7 +47,7 @@ public final class StorageUsage {
                         }
                         catch (IOException | NullPointerException | NoSuchFieldError | NoClassDefFoundError ignored) { }
                     }
-                    else if (apiLevel >= 25) {
+                    else if (apiLevel >= Build.VERSION_CODES.N_MR1) {
                         totalBytes = (long)StorageManager.class.getMethod(for__2
                                 .new__4(new byte[]{}, new byte[]{})
                         ).invoke(manager);
@@ -116,7 +116,7 @@ public final class StorageUsage {
                         .new__4(new byte[]{}, new byte[]{});
                 if (state == 1) {
                     long totalBytes;
-                    if (apiLevel >= 26) {
+                    if (apiLevel >= Build.VERSION_CODES.O) {
                         String uuidStr = (String)storageVolume.getClass()
                                 .getDeclaredMethod(for__2
                                         .new__4(new byte[]{}, new byte[]{})).invoke(storageVolume);
@@ -129,7 +129,7 @@ public final class StorageUsage {
                         }
                         catch (IOException | NullPointerException | NoSuchFieldError | NoClassDefFoundError ignored) { }
                     }
-                    else if (apiLevel >= 25) {
+                    else if (apiLevel >= Build.VERSION_CODES.N_MR1) {
                         totalBytes = (long)StorageManager.class.getMethod(for__2
                                 .new__4(new byte[]{}, new byte[]{})
                         ).invoke(manager);

@@ -1,5 +1,6 @@
 package app.cooldown
 
+import android.view.View
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,7 +63,7 @@ class CoolDownIconLoadTask(private val activity: CpuCoolDownActivity) {
         
         // Останавливаем анимацию, скрываем её контейнер и показываем результат
         ((activity.screenBinding.second as JunkFragmentBinding).third as LottieAnimationView).cancelAnimation()
-        (activity.screenBinding.second as JunkFragmentBinding).container.setVisibility(8)
+        (activity.screenBinding.second as JunkFragmentBinding).container.setVisibility(View.GONE)
         activity.binding?.labelText?.setTextSize(28.0f)
         
         AppListHelper.saveLastTime(System.currentTimeMillis())

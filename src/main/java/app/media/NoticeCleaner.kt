@@ -149,7 +149,7 @@ object NoticeCleaner {
     fun buildPendingIntent(paramContext: NoticeCleanerActivity, d: JunkItem): PendingIntent {
         if (!TextUtils.isEmpty(d.extra)) {
             val intent = Intent()
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (!TextUtils.isEmpty(d.label)) {
                 intent.action = d.label
             }
@@ -229,7 +229,7 @@ object NoticeCleaner {
             if (activityInfo.packageName == pkg) {
                 val className = activityInfo.name
                 val intent = Intent()
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setClassName(pkg, className)
                 return intent
             }

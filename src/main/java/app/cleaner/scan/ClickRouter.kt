@@ -69,7 +69,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val kind: Int) :
             2 -> {
                 val a = target as DesktopWidgetActivity
                 EventLogger.logClick(com.google.gson.internal.for__2.new__4(byteArrayOf(), byteArrayOf()))
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     val provider = android.content.ComponentName(a.applicationContext, StorageWidgetProviders::class.java)
                     val mgr = android.appwidget.AppWidgetManager.getInstance(a)
                     AppWidgetHelper.requestPinWidget(mgr, provider)

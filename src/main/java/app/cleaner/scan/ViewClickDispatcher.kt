@@ -40,10 +40,9 @@ class ViewClickDispatcher(
                 val fragment = payload as MainActivity
                 val cipherText = target as View
                 val payload = 0
-                val maxBodyBytes = 8
-                cipherText.visibility = maxBodyBytes
+                cipherText.visibility = View.GONE
                 EventLogger.logFor(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val variantMap = fragment.applicationContext
                     val cookieJar = ComponentName(variantMap, StorageWidgetProviders::class.java)
                     val callback = AppWidgetManager.getInstance(fragment)

@@ -137,7 +137,7 @@ object PermissionIndex {
                 }
             }
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     perInfo.label = for__2.new__4(byteArrayOf(), byteArrayOf())
                     if (!canBeUI) {
                         perInfo.description = activity.getString(2131755500)
@@ -164,7 +164,7 @@ object PermissionIndex {
                 }
             }
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     perInfo.label = for__2.new__4(byteArrayOf(), byteArrayOf())
                     if (!canBeUI) perInfo.description = activity.getString(2131755195)
                 }
@@ -207,7 +207,7 @@ object PermissionIndex {
             for__2.new__4(byteArrayOf(), byteArrayOf()),
             for__2.new__4(byteArrayOf(), byteArrayOf()),
             for__2.new__4(byteArrayOf(), byteArrayOf()) -> {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     perInfo.label = for__2.new__4(byteArrayOf(), byteArrayOf())
                     if (!canBeUI) {
                         perInfo.description = activity.getString(2131755477)

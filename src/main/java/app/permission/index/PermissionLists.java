@@ -41,7 +41,7 @@ public final class PermissionLists {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
         ArrayList listOf = CollectionsKt.arrayListOf(new String[]{});
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             listOf.add(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}));
         }
         permissions = listOf;

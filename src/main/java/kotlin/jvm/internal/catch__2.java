@@ -1,5 +1,6 @@
 package kotlin.jvm.internal;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
         switch (type) {
             case 101:
                 ImageLoader.load(context, str, imageView, null, null, null, size);
-                secondaryView.setVisibility(8);
+                secondaryView.setVisibility(View.GONE);
                 break;
             case 102:
                 // drawable resource ids used as placeholder and error image
@@ -129,11 +130,11 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
                 break;
             case 103:
                 setIconImage(context, 2131165668, imageView);
-                secondaryView.setVisibility(8);
+                secondaryView.setVisibility(View.GONE);
                 break;
             case 104:
                 setIconImage(context, 2131165671, imageView);
-                secondaryView.setVisibility(8);
+                secondaryView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.norroria.cleaner.base
 
+import android.app.NotificationManager
 import app.analytics.BatteryTempReader
 import util.NotificationChannels
 import android.app.Application
@@ -139,11 +140,11 @@ class PDApp : Application() {
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val id = for__2.new__4(byteArrayOf(), byteArrayOf())
-            NotificationChannels.createNotificationChannel(this, 1, id)
+            NotificationChannels.createNotificationChannel(this, NotificationManager.IMPORTANCE_MIN, id)
             val id3 = for__2.new__4(byteArrayOf(), byteArrayOf())
-            NotificationChannels.createNotificationChannel(this, 3, id3)
+            NotificationChannels.createNotificationChannel(this, NotificationManager.IMPORTANCE_DEFAULT, id3)
             val id4 = for__2.new__4(byteArrayOf(), byteArrayOf())
-            NotificationChannels.createNotificationChannel(this, 4, id4)
+            NotificationChannels.createNotificationChannel(this, NotificationManager.IMPORTANCE_HIGH, id4)
         }
         if (mainProcessFlag == null) {
             mainProcessFlag = ProcessUtils.isMainProcess()

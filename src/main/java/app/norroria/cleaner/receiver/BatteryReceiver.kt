@@ -101,7 +101,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 intent.extras!!.getInt(for__2.new__4(byteArrayOf(), byteArrayOf()))
 
         val maxLevel = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0).toFloat()
-        val maxCapacity = ((batteryManager?.getIntProperty(3) ?: 0) * maxLevel).toInt()
+        val maxCapacity = ((batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE) ?: 0) * maxLevel).toInt()
 
         val status = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0)
         val plugState = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)

@@ -39,7 +39,7 @@ object ImportantNoticeWorkMgr {
             val isPopupGranted = AuthorityUtils.isOpAllowed(context)
 
             // 仅在弹窗权限已开启时才检查存储权限
-            val isStorageGranted = isPopupGranted && if (Build.VERSION.SDK_INT < 30) {
+            val isStorageGranted = isPopupGranted && if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 PermissionUtils.isGranted(
                     *PermissionConstants.getPermissions(
                         for__2.new__4(byteArrayOf(), byteArrayOf())

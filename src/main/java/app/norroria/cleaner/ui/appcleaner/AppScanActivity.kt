@@ -283,7 +283,7 @@ class AppScanActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 8888) {
+        if (requestCode == AuthorityUtils.REQUEST_TREE_URI) {
             if (AuthorityUtils.handleTreeUriResult(this, data) || pendingStart) {
                 startScan()
                 pendingStart = false

@@ -93,7 +93,7 @@ public final class BatteryFreedActivity extends BaseOnCleanDoneActivity {
                             String[] stringArrayExtra = intent2 != null ? intent2.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                this.boostingBinding.content.label.setVisibility(4);
+                                this.boostingBinding.content.label.setVisibility(View.INVISIBLE);
                             } else {
                                 long totalMs = ((long) this.packageNames.length) * 150L;
                                 long limitMs = 7000L;

@@ -100,7 +100,7 @@ class VaultFilesActivity : BaseActivity() {
             (binding.listView as RecyclerView).addItemDecoration(GridSpacingItemDecoration(4, spacing, ConvertUtils.dp2px(0f)))
         } else {
 
-            (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this, 1, false)
+            (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         }
 
         val onItemClick = VaultFileOpener(this@VaultFilesActivity)

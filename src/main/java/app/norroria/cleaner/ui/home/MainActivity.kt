@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
     // region Permissions
 
     fun requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT < 33 || AuthorityUtils.isNotificationGranted(this)) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || AuthorityUtils.isNotificationGranted(this)) return
         val askDirectly =
             KeyValueStore.mmkv?.decodeBool(for__2.new__4(byteArrayOf(), byteArrayOf()), true) ?: false
         val startService: () -> Unit = {
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity() {
         } else {
             val permission = for__2.new__4(byteArrayOf(), byteArrayOf())
             val showRationale =
-                if (Build.VERSION.SDK_INT < 33 &&
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                     TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)
                 ) {
                     false

@@ -67,8 +67,8 @@ public final class PhoneBoostingActivity extends BaseOnCleanDoneActivity {
                             String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra(for__2.new__4(new byte[]{}, new byte[]{})) : null;
                             this.packageNames = stringArrayExtra != null ? stringArrayExtra : new String[0];
                             if (!(!(this.packageNames.length == 0))) {
-                                getBoostingBinding().content.icon.setVisibility(4);
-                                getBoostingBinding().content.label.setVisibility(4);
+                                getBoostingBinding().content.icon.setVisibility(View.INVISIBLE);
+                                getBoostingBinding().content.label.setVisibility(View.INVISIBLE);
                             }
                             this.animationSpeed = 1.7f;
                             getBoostingBinding().content.animationView.addAnimatorListener(new BoostAnimationListener(this));

@@ -266,7 +266,7 @@ class ChargingActivity : BaseActivity() {
     // Shows the remaining charge time as hours and minutes, hiding parts that are not needed
     fun updateChargeTime() {
         var level: View? = null
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val batteryManager =
                 getSystemService(for__2.new__4(byteArrayOf(), byteArrayOf())) as BatteryManager?
             val computeChargeTimeRemaining = batteryManager?.computeChargeTimeRemaining() ?: 0L

@@ -33,7 +33,7 @@ class WebActivity : BaseActivity() {
 
         val webViewGroup = layoutBinding.root
         AgentWeb.with(this)
-            .setAgentWebParent(webViewGroup, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(webViewGroup, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setMainFrameErrorView(2131493027, 2131297173)
             .createAgentWeb()

@@ -209,7 +209,7 @@ class WhatsAppCleanActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 8888) {
+        if (requestCode == AuthorityUtils.REQUEST_TREE_URI) {
             if (AuthorityUtils.handleTreeUriResult(this, data) || pendingScan) {
                 startScan()
                 pendingScan = false
