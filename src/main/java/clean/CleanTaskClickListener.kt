@@ -16,7 +16,6 @@ class CleanTaskClickListener(
         when (kind) {
             0 -> {
                 val activity = target as BaseOnCleanDoneActivity
-                val clickListener = BaseOnCleanDoneActivity.STATE_NONE
                 val info = data as CleanTaskInfo
 
                 val eventLogger = EventLogger

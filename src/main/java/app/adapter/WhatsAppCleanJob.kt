@@ -26,7 +26,6 @@ class WhatsAppCleanJob(private val activity: WhatsAppCleanActivity) {
         dialog.show()
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
-            val k = WhatsAppCleanActivity.REQUEST_CODE_PERMISSION
             val deletePaths = mutableListOf<String>()
             System.currentTimeMillis()
             for (item in activity.results) {

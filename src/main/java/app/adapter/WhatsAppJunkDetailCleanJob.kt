@@ -27,7 +27,6 @@ class WhatsAppJunkDetailCleanJob(private val activity: WhatsAppJunkDetailActivit
         dialog.show()
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
-            val k = WhatsAppJunkDetailActivity.NO_SELECTION
             val deletePaths = mutableListOf<String>()
             val fileHelper = DocumentFileResolver()
             for (item in activity.selectedList) {

@@ -89,10 +89,6 @@ public final class StorageUsage {
         }
         catch (Exception ignored) {
             StatFs storageStats = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            int blockCount = storageStats.getBlockCount();
-            int blockSize = storageStats.getBlockSize();
-            int availableBlocks = storageStats.getAvailableBlocks();
-            int freeBlocks = storageStats.getFreeBlocks();
 
             return 0;
         }
@@ -158,8 +154,6 @@ public final class StorageUsage {
                         File file = (File)storageVolume.getClass()
                                 .getDeclaredMethod(for__2
                                         .new__4(new byte[]{}, new byte[]{})).invoke(storageVolume);
-                        long totalSpace = file.getTotalSpace();
-                        long freeSpace = file.getFreeSpace();
                         total += file.getTotalSpace();
                     }
                 }
@@ -170,10 +164,6 @@ public final class StorageUsage {
         }
         catch (Exception ignored) {
             StatFs storageStats = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            int blockCount = storageStats.getBlockCount();
-            int blockSize = storageStats.getBlockSize();
-            int availableBlocks = storageStats.getAvailableBlocks();
-            int freeBlocks = storageStats.getFreeBlocks();
             return 0;
         }
         return total;

@@ -10,7 +10,6 @@ public suspend fun observeLoadStateCoroutine(activity: NoticeCleanerActivity) {
     activity.adapter.loadStateFlow.collectLatest { loadState ->
         when (loadState.refresh) {
             is LoadState.NotLoading -> {
-                val defaultState = NoticeCleanerActivity.DEFAULT_STATE
                 if (activity.getItems().isEmpty()) {
                     (activity.titleBinding.smallPaint as View).visibility = View.GONE
                     (activity.titleBinding.largePaint as View).visibility = View.VISIBLE

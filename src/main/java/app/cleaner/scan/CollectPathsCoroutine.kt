@@ -7,7 +7,6 @@ import app.norroria.cleaner.ui.appcleaner.AppScanActivity
 
 class CollectPathsCoroutine(private val activity: AppScanActivity) {
     suspend fun run() {
-        val time = AppScanActivity.INITIAL_COUNT
         val mediaPaths = ArrayList<String>()
         val doumentFileResolver = DocumentFileResolver()
 
@@ -19,7 +18,6 @@ class CollectPathsCoroutine(private val activity: AppScanActivity) {
             PathCollector(activity, doumentFileResolver, ArrayList()).invoke(path)
         }
 
-        val time1 = System.currentTimeMillis()
         activity.selectedGroups.forEach { scanGroupInfo ->
             addFileIfMedia(scanGroupInfo.name)
             scanGroupInfo.items.forEach { item ->

@@ -8,7 +8,6 @@ internal class FinishScanAction(
 ) : (Dialog) -> Unit {
 
     override fun invoke(dialogInterface: Dialog) {
-        val value = AppScanActivity.requestCode
         activity.finishWithBack()
     }
 }

@@ -11,7 +11,6 @@ internal class JunkGroupHandler(
         for (node in junkGroup.groups) {
             activity.setItemChecked(node, selected)
         }
-        val scroll = AppScanActivity.requestCode
         activity.refreshScanResult()
     }
 }

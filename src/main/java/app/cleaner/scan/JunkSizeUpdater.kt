@@ -23,7 +23,6 @@ class JunkSizeUpdater(private val fragment: AppJunkFragment) : Function2<ItemGro
             }
         }
         fragment.totalSize = size
-        val id = AppJunkFragment.DEFAULT_VIEW_TYPE
         fragment.updateCleanButton()
         fragment.refreshSelectAll()
         fragment.updateSelectState()

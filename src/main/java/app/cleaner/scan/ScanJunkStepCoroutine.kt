@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun scanJunkStep(onProgress: Function2<Int, ArrayList<JunkGroup>?, Unit>, context: Context, scanner: JunkScanner, path: String) {
     val results = java.util.ArrayList<JunkGroup>()
-    val startMs = System.currentTimeMillis()
     onProgress.invoke(20, null)
     val projection = MediaScanner.PROJECTION
     val payload = withContext(Dispatchers.IO) {

@@ -33,13 +33,11 @@ class ViewClickDispatcher(
             1 -> {
                 val adapter = target as VaultFilesActivity.VaultAdapter
                 val message = payload as VaultFileBean
-                val tokens = 0
                 adapter.onItemClick?.invoke(message)
             }
             2 -> {
                 val fragment = payload as MainActivity
                 val cipherText = target as View
-                val payload = 0
                 cipherText.visibility = View.GONE
                 EventLogger.logFor(EventLogger, for__2.new__4(byteArrayOf(), byteArrayOf()))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -62,7 +60,6 @@ class ViewClickDispatcher(
             else -> {
                 val view = target as ScanResultView
                 val supplier = payload as (Boolean) -> Unit
-                val policy = ScanResultView.NO_SELECTION
                 val blob = view.binding
                 if (blob == null) {
                     throw UninitializedPropertyAccessException(for__2.new__4(byteArrayOf(), byteArrayOf()))

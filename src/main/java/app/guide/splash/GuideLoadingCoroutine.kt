@@ -17,7 +17,6 @@ internal suspend fun GuideLoadingCoroutine(activity: SplashActivity) {
     binding.rootLayout.visibility = View.GONE
 
     // Create the fragment
-    val code = GuideLoadingFragment.DEFAULT_FLAG
     activity.loadingFragment = GuideLoadingFragment()
 
     val fm = activity.supportFragmentManager

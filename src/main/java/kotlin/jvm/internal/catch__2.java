@@ -108,7 +108,6 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
     }
 
     public synchronized boolean isAppOpenAdReady() {
-        PDApp app = PDApp.Companion.getInstance();
         AppOpenManager manager = PDApp.Companion.getAppOpenManager();
         return !AppOpenManager.isShowingAd && manager.isAdAvailable();
     }
@@ -168,7 +167,6 @@ public final class catch__2 implements ObjectConstructor<Object>, Utility.GraphM
 
     public synchronized void showAppOpenAd(AppOpenAdListener adListener) {
         com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{});
-        PDApp app = PDApp.Companion.getInstance();
         PDApp.Companion.getAppOpenManager().showAdIfAvailable(adListener);
     }
 

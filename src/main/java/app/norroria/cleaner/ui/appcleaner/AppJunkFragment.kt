@@ -223,8 +223,4 @@ class AppJunkFragment : BaseFragment() {
             .titleBar(binding.fifth as Toolbar).init()
     }
 
-    companion object {
-        const val DEFAULT_VIEW_TYPE = 0
-    }
-
 }

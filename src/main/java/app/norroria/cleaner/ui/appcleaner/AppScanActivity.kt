@@ -70,7 +70,6 @@ class AppScanActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_COUNT = 0
-        const val requestCode = 8888
     }
 
     fun startScan() {

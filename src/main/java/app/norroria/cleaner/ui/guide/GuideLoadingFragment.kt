@@ -74,8 +74,4 @@ class GuideLoadingFragment : BaseFragment() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

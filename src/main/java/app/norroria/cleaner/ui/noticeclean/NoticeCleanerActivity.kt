@@ -188,10 +188,6 @@ class NoticeCleanerActivity : BaseOnCleanDoneActivity() {
         super.onResume()
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     class NoticeAdapter(private val context: Context, val onItemClick: (ItemData, Int) -> Unit) :
         PagingDataAdapter<ItemData, NoticeAdapter.NoticeViewHolder>(
             NoticeDiffCallback()

@@ -128,8 +128,6 @@ class WhatsAppJunkDetailActivity : BaseActivity() {
 
     override fun getToolbar(): View = binding.owner as Toolbar
     companion object {
-        const val NO_SELECTION = 0
-
         @JvmStatic
         fun updateSelectAllState(activity: WhatsAppJunkDetailActivity) {
             val allExpanded = activity.junkGroups.all { it.expanded }

@@ -212,8 +212,6 @@ class DrawLineChart : DemoView {
         super.onTouchEvent(event)
 
         if (event.action == MotionEvent.ACTION_UP) {
-            val currentX = event.x
-            val currentY = event.y
         }
         return true
     }
