@@ -18,8 +18,7 @@ class CleanTaskClickListener(
                 val activity = target as BaseOnCleanDoneActivity
                 val info = data as CleanTaskInfo
 
-                val eventLogger = EventLogger
-                eventLogger.logEvent(
+                EventLogger.logEvent(
                     EventLogger.ACTION_ON_CLEAN_RESULT_NOTICE,
                     2003L,
                     for__2.new__4(byteArrayOf(), byteArrayOf()),

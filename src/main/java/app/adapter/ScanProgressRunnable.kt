@@ -29,8 +29,7 @@ class ScanProgressRunnable(
             }
             else -> {
                 val runnable = second
-                val selectSelectAllForGroup = third
-                (first as ExecutorHolder).executor.execute(ExecutorTask(14, runnable as Runnable, selectSelectAllForGroup as ExecutorCallbacks.SubmitListener))
+                (first as ExecutorHolder).executor.execute(ExecutorTask(14, runnable as Runnable, third as ExecutorCallbacks.SubmitListener))
             }
         }
     }

@@ -12,8 +12,7 @@ class ScanAppFilesCoroutine(
     private val paths: Array<String>,
 ) {
     fun scanAppFiles() {
-        val variantMap = paths
-        for (x in variantMap) {
+        for (x in paths) {
             val cookieJar = context
             if (AuthorityUtils.isExternalPathGranted(cookieJar, x)) {
                 val collector = scanner.repository

@@ -47,8 +47,7 @@ class ViewClickDispatcher(
                     AppWidgetHelper.requestPinWidget(callback, cookieJar)
                     return@onClick
                 }
-                val paramName = fragment
-                if (ActivityUtils.isActivityAlive(paramName)) {
+                if (ActivityUtils.isActivityAlive(fragment)) {
                     val title = MainWidgetDirectionsAction(fragment)
                     val iFragment = FailToAddWidgetDialog(title)
                     val versionCode = fragment.getSupportFragmentManager()

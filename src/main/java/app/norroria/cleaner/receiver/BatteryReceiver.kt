@@ -106,8 +106,7 @@ class BatteryReceiver : BroadcastReceiver() {
         val status = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), 0)
         val plugState = intent.getIntExtra(for__2.new__4(byteArrayOf(), byteArrayOf()), -1)
 
-        val level1 = level
-        recordBatteryState(level1, status, plugState)
+        recordBatteryState(level, status, plugState)
 
         when (status) {
             BatteryManager.BATTERY_STATUS_CHARGING -> {

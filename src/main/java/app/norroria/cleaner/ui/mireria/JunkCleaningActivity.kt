@@ -77,9 +77,8 @@ class JunkCleaningActivity : BaseOnCleanDoneActivity() {
 
         // kick off your progress loop
         val totalTime = animationDuration
-        val massiveSmallTime = junkSize
 
-        if(massiveSmallTime <= 0){
+        if(junkSize <= 0){
             // If no junk is selected, show message and hide the subtitle and footer
             (screenBinding.second as CleanListBinding).titleView.textSize = 22f  // Larger font size
             (screenBinding.second as CleanListBinding).titleView.text = getString(R.string.Nothing_to_clean)
