@@ -2,7 +2,7 @@ package tasks;
 
 import android.content.Context;
 
-import app.fensatix.FensaTix;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.norroria.cleaner.app.TaskUtil;
 
 import com.facebook.FacebookSdk;
@@ -25,25 +25,25 @@ public final class TaskRunnable implements Runnable {
         if (i != 0) {
             switch (i) {
                 case 1:
-                    if (!FensaTix.isShielded(AppEventsLogger.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger.class)) {
                         try {
                             if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
                                 AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).flush();
                             }
                             return;
                         } catch (Throwable e) {
-                            FensaTix.reportCrash(AppEventsLogger.class, e);
+                            CrashShieldHandler.handleThrowable(e, AppEventsLogger.class);
                             return;
                         }
                     }
                     return;
                 case 2:
-                    if (!FensaTix.isShielded(AppEventsLogger.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger.class)) {
                         try {
                             AppEventsLogger.onContextStop();
                             return;
                         } catch (Throwable e) {
-                            FensaTix.reportCrash(AppEventsLogger.class, e);
+                            CrashShieldHandler.handleThrowable(e, AppEventsLogger.class);
                             return;
                         }
                     }
@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
                     InAppPurchaseActivityLifecycleTracker.startIapLogging();
                     return;
                 case 4:
-                    if (!FensaTix.isShielded(SuggestedEventsManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager.class)) {
                         try {
                             if (!SuggestedEventsManager.isEnabled()) {
                                 SuggestedEventsManager.enable();
@@ -60,18 +60,18 @@ public final class TaskRunnable implements Runnable {
                             }
                             return;
                         } catch (Throwable e) {
-                            FensaTix.reportCrash(SuggestedEventsManager.class, e);
+                            CrashShieldHandler.handleThrowable(e, SuggestedEventsManager.class);
                             return;
                         }
                     }
                     return;
                 default:
-                    if (!FensaTix.isShielded(NativeProtocol.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(NativeProtocol.class)) {
                         try {
                             NativeProtocol.updateAllAvailableProtocolVersionsAsync();
                             return;
                         } catch (Throwable e) {
-                            FensaTix.reportCrash(NativeProtocol.class, e);
+                            CrashShieldHandler.handleThrowable(e, NativeProtocol.class);
                             return;
                         }
                     }

@@ -9,7 +9,7 @@ import app.analytics.EventLogger
 import app.bigfile.list.ConfirmDeleteAction
 import app.bigfile.list.ShowCleaningStateAction
 import app.norroria.cleaner.ui.filevault.PermissionCallback
-import app.fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.dialog.ConfirmDialog
 import app.dialog.PowerSavingDialog
 import app.model.JunkGroup
@@ -243,12 +243,12 @@ class ClickHandler(
             }
             21 -> {
                 val value = target as FacebookButtonBase
-                if (!FensaTix.isShielded(FacebookButtonBase::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(FacebookButtonBase::class.java)) {
                     try {
                         // The button's own click listener logs the tap and hands the click on
                         value.callOnClick()
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(FacebookButtonBase::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, FacebookButtonBase::class.java)
                     }
                 }
 
@@ -269,11 +269,11 @@ class ClickHandler(
             }
             else -> {
                 val popup = target as ToolTipPopup
-                if (!FensaTix.isShielded(ToolTipPopup::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
                     try {
                         popup.dismiss()
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(ToolTipPopup::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java)
                     }
                 }
 

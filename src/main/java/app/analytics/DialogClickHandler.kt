@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.blankj.utilcode.util.PermissionUtils
 import com.facebook.login.LoginManager
 import com.facebook.login.widget.LoginButton
-import app.fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class DialogClickHandler(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -17,11 +17,11 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : Dialo
             }
             else -> {
                 val loginManager = target as LoginManager
-                if (!FensaTix.isShielded(LoginButton::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginButton::class.java)) {
                     try {
                         loginManager.logOut()
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(LoginButton::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, LoginButton::class.java)
                     }
                 }
             }

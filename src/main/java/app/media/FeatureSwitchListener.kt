@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.for__2
-import app.fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import dao.NoticeEntry
 import app.permission.index.PermissionLists
 
@@ -43,11 +43,11 @@ class FeatureSwitchListener(val type: Int) : Observer<List<NoticeEntry>>, TabLay
             }
             4 -> {
                 if (enabled) {
-                    if (!FensaTix.isShielded(RestrictiveDataManager::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager::class.java)) {
                         try {
                             RestrictiveDataManager.enable()
                         } catch (e: Throwable) {
-                            FensaTix.reportCrash(RestrictiveDataManager::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, RestrictiveDataManager::class.java)
                         }
                     }
                 }
@@ -60,19 +60,19 @@ class FeatureSwitchListener(val type: Int) : Observer<List<NoticeEntry>>, TabLay
             }
             6 -> {
                 if (enabled) {
-                    if (!FensaTix.isShielded(CodelessManager::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager::class.java)) {
                         try {
                             CodelessManager.enable()
                         } catch (e: Throwable) {
-                            FensaTix.reportCrash(CodelessManager::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, CodelessManager::class.java)
                         }
                     }
                 } else {
-                    if (!FensaTix.isShielded(CodelessManager::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager::class.java)) {
                         try {
                             CodelessManager.disable()
                         } catch (e: Throwable) {
-                            FensaTix.reportCrash(CodelessManager::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, CodelessManager::class.java)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class FeatureSwitchListener(val type: Int) : Observer<List<NoticeEntry>>, TabLay
                     if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         // sends the stored exception-analysis reports
                         ExceptionAnalyzer.enable()
-                        FensaTix.enabled = true
+                        CrashShieldHandler.enable()
                     }
                 }
             }

@@ -26,17 +26,17 @@ class TaskRunnable(@JvmField val taskId: Int) : Runnable {
                 com.facebook.appevents.internal.ActivityLifecycleTracker.onActivityCreated(null)
             }
             else -> {
-                if (!app.fensatix.FensaTix.isShielded(com.facebook.appevents.ml.ModelManager::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.ModelManager::class.java)) {
                     try {
-                        if (!app.fensatix.FensaTix.isShielded(com.facebook.appevents.integrity.IntegrityManager::class.java)) {
+                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.integrity.IntegrityManager::class.java)) {
                             try {
                                 com.facebook.appevents.integrity.IntegrityManager.enable()
                             } catch (t: Throwable) {
-                                app.fensatix.FensaTix.reportCrash(com.facebook.appevents.integrity.IntegrityManager::class.java, t)
+                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(t, com.facebook.appevents.integrity.IntegrityManager::class.java)
                             }
                         }
                     } catch (t: Throwable) {
-                        app.fensatix.FensaTix.reportCrash(com.facebook.appevents.ml.ModelManager::class.java, t)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(t, com.facebook.appevents.ml.ModelManager::class.java)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.facebook.FacebookException
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
-import app.fensatix.FensaTix
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.analytics.EventLogger
 import app.media.JunkCategory
 import kotlinx.coroutines.launch
@@ -54,18 +54,18 @@ class SwitchRunnable(
                 val context = first as Context
                 val prefsName = second as String
                 val applicationId = third as String
-                if (FensaTix.isShielded(EventLogger::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(EventLogger::class.java)) {
                     return
                 }
                 try {
                     val sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                     val lastPingTime = sharedPreferences.getLong("pingForOnDevice$applicationId", 0)
                     if (lastPingTime == 0L) {
-                        if (!FensaTix.isShielded(RemoteServiceWrapper::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                             try {
                                 RemoteServiceWrapper.sendInstallEvent(applicationId)
                             } catch (t: Throwable) {
-                                FensaTix.reportCrash(RemoteServiceWrapper::class.java, t)
+                                CrashShieldHandler.handleThrowable(t, RemoteServiceWrapper::class.java)
                             }
                         }
                         val editor = sharedPreferences.edit()
@@ -73,7 +73,7 @@ class SwitchRunnable(
                         editor.apply()
                     }
                 } catch (t: Throwable) {
-                    FensaTix.reportCrash(EventLogger::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, EventLogger::class.java)
                 }
             }
             else -> {
