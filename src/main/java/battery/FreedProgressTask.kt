@@ -1,14 +1,12 @@
 package battery
 
 import android.view.View
-import android.widget.ImageView
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.batterysaver.BatteryFreedActivity
 import com.blankj.utilcode.util.ResourceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import panels.PanelBinding
 
 /** Shows the icon of each stopped app in turn, then the result page. */
 class FreedProgressTask(private val activity: BatteryFreedActivity) {

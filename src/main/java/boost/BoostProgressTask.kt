@@ -1,7 +1,5 @@
 package boost
 
-import android.widget.ImageView
-import panels.PanelBinding
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.phoneboost.PhoneBoostingActivity
 import com.blankj.utilcode.util.ResourceUtils

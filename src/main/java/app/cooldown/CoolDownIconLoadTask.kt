@@ -3,7 +3,6 @@ package app.cooldown
 import android.view.View
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import android.widget.TextView
 import app.analytics.AppListHelper
 import app.layout.binding.JunkFragmentBinding
 import app.norroria.cleaner.R

@@ -2,7 +2,6 @@ package app.mireria
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.views.DebouncedClicks
 import app.analytics.AppListHelper

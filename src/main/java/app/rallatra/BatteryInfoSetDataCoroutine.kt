@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.rallatra.BatteryInfoActivity
-import app.layout.binding.SignalProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.analytics.AppListHelper

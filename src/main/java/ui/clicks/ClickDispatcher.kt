@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import android.widget.FrameLayout
 
 import androidx.core.view.isVisible
@@ -34,7 +33,6 @@ import app.norroria.cleaner.ui.settings.FeedbackActivity
 import app.norroria.cleaner.ui.rallatra.ChargeHistoryActivity
 import app.norroria.cleaner.ui.rallatra.PowerSavingActivity
 import app.norroria.cleaner.ui.whatappclean.WhatsAppCleanActivity
-import app.norroria.cleaner.ui.widget.ScanningView
 import app.norroria.cleaner.ui.widget.SpeAccessItemView
 
 import com.blankj.utilcode.util.ActivityUtils

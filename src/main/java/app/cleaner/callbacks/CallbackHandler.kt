@@ -9,7 +9,6 @@ import app.norroria.cleaner.ui.filevault.VaultActivity
 import app.norroria.cleaner.ui.guide.GuideScanJunkFragment
 import app.norroria.cleaner.ui.mireria.MireRiaScanActivity
 import app.norroria.cleaner.ui.permgr.PerAllAppsFragment
-import app.norroria.cleaner.ui.widget.FileVaultItem
 import com.blankj.utilcode.util.BusUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

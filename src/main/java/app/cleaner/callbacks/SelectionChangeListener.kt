@@ -1,6 +1,5 @@
 package app.cleaner.callbacks
 
-import android.widget.Button
 import app.norroria.cleaner.db.VaultFileBean
 import app.norroria.cleaner.ui.filevault.SelectFileActivity
 import com.google.gson.internal.for__2

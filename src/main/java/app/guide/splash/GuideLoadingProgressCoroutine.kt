@@ -1,6 +1,5 @@
 package app.guide.splash
 
-import android.widget.ProgressBar
 import app.norroria.cleaner.ui.guide.GuideLoadingFragment
 import kotlinx.coroutines.delay
 

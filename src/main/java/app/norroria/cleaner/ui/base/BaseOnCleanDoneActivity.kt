@@ -11,9 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.lottie.LottieAnimationView
 import app.views.ViewFinder
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ad.GlobalBannerAd

@@ -19,7 +19,6 @@ import app.util.SizeFormatter
 import app.views.DebouncedClicks
 import app.norroria.cleaner.ad.GlobalBannerAd
 import app.norroria.cleaner.ui.base.BaseFragment
-import app.norroria.cleaner.ui.widget.CirclePercentView
 import app.norroria.cleaner.ui.widget.HomeItemView
 import app.norroria.cleaner.ui.widget.HomeTopScanDoneView
 import app.norroria.cleaner.ui.widget.HomeTopScanningView

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.norroria.cleaner.R
 import app.norroria.cleaner.ui.base.BaseFragment
-import app.norroria.cleaner.ui.widget.HomeTabItem
 
 import ui.clicks.ClickDispatcher
 

@@ -13,9 +13,7 @@ import app.adapter.WhatsAppCleanAdapter
 import app.analytics.AppListHelper
 import app.analytics.AuthorityUtils
 import app.media.FileScanner
-import app.norroria.cleaner.ui.widget.ScanningView
 import ads.dialog.ClickDispatcher
-import app.layout.binding.ScanResultPanelBinding
 import com.google.gson.internal.for__2
 import app.storage.KeyValueStore
 
