@@ -56,12 +56,12 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
 
         binding.clickArea.setOnClickListener {
             dismiss()
-            fallbackSlot?.invoke()
+            adSlot?.invoke()
         }
 
         binding.closeText.setOnClickListener {
             dismiss()
-            fallbackSlot?.invoke()
+            adSlot?.invoke()
         }
 
         adHolder?.let { holder ->
@@ -138,7 +138,7 @@ class NativeAdDialog(context: Context) : Dialog(context, 2131820819) {
         }
 
         setOnCancelListener {
-            fallbackSlot?.invoke()
+            adSlot?.invoke()
         }
     }
 

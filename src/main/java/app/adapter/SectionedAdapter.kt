@@ -150,6 +150,11 @@ class SectionedAdapter(
             }
             views = binding
             BusUtils.register(this)
+            // off screen the holder leaves the bus, so that the bus holds no row of a closed list
+            rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = BusUtils.register(this@CheckHeaderHolder)
+                override fun onViewDetachedFromWindow(v: View) = BusUtils.unregister(this@CheckHeaderHolder)
+            })
         }
     }
 

@@ -302,8 +302,11 @@ object AppListHelper {
             var bitCustom = BitmapFactory.Options()
             bitCustom.inJustDecodeBounds = false
 
+            // the archive's resources are read from its own file
+            pkgInfoV.applicationInfo.sourceDir = path
+            pkgInfoV.applicationInfo.publicSourceDir = path
             val originIcon: Drawable? = try {
-                context.packageManager.getApplicationIcon(pkgInfoV.packageName)
+                context.packageManager.getApplicationIcon(pkgInfoV.applicationInfo)
             } catch (e: Throwable) {
                 AppCompatResources.getDrawable(context, 2131165476)
             }

@@ -71,7 +71,7 @@ class ApkJunkCollector(private val context: Context, private val loadIcons: Bool
                 while (cursor.moveToNext()) {
                     val string: String? = cursor.getString(columnIndexOrThrow3)
                     val isEmptyPath = string == null || string.isEmpty()
-                    if (!isEmptyPath && FileUtils.isFileExists(string)) {
+                    if (!isEmptyPath && FileUtils.isFileExists(PathUtils.getExternalStoragePath() + "/" + string)) {
                         val builder2 = StringBuilder()
                         builder2.append(PathUtils.getExternalStoragePath())
                         builder2.append("/")

@@ -156,6 +156,11 @@ class JunkResultAdapter(activity: MireRiaScanActivity, val items: ArrayList<Junk
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
       }
       BusUtils.register(this)
+      // off screen the holder leaves the bus, so that the bus holds no row of a closed list
+      view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = BusUtils.register(this@GroupViewHolder)
+        override fun onViewDetachedFromWindow(v: View) = BusUtils.unregister(this@GroupViewHolder)
+      })
     }
 
     @BusUtils.Bus(tag = "BUS_TAG_JUNK_RESULT_LIST_EXPAND_ARROW_CHANGE", threadMode = BusUtils.ThreadMode.MAIN)

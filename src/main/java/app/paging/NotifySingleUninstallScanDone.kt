@@ -121,7 +121,7 @@ class NotifySingleUninstallScanDone(
                 while (cursor.moveToNext()) {
                     val columnIndex: Int = cursor.getColumnIndexOrThrow(for__2.new__4(byteArrayOf(), byteArrayOf()))
                     val filename: String? = cursor.getString(columnIndex)
-                    if (filename == null || filename.isEmpty() || !FileUtils.isFileExists(filename)) {
+                    if (filename == null || filename.isEmpty() || !FileUtils.isFileExists(PathUtils.getExternalStoragePath() + "/" + filename)) {
                         continue
                     }
                     val absolutePath: String = PathUtils.getExternalStoragePath() + "/" + filename

@@ -16,9 +16,9 @@ suspend fun ChargeHistoryInitCoroutine(activity: ChargeHistoryActivity) {
     // 记录今天、昨天、前天的日期（月中日）
     val calendar = Calendar.getInstance()
     activity.timeoutMillis = calendar[Calendar.DAY_OF_MONTH]
-    calendar[Calendar.DAY_OF_MONTH] = activity.timeoutMillis - 1
+    calendar.add(Calendar.DAY_OF_MONTH, -1)
     activity.batteryLevel = calendar[Calendar.DAY_OF_MONTH]
-    calendar[Calendar.DAY_OF_MONTH] = activity.timeoutMillis - 2
+    calendar.add(Calendar.DAY_OF_MONTH, -1)
     activity.pendingCount = calendar[Calendar.DAY_OF_MONTH]
     withContext(Dispatchers.IO) {
         val dao = DatabaseHolder.getDatabase().batteryUseDao()

@@ -36,6 +36,7 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
     inner class GridItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
         private var binding: ItemFileGridBinding
         override fun bind(bean: VaultFileBean) {
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = bean.selected
             ImageLoader.loadFileImage(context, bean.fileType, bean.name, binding.thumbnail, binding.typeIcon)
             binding.checkbox.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
@@ -73,6 +74,7 @@ class VaultFileAdapter(activity: SelectFileActivity, private val grid: Boolean, 
     inner class ListItemHolder(view: View) : VaultFilesActivity.VaultAdapter.BaseHolder(view) {
         private var binding: ItemFileRowBinding = ItemFileRowBinding.bind(view)
         override fun bind(bean: VaultFileBean) {
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = bean.selected
             ImageLoader.loadFileImage(context, bean.fileType, bean.md5, binding.thumbnail, binding.typeIcon)
             binding.name.text = bean.path

@@ -35,12 +35,12 @@ public final class MainScreenBinding {
     public final View fourthView;
     public final View fifthView;
 
-    public final ConstraintLayout getRoot() {
+    public final View getRoot() {
         switch (kind) {
-            case 0:
-                return (ConstraintLayout) secondView;
+            case 2:
+                return firstView;
             default:
-                return (ConstraintLayout) secondView;
+                return secondView;
         }
     }
 

@@ -6,7 +6,11 @@ import app.norroria.cleaner.ui.home.MainActivity
 import app.norroria.cleaner.ui.home.ToolkitFragment
 import android.widget.Button
 import app.analytics.AppListHelper
+import android.Manifest
+import android.app.NotificationManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -53,5 +57,23 @@ class HomeTest : AppTest() {
         AppListHelper.lastCleanTime = System.currentTimeMillis() - 29 * 60_000L
         Thread.sleep(1000) // the clean button ignores a second tap within a second
         assertEquals(".ui.mireria.JunkCleaningActivity", opens(clean))
+    }
+
+    @Test
+    fun homeAsksForTheNotificationPermission() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+    }
+
+    @Test
+    fun closingTheExitDialogLeavesTheApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(1)
+        main.exitDialog!!.adHolder!!.loaded = true // as if its ad had loaded
+        main.onBackPressed()
+        main.exitDialog!!.binding.closeText.performClick()
+        assertTrue(main.isFinishing)
     }
 }

@@ -67,7 +67,7 @@ class PermissionsTest : AppTest() {
         assertEquals(3, rowCount(screen))
         val rows = (0 until 3).map { i -> rowAt(screen, i).let { it.findViewById<TextView>(R.id.upgrade_proText).text.toString() to grantButton(it).visibility } }
         assertEquals(
-            listOf("Usage access" to View.GONE, "Notification access" to View.VISIBLE, "Display over other apps" to View.VISIBLE),
+            listOf("Usage access" to View.GONE, "Storage access" to View.VISIBLE, "Display over other apps" to View.VISIBLE),
             rows
         )
         grantButton(rowAt(screen, 1)).performClick()

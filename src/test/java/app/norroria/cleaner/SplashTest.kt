@@ -3,6 +3,8 @@ package app.norroria.cleaner
 import android.os.Build
 import android.view.View
 import app.norroria.cleaner.ui.guide.SplashActivity
+import app.norroria.cleaner.base.PDApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +40,22 @@ class SplashTest : AppTest() {
         show("splash (later launch)", shownTexts(later))
         assertTrue(shownTexts(later).contains(later.getString(R.string.action_start)))
         assertNull(shadowOf(later).nextStartedActivity)
+    }
+
+    @Test
+    fun appOpenAdIsTriedAtMostOnceAMinute() {
+        val observer = PDApp.lifecycleObserver
+        observer.adsDisabled = true // no ad is asked for: only the throttle runs
+        observer.lastStartTime = 0
+        try {
+            observer.onStart()
+            val tried = observer.lastStartTime
+            Thread.sleep(10)
+            observer.onStart() // back in the foreground within the minute: not tried again
+            assertTrue(tried > 0)
+            assertEquals(tried, observer.lastStartTime)
+        } finally {
+            observer.adsDisabled = false
+        }
     }
 }

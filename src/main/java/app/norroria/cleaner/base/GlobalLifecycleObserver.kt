@@ -32,7 +32,7 @@ class GlobalLifecycleObserver : LifecycleObserver {
         if (lastStartTime != 0L && System.currentTimeMillis() - lastStartTime < TimeUnit.MINUTES.toMillis(1)) {
             return  // 1 min内不重复加载
         }
-        lastStartTime = 0
+        lastStartTime = System.currentTimeMillis()
         //开屏广告
         try {
             if (canShowAppOpenAd()) {

@@ -134,6 +134,7 @@ class AppJunkFragment : BaseFragment() {
                 ImageLoader.loadFileImage(context, item.count, item.name!!, binding.iconView, binding.arrowView)
                 binding.titleView.text = item.label
                 binding.sizeView.text = SizeFormatter.formatSize(1, item.totalLength)
+                binding.checkbox.setOnCheckedChangeListener(null)
                 binding.checkbox.isChecked = item.selected
                 binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked
@@ -170,6 +171,7 @@ class AppJunkFragment : BaseFragment() {
             override fun bindItem(item: ItemGroup) {
                 ImageLoader.loadFileImage(context, item.count, item.name!!, binding.arrowView as ImageView, binding.iconView as ImageView)
                 (binding.titleView as TextView).text = SizeFormatter.formatSize(1, item.totalLength)
+                (binding.checkbox as AppCompatCheckBox).setOnCheckedChangeListener(null)
                 (binding.checkbox as AppCompatCheckBox).isChecked = item.selected
                 binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                     item.selected = isChecked

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.for__2
 import com.gyf.immersionbar.ImmersionBar
 import app.layout.binding.GuideLoadingBinding
+import androidx.lifecycle.whenResumed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.views.ViewFinder
@@ -61,7 +62,7 @@ class GuideLoadingFragment : BaseFragment() {
                         // Move on once the delay has passed, unless that already happened
                         scope.launch {
                             delay(delayMillis)
-                            if (isResumed && !loaded) {
+                            if (whenResumed { !loaded }) {
                                 loaded = true
                                 showNext.invoke()
                             }

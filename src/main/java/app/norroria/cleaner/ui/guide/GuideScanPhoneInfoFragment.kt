@@ -120,7 +120,7 @@ class GuideScanPhoneInfoFragment(
             )
 
             try {
-                adLoader?.showAd(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction)
+                adLoader?.showAd(PhoneInfoScanLauncher(this@GuideScanPhoneInfoFragment), TrackingStopAction) ?: goScanDonePage()
             } catch (e: Exception) {
                 goScanDonePage()
             }

@@ -297,7 +297,7 @@ class MainActivity : BaseActivity() {
             }
         }
         if (askDirectly) {
-            ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
+            ActivityCompat.requestPermissions(this@MainActivity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1111)
         } else {
             val permission = for__2.new__4(byteArrayOf(), byteArrayOf())
             val showRationale =
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity() {
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                 }
             if (showRationale) {
-                ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(), 1111)
+                ActivityCompat.requestPermissions(this@MainActivity, arrayOf(permission), 1111)
             } else {
                 ConfirmDialog(
                     this,

@@ -19,7 +19,7 @@ class ChargingStatusView : LinearLayout {
     private var summary: String? = ""
     private var iconResId = 2131558400
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         updateViews()
     }
 
@@ -46,7 +46,7 @@ class ChargingStatusView : LinearLayout {
         updateViews()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defRes: Int): super(context, attrs, defRes){
+    constructor(context: Context, attrs: AttributeSet?, defRes: Int): this(context, attrs){
         updateViews()
     }
 

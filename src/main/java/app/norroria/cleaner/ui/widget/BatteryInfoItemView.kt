@@ -18,7 +18,7 @@ class BatteryInfoItemView : ConstraintLayout {
     private var valueText: String? = ""
 
     private lateinit var binding: BatteryInfoItemBinding
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         updateViews()
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -71,7 +71,7 @@ class BatteryInfoItemView : ConstraintLayout {
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ) : super(context, attrs, defStyleAttr) {
+    ) : this(context, attrs) {
         updateViews()
     }
 

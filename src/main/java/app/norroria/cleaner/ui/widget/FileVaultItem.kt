@@ -58,14 +58,13 @@ class FileVaultItem : RelativeLayout {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         refresh()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
         context,
-        attrs,
-        defStyleAttr
+        attrs
     ) {
         refresh()
     }

@@ -21,7 +21,7 @@ class PowerModeItemView : ConstraintLayout {
     var title: String? = ""
     var subtitle: String? = ""
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         refreshViews()
     }
 
@@ -54,10 +54,9 @@ class PowerModeItemView : ConstraintLayout {
         )
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
         context,
-        attrs,
-        defStyleAttr
+        attrs
     ) {
         refreshViews()
     }

@@ -155,11 +155,11 @@ class ScanningView : ConstraintLayout {
     }
 
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         initViews()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs) {
         initViews()
     }
 
