@@ -121,10 +121,10 @@ class NotifySingleUninstallScanDone(
                 while (cursor.moveToNext()) {
                     val columnIndex: Int = cursor.getColumnIndexOrThrow(for__2.new__4(byteArrayOf(), byteArrayOf()))
                     val filename: String? = cursor.getString(columnIndex)
-                    if (filename == null || filename.isEmpty() || !FileUtils.isFileExists(PathUtils.getExternalStoragePath() + "/" + filename)) {
+                    val absolutePath: String = PathUtils.getExternalStoragePath() + "/" + filename
+                    if (filename == null || filename.isEmpty() || !FileUtils.isFileExists(absolutePath)) {
                         continue
                     }
-                    val absolutePath: String = PathUtils.getExternalStoragePath() + "/" + filename
                     paths.add(absolutePath)
                 }
             }

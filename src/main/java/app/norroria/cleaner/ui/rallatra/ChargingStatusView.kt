@@ -19,9 +19,7 @@ class ChargingStatusView : LinearLayout {
     private var summary: String? = ""
     private var iconResId = 2131558400
 
-    constructor(context: Context) : this(context, null) {
-        updateViews()
-    }
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val styledAttribute = context.obtainStyledAttributes(attrs, R.styleable.ChargingStatusView)
@@ -46,9 +44,7 @@ class ChargingStatusView : LinearLayout {
         updateViews()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defRes: Int): this(context, attrs){
-        updateViews()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defRes: Int): this(context, attrs)
 
     private fun updateViews() {
         IconHelper.loadResource(context, iconResId, binding.iconView)

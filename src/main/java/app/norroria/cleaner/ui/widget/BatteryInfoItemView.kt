@@ -18,9 +18,7 @@ class BatteryInfoItemView : ConstraintLayout {
     private var valueText: String? = ""
 
     private lateinit var binding: BatteryInfoItemBinding
-    constructor(context: Context) : this(context, null) {
-        updateViews()
-    }
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray =
             context.obtainStyledAttributes(attrs, app.norroria.cleaner.R.styleable.HomeItemView)
@@ -71,9 +69,7 @@ class BatteryInfoItemView : ConstraintLayout {
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ) : this(context, attrs) {
-        updateViews()
-    }
+    ) : this(context, attrs)
 
     private fun updateViews() {
         IconHelper.loadResource(context, iconResId, binding.icon)

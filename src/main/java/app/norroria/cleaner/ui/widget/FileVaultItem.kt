@@ -58,16 +58,12 @@ class FileVaultItem : RelativeLayout {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    constructor(context: Context) : this(context, null) {
-        refresh()
-    }
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
         context,
         attrs
-    ) {
-        refresh()
-    }
+    )
 
     private fun refresh() {
         IconHelper.loadResource(context, iconId, binding.second as ImageView)

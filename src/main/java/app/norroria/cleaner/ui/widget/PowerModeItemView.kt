@@ -21,9 +21,7 @@ class PowerModeItemView : ConstraintLayout {
     var title: String? = ""
     var subtitle: String? = ""
 
-    constructor(context: Context) : this(context, null) {
-        refreshViews()
-    }
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.PowerModeItem)
@@ -57,9 +55,7 @@ class PowerModeItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
         context,
         attrs
-    ) {
-        refreshViews()
-    }
+    )
 
     fun refreshViews() {
         (binding.fifth as TextView).isEnabled = false

@@ -155,13 +155,9 @@ class ScanningView : ConstraintLayout {
     }
 
 
-    constructor(context: Context) : this(context, null) {
-        initViews()
-    }
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs) {
-        initViews()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs)
 
 
 }
