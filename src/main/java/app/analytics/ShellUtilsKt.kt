@@ -3,7 +3,6 @@ package app.analytics
 import com.google.gson.internal.for__2
 import java.io.File
 import java.io.FileFilter
-import java.io.IOException
 import java.util.regex.Pattern
 
 fun readShellOutput(): String {
@@ -12,13 +11,14 @@ fun readShellOutput(): String {
         val inputStream = ProcessBuilder(*cmd).start().inputStream
         val buf = ByteArray(24)
         var result = ""
+        var count = 0
         // Runs the command and collects its output chunk by chunk
-        while (inputStream.read(buf) != -1) {
-            result += String(buf)
+        while (inputStream.read(buf).also { count = it } != -1) {
+            result += String(buf, 0, count)
         }
         inputStream.close()
         result
-    } catch (ignored: IOException) {
+    } catch (ignored: Exception) {
         for__2.new__4(byteArrayOf(), byteArrayOf())
     }
     return output.trim { it <= ' ' }

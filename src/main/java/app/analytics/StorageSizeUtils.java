@@ -62,7 +62,7 @@ public final class StorageSizeUtils {
             statFs.getBlockSize();
             statFs.getAvailableBlocks();
             statFs.getFreeBlocks();
-            return 0;
+            return (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
         }
     }
 
@@ -112,7 +112,7 @@ public final class StorageSizeUtils {
             statFs.getBlockSize();
             statFs.getAvailableBlocks();
             statFs.getFreeBlocks();
-            return 0;
+            return (long) statFs.getBlockCount() * statFs.getBlockSize();
         }
     }
 }

@@ -90,7 +90,7 @@ public final class StorageUsage {
         catch (Exception ignored) {
             StatFs storageStats = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
-            return 0;
+            return storageStats.getAvailableBytes();
         }
         return (total - used);
     }
@@ -164,7 +164,7 @@ public final class StorageUsage {
         }
         catch (Exception ignored) {
             StatFs storageStats = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            return 0;
+            return storageStats.getTotalBytes();
         }
         return total;
     }

@@ -177,8 +177,8 @@ object MediaScanner {
                 if (storagePaths.isNotEmpty()) {
                     for (sp in storagePaths) {
                         val se = FileEntry(0)
-                        se.refresh()
                         se.setPath(sp)
+                        se.refresh()
                         scannedPaths.add(se.getPath())
                         items.add(se)
                     }

@@ -124,10 +124,10 @@ object NoticeCleaner {
             val method = intent::class.java.getDeclaredMethod("getIntent")
             method.isAccessible = true
             (method.invoke(intent) as Intent).run {
-                info.label = action!!
-                info.location = type!!
-                info.category = dataString!!
-                info.filePath = scheme!!
+                info.label = action
+                info.location = type
+                info.category = dataString
+                info.filePath = scheme
                 if (categories != null) {
                     info.children = ArrayList()
                     for (name in categories) {

@@ -52,7 +52,7 @@ class ActivityLayoutListener(activity: android.app.Activity) :
                     app.fensatix.FensaTix.reportCrash(ActivityLayoutListener::class.java, t)
                 }
             }
-            val listener = map!!.getOrPut(id) { ActivityLayoutListener(activity) }
+            val listener = map?.getOrPut(id) { ActivityLayoutListener(activity) } ?: return
             if (app.fensatix.FensaTix.isShielded(ActivityLayoutListener::class.java)) return
             try {
                 if (app.fensatix.FensaTix.isShielded(listener)) return
@@ -86,7 +86,7 @@ class ActivityLayoutListener(activity: android.app.Activity) :
                     app.fensatix.FensaTix.reportCrash(ActivityLayoutListener::class.java, t)
                 }
             }
-            val listener = map!!.remove(id)
+            val listener = map?.remove(id)
             if (listener == null) return
             if (app.fensatix.FensaTix.isShielded(ActivityLayoutListener::class.java)) return
             try {

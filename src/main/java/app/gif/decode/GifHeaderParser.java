@@ -39,7 +39,7 @@ public final class GifHeaderParser {
             this.readByte(); // pixel aspect ratio
             if (this.header.hasGlobalColorTable && !this.hasError()) {
                 this.header.globalColorTable = this.readColorTable(this.header.globalColorTableSize);
-                this.header.bgColor = this.header.globalColorTable[this.header.bgColorIndex];
+                if (!this.hasError()) this.header.bgColor = this.header.globalColorTable[this.header.bgColorIndex];
             }
         }
         if (!this.hasError()) {
@@ -206,7 +206,12 @@ public final class GifHeaderParser {
         return tab;
     }
     public final int readShort() {
-        return this.buffer.getShort();
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException e) {
+            this.header.status = 1;
+            return 0;
+        }
     }
 
     public final void skipBlocks() {

@@ -15,7 +15,7 @@ internal suspend fun ScanJunkCoroutine(fragment: GuideScanJunkFragment, delay: L
 
     try {
         val loader = fragment.adLoader
-        if (loader != null) loader.showAd(JunkScanLauncher(fragment), TrackingStartAction)
+        if (loader != null) loader.showAd(JunkScanLauncher(fragment), TrackingStartAction) else fragment.goScanDonePage()
     } catch (e: Exception) {
         fragment.goScanDonePage()
     }

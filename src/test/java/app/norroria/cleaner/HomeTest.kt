@@ -13,6 +13,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowStatFs
+import android.os.Environment
+import app.util.SizeFormatter
 
 /** The home screen and the tools tab open each tool. */
 class HomeTest : AppTest() {
@@ -75,5 +78,17 @@ class HomeTest : AppTest() {
         main.onBackPressed()
         main.exitDialog!!.binding.closeText.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun storageSummaryShowsTheSpaceOfSharedStorage() {
+        // 1000 blocks, 300 of them available; the storage manager's volume list can't be had by name here
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 300, 300)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(2)
+        val done = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.scanDoneView
+        val block = ShadowStatFs.BLOCK_SIZE.toLong()
+        assertEquals(SizeFormatter.formatSize(1, 700 * block) + "/" + SizeFormatter.formatSize(0, 1000 * block), done.binding.storageText.text)
+        assertEquals(70f, done.binding.percentView.percentage, 0.01f)
     }
 }

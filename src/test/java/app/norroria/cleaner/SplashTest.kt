@@ -33,7 +33,7 @@ class SplashTest : AppTest() {
         runFor(12)
         val phoneInfo = shownTexts(splash)
         show("phone-info scan", phoneInfo)
-        assertTrue(phoneInfo.containsAll(listOf("OS version", Build.VERSION.RELEASE)))
+        assertTrue(phoneInfo.containsAll(listOf("OS version", Build.VERSION.RELEASE, "Apps"))) // past the shell command
 
         val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         runFor(4)

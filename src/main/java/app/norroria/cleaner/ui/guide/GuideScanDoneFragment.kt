@@ -12,7 +12,14 @@ import app.layout.binding.GuideScanDoneBinding
 import ads.dialog.ClickHandler
 import app.cleaner.scan.ClickRouter
 
-class GuideScanDoneFragment(private val size: Long) : BaseFragment() {
+class GuideScanDoneFragment(size: Long = 0L) : BaseFragment() {
+
+    // the size stays in the arguments, which a page that the system recreates gets back
+    init {
+        arguments = Bundle().apply { putLong("size", size) }
+    }
+
+    private val size: Long get() = requireArguments().getLong("size")
 
     lateinit var binding: GuideScanDoneBinding
 

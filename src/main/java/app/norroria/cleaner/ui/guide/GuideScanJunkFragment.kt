@@ -21,7 +21,7 @@ import app.layout.binding.GuideScanJunkBinding
 import kotlinx.coroutines.launch
 import app.paging.RefreshViewModel
 
-class GuideScanJunkFragment(val adLoader: InterstitialAdLoader?) : BaseFragment() {
+class GuideScanJunkFragment(val adLoader: InterstitialAdLoader? = null) : BaseFragment() {
 
     lateinit var binding: GuideScanJunkBinding
 

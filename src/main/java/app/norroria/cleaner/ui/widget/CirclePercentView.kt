@@ -35,7 +35,7 @@ class CirclePercentView : View {
 
     private var bgColor: Int = 0
     private var progressColor: Int = 0
-    private var radius: Int = 0
+    private var radius: Int = 6
     private var useGradient: Boolean = false
     private var startColor: Int = 0
     private var endColor: Int = 0

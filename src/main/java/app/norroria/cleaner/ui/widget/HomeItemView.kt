@@ -61,17 +61,9 @@ class HomeItemView : ConstraintLayout {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    constructor(context: Context) : super(context) {
-        refresh()
-    }
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context,
-        attrs,
-        defStyleAttr
-    ) {
-        refresh()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs)
 
     private fun refresh() {
         IconHelper.loadResource(context, iconId, binding.checkbox as ImageView)

@@ -59,17 +59,9 @@ class HomeTabItem : ConstraintLayout {
         throw NullPointerException(for__2.new__4(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    constructor(context: Context) : super(context) {
-        refresh()
-    }
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context,
-        attrs,
-        defStyleAttr
-    ) {
-        refresh()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs)
 
     private fun refresh() {
         val iconId = when (tabSelected) {

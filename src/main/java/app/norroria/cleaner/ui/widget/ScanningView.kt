@@ -106,6 +106,17 @@ class ScanningView : ConstraintLayout {
         views.statusText.text = (title)
     }
 
+    // off screen the view leaves the bus, which would otherwise hold it and its screen for good
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        BusUtils.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        BusUtils.unregister(this)
+    }
+
     companion object {
         const val DEFAULT_TYPE = 0
 

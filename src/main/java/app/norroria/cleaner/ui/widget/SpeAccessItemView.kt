@@ -35,9 +35,7 @@ class SpeAccessItemView : LinearLayout {
     }
 
 
-    constructor(context: Context) : super(context) {
-        refreshView()
-    }
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, styleable.PerSpeAccessItem)
@@ -58,7 +56,5 @@ class SpeAccessItemView : LinearLayout {
         refreshView()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        refreshView()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs)
 }
