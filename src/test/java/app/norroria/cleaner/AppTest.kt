@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.views.DebouncedClicks
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,12 @@ abstract class AppTest {
     @Before
     fun deviceHasSharedStorage() {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
+    }
+
+    /** Each test is a new launch: the one-second tap guard holds no tap from an earlier test. */
+    @Before
+    fun noEarlierTap() {
+        DebouncedClicks::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Lets the main looper and the app's background work run for [seconds]. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.DocumentsContract
 import android.view.View
 import app.analytics.AppListHelper
-import app.views.DebouncedClicks
 import app.norroria.cleaner.ui.home.HomeFragment
 import app.norroria.cleaner.ui.home.MainActivity
 import app.norroria.cleaner.ui.mireria.JunkCleaningActivity
@@ -26,8 +25,6 @@ class JunkCleanTest : AppTest() {
     @Before
     fun freshProcess() {
         AppListHelper.lastCleanTime = 0L
-        // the home button ignores a tap within a second of the last one; each test is a new launch
-        DebouncedClicks::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** The user has picked the Android/data tree in the system picker before. */

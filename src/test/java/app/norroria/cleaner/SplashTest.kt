@@ -4,7 +4,6 @@ import android.os.Build
 import android.view.View
 import app.norroria.cleaner.ui.guide.SplashActivity
 import app.norroria.cleaner.base.PDApp
-import app.views.DebouncedClicks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,8 +29,6 @@ class SplashTest : AppTest() {
         show("language", shownTexts(language))
         assertTrue(shownTexts(language).contains("English"))
 
-        // the next button ignores a tap within a second of the last one, which an earlier test may have made
-        DebouncedClicks::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         language.findViewById<View>(R.id.view1).performClick()
         runFor(12)
         val phoneInfo = shownTexts(splash)

@@ -101,7 +101,6 @@ class ScanningView : ConstraintLayout {
     }
 
     private fun initViews() {
-        BusUtils.register(this)
         IconHelper.loadResource(context, iconResId, views.statusIcon)
         views.statusText.text = (title)
     }
