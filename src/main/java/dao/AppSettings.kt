@@ -22,12 +22,12 @@ object AppSettings {
         database.getNoticeDao().insertAll(entries)
     }
 
-    /** Keeps [sbn] with its [title] and [content]; its content intent is kept by id and as JSON. */
+    /** Keeps [sbn] with its [title] and [content]; its content intent is kept under the row's key ([ItemData.intentKey]) and as JSON. */
     fun insert(sbn: StatusBarNotification, title: String, content: String) {
         var intentJson = ""
         val intent = sbn.notification.contentIntent
         if (intent != null) {
-            NoticeCleaner.pendingIntents[sbn.id] = intent
+            NoticeCleaner.pendingIntents["${sbn.id}/${sbn.packageName}/${sbn.tag ?: ""}"] = intent
             intentJson = GsonUtils.toJson(NoticeCleaner.extractIntentInfo(intent))
         }
         database.getNoticeHistoryDao().insert(

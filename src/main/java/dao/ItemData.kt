@@ -19,4 +19,6 @@ class ItemData(
     val summary: String get() = contentName ?: ""
     val count: Long get() = time
     val intentJson: String get() = extra ?: ""
+    /** The key of its content intent in [app.media.NoticeCleaner.pendingIntents]: two apps' notices may share an id. */
+    val intentKey: String get() = "$id/$pkgName/$typeName"
 }

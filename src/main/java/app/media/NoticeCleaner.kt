@@ -33,7 +33,7 @@ import kotlin.concurrent.withLock
 
 object NoticeCleaner {
 
-    val pendingIntents = HashMap<Int, PendingIntent>()
+    val pendingIntents = HashMap<String, PendingIntent>()
 
     val notices = ArrayList<NoticeEntry>()
 

@@ -18,9 +18,9 @@ class LaunchNoticeIntentAction(
         var success = false
         try {
             val adapter = activity.viewModel
-            val canUsePending = adapter != null && NoticeCleaner.pendingIntents[item.id] != null
+            val canUsePending = adapter != null && NoticeCleaner.pendingIntents[item.intentKey] != null
             if (canUsePending) {
-                val pendingIntent = if (activity.viewModel != null) NoticeCleaner.pendingIntents[item.id] else null
+                val pendingIntent = if (activity.viewModel != null) NoticeCleaner.pendingIntents[item.intentKey] else null
                 pendingIntent!!.send()
                 success = true
             } else if (json.isNotEmpty()) {

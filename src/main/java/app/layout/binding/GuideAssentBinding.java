@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.R;
 
 public class GuideAssentBinding {
-  // Tells which constructor filled the shared fields below.
+  // Tells which constructor filled the shared fields below; kind 3 keeps its root in containerLayout.
   public final int viewType;
 
   public final Object rootView;
@@ -61,12 +61,12 @@ public class GuideAssentBinding {
     throw new NullPointerException(com.google.gson.internal.for__2.new__4(new byte[]{}, new byte[]{}).concat(name));
   }
 
-  public final RelativeLayout getRootView() {
+  public final View getRootView() {
     switch (this.viewType) {
-      case 0:
-      return (RelativeLayout) this.rootView;
+      case 3:
+      return (View) this.containerLayout;
       default:
-      return (RelativeLayout) this.rootView;
+      return (View) this.rootView;
     }
   }
 

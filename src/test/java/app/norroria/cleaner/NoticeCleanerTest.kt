@@ -1,6 +1,8 @@
 package app.norroria.cleaner
 
 import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
 import android.os.Process
 import android.os.UserHandle
 import android.provider.Settings
@@ -11,6 +13,8 @@ import app.media.FeatureSwitchListener
 import app.norroria.cleaner.service.NoticeListenerService
 import app.norroria.cleaner.ui.noticeclean.NoticeCleanerActivity
 import app.norroria.cleaner.ui.noticeclean.NotificationsListenerGuideActivity
+import com.blankj.utilcode.util.ThreadUtils
+import dao.ItemData
 import dao.NoticeEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 
 class NoticeCleanerTest : AppTest() {
 
-    private fun notice(pkg: String, id: Int, text: String = "You have a new message", flags: Int = 0): StatusBarNotification {
-        val n = Notification.Builder(app, "chat").setContentTitle("Anna").setContentText(text).build()
+    private fun notice(pkg: String, id: Int, text: String = "You have a new message", flags: Int = 0,
+                       open: PendingIntent? = null): StatusBarNotification {
+        val n = Notification.Builder(app, "chat").setContentTitle("Anna").setContentText(text).setContentIntent(open).build()
         n.flags = n.flags or flags
         return StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, n, UserHandle.getUserHandleForUid(0), null, 0L)
     }
@@ -63,5 +68,22 @@ class NoticeCleanerTest : AppTest() {
         posted.forEach { bar.addActiveNotification(it); service.onNotificationPosted(it) }
 
         assertEquals(listOf(2, 3, 4, 5, 6, 7), service.activeNotifications.map { it.id }.sorted())
+    }
+
+    @Test
+    fun aKeptNoticeOpensItsOwnAppsIntentWhenAnotherAppUsedTheSameId() {
+        FeatureSwitchListener(0).onChanged(listOf("com.chat", "com.mail").map { NoticeEntry(it) })
+        val service = Robolectric.buildService(NoticeListenerService::class.java).create().get()
+        listOf("com.chat", "com.mail").forEachIndexed { i, pkg ->
+            val open = PendingIntent.getActivity(app, i, Intent("open.$pkg"), PendingIntent.FLAG_IMMUTABLE)
+            notice(pkg, 1, open = open).let { shadowOf(service).addActiveNotification(it); service.onNotificationPosted(it) }
+        }
+        ThreadUtils.getSinglePool().submit {}.get()
+        val cleaner = Robolectric.buildActivity(NoticeCleanerActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+
+        // The first app's row, as the notice database delivers it.
+        cleaner.adapter.onItemClick(ItemData(1, "com.chat", "", "Anna", "You have a new message", 0L, ""), 0)
+        assertEquals("open.com.chat", nextStarted()!!.action)
     }
 }

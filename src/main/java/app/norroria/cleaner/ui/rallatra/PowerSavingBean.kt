@@ -88,7 +88,7 @@ class PowerSavingBean(
                         source.readInt(),
                         source.readInt(),
                         source.readInt(),
-                        source.readString()
+                        source.readString() ?: ""
                     )
             }
     }
