@@ -27,7 +27,7 @@ object AppSettings {
         var intentJson = ""
         val intent = sbn.notification.contentIntent
         if (intent != null) {
-            NoticeCleaner.pendingIntents["${sbn.id}/${sbn.packageName}/${sbn.tag ?: ""}"] = intent
+            NoticeCleaner.pendingIntents[ItemData.intentKey(sbn.id, sbn.packageName, sbn.tag ?: "")] = intent
             intentJson = GsonUtils.toJson(NoticeCleaner.extractIntentInfo(intent))
         }
         database.getNoticeHistoryDao().insert(

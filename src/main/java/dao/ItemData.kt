@@ -20,5 +20,9 @@ class ItemData(
     val count: Long get() = time
     val intentJson: String get() = extra ?: ""
     /** The key of its content intent in [app.media.NoticeCleaner.pendingIntents]: two apps' notices may share an id. */
-    val intentKey: String get() = "$id/$pkgName/$typeName"
+    val intentKey: String get() = intentKey(id, pkgName, typeName)
+
+    companion object {
+        fun intentKey(id: Int, pkgName: String?, typeName: String?) = "$id/$pkgName/$typeName"
+    }
 }
